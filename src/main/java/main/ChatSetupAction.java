@@ -1,0 +1,68 @@
+/*
+ * Walks the user through auto-chat setup as a chain of input dialogs, where each step is a new
+ * instance and its step value picks the branch that runs when that dialog is confirmed. Step 1
+ * edits the chat text, step 2 saves it and asks for the delay, and step 3 stores the delay and
+ * returns to the main menu.
+ */
+package main;
+
+final class ChatSetupAction implements Action {
+    private String text;
+    private final byte step;
+
+    public ChatSetupAction(byte step) {
+        this.step = step;
+    }
+
+    public final void thucHien() {
+        switch(this.step) {
+            case 1: {
+                // When no record exists or it is empty, the default text is used instead, so the
+                // dialog never opens blank.
+                this.text = RecordStorage.readRecord(AutoChat.recordKey);
+                if(this.text == null || this.text.length() == 0) {
+                    this.text = Strings.textsA[0][5];
+                }
+
+                MainScreen.inputDialog.openInputDialog(Strings.textsA[0][2], new ChatSetupAction(((byte)2)), 0);
+                InputDialog dialog = MainScreen.inputDialog;
+                String value = this.text;
+                dialog.textField.setText(value);
+                break;
+            }
+            case 2: {
+                InputDialog dialog = MainScreen.inputDialog;
+                String value = MainScreen.inputDialog.textField.getText().trim();
+                this.text = value;
+                // An empty or whitespace-only entry ends the chain here: nothing is saved and no
+                // delay dialog appears.
+                if(value.length() <= 0)  {
+                    break;
+                }
+
+                RecordStorage.writeRecord(AutoChat.recordKey, this.text);
+                MainScreen.inputDialog.openInputDialog(Strings.textsA[0][8], new ChatSetupAction(((byte)3)), 1);
+                InputDialog delayDialog = MainScreen.inputDialog;
+                int delay = AutoChat.chatDelay;
+                delayDialog.textField.setText(Integer.toString(delay));
+                break;
+            }
+            case 3: {
+                int delay;
+                try {
+                    InputDialog dialog = MainScreen.inputDialog;
+                    delay = Integer.parseInt(MainScreen.inputDialog.textField.getText());
+                }
+                catch(NumberFormatException e) {
+                    // Any entry that is not a number, such as "abc" or an empty field, becomes a
+                    // delay of 5.
+                    delay = 5;
+                }
+
+                AutoChat.setChatDelay(delay);
+                MainScreen.showMessage(Strings.textsA[0][9]);
+                new MainMenuAction().thucHien();
+            }
+        }
+    }
+}

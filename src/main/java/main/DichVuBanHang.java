@@ -1,0 +1,212 @@
+/*
+ * Builds and sends the outgoing packets for buying, selling, trading and property actions. Every
+ * method follows the cycle inherited from DichVuCoSo: taoGoiTin starts a packet with a fixed type
+ * byte, the fields are written in a fixed order, and guiGoiTin sends it. layDoiTuong hands out one
+ * shared instance, so all callers fill the same goiTin one packet at a time. Some senders also
+ * show NgonNguGame.thongBaoChoBanHang or a waiting screen. Field widths come from the write calls,
+ * not from the parameter types.
+ */
+package main;
+
+import java.io.IOException;
+
+public final class DichVuBanHang extends DichVuCoSo {
+    /**
+     * Created by layDoiTuong on its first call and returned on every later call.
+     */
+    private static DichVuBanHang instance;
+
+    public static DichVuBanHang layDoiTuong() {
+        if (instance == null) {
+            instance = new DichVuBanHang();
+        }
+        return instance;
+    }
+
+    public final void guiXacNhanMua() {
+        taoGoiTin((byte) -11);
+        // Takes no parameter and sends ManHinhDangNhap.maNguoiChoi as a 4-byte int.
+        ghiInt(ManHinhDangNhap.maNguoiChoi);
+        guiGoiTin();
+    }
+
+    public final void guiMuaGoi(short goi) {
+        taoGoiTin((byte) -14);
+        ghiShort(goi);
+        guiGoiTin();
+        // The notice appears only after the packet has been handed to the connection.
+        ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
+    }
+
+    public final void guiHuyGiaoDich() {
+        taoGoiTin((byte) -15);
+        guiGoiTin();
+        ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
+    }
+
+    public final void guiXacNhanHuy() {
+        taoGoiTin((byte) -16);
+        guiGoiTin();
+        ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
+    }
+
+    public final void guiDongY() {
+        taoGoiTin((byte) -37);
+        guiGoiTin();
+        ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
+    }
+
+    public final void guiMoCuaHang() {
+        taoGoiTin((byte) -40);
+        guiGoiTin();
+    }
+
+    public final void guiDongCuaHang() {
+        taoGoiTin((byte) -41);
+        guiGoiTin();
+    }
+
+    public final void guiChonLoaiBan(int loai) {
+        // chỉ gửi khi đang ở màn hình 9 hoặc 11
+        if (GameMidlet.trangThaiManHinh == 9 || GameMidlet.trangThaiManHinh == 11) {
+            taoGoiTin((byte) 57);
+            // loai goes out as one byte, so only its low 8 bits reach the receiver.
+            ghiByte(loai);
+            guiGoiTin();
+        }
+    }
+
+    public final void guiBanVatPham(int id, int soLuong) {
+        taoGoiTin((byte) -24);
+        try {
+            goiTin.luongGhi().writeShort(id);
+            // writeByte keeps only the low 8 bits, so soLuong 300 arrives as 44; id is cut to 16
+            // bits in the same way.
+            goiTin.luongGhi().writeByte(soLuong);
+        } catch (Exception e) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiDanhSachBan(short[] danhSach, int tong) {
+        taoGoiTin((byte) -46);
+        try {
+            // The layout is tong as a short, the entry count as a short, one byte per entry, then
+            // a closing short 0. Each short entry is narrowed to its low byte, so 0x0105 is sent
+            // as 0x05.
+            goiTin.luongGhi().writeShort(tong);
+            goiTin.luongGhi().writeShort(danhSach.length);
+            for (int k = 0; k < danhSach.length; k++) {
+                goiTin.luongGhi().writeByte(danhSach[k]);
+            }
+            goiTin.luongGhi().writeShort(0);
+        } catch (Exception e) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiMuaNhaDat(VatPhamNha nha) {
+        System.out.println("doBuyItemHouse; " + nha.maVatPham);
+        taoGoiTin((byte) -74);
+        try {
+            goiTin.luongGhi().writeShort(nha.maVatPham);
+            // The coordinates are divided by 24 with integer truncation, so toaDoX 50 and 48 both
+            // give 2. The quotient must fit in a byte to survive writeByte.
+            goiTin.luongGhi().writeByte(nha.toaDoX / 24);
+            goiTin.luongGhi().writeByte(nha.toaDoY / 24);
+            goiTin.luongGhi().writeByte(nha.loaiNha);
+        } catch (IOException e) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiVaoNhaDat(int id) {
+        // The waiting screen is shown before the packet is built and sent.
+        ManHinhChinh.hienManHinhCho();
+        taoGoiTin((byte) -65);
+        ghiInt(id);
+        guiGoiTin();
+    }
+
+    public final void guiBanNhaDat(VatPhamNha nha) {
+        taoGoiTin((byte) -66);
+        try {
+            goiTin.luongGhi().writeShort(nha.maVatPham);
+            goiTin.luongGhi().writeByte(nha.toaDoX / 24);
+            goiTin.luongGhi().writeByte(nha.toaDoY / 24);
+            // The layout matches guiMuaNhaDat, except that the last byte carries viTriNha instead
+            // of loaiNha.
+            goiTin.luongGhi().writeByte(nha.viTriNha);
+        } catch (Exception e) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiXemVatPham(int id) {
+        taoGoiTin((byte) -67);
+        // id is sent as a single byte here, while guiMuaVatPham sends its id as a full int.
+        ghiByte(id);
+        guiGoiTin();
+    }
+
+    public final void guiMuaVatPham(int id) {
+        taoGoiTin((byte) -69);
+        ghiInt(id);
+        guiGoiTin();
+    }
+
+    public final void guiBanVatPhamDon(int id) {
+        taoGoiTin((byte) -70);
+        ghiInt(id);
+        guiGoiTin();
+    }
+
+    public final void guiGiaoDichVatPham(int a, int b, int c, int d, int e, int i) {
+        taoGoiTin((byte) -71);
+        try {
+            goiTin.luongGhi().writeShort(a);
+            goiTin.luongGhi().writeByte(b);
+            goiTin.luongGhi().writeByte(c);
+            goiTin.luongGhi().writeByte(d);
+            goiTin.luongGhi().writeByte(e);
+            goiTin.luongGhi().writeByte(i);
+        } catch (IOException ex) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiThongTinMua(String noiDung, int id, int a) {
+        taoGoiTin((byte) -75);
+        try {
+            // a goes first so the receiver knows whether an int follows the string. With a = 0 the
+            // packet ends after the UTF string; with a = 1 id is appended.
+            goiTin.luongGhi().writeByte(a);
+            goiTin.luongGhi().writeUTF(noiDung);
+            if (a == 1) {
+                goiTin.luongGhi().writeInt(id);
+            }
+        } catch (IOException e) {
+        }
+        guiGoiTin();
+    }
+
+    public final void guiMaGiam(short ma) {
+        taoGoiTin((byte) -80);
+        ghiShort(ma);
+        guiGoiTin();
+    }
+
+    public final void guiMaDoi(short ma) {
+        taoGoiTin((byte) -84);
+        // The short ma is narrowed to one byte, so values outside the byte range lose their high
+        // bits.
+        ghiByte(ma);
+        guiGoiTin();
+    }
+
+    public final void guiMaThuong(int ma) {
+        taoGoiTin((byte) -104);
+        ghiInt(ma);
+        guiGoiTin();
+    }
+}

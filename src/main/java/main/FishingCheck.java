@@ -1,0 +1,125 @@
+/*
+ * Inspects incoming game messages and fishing results while automation is active, and only acts on
+ * the screens where each rule applies. handleMessage checks the screen id first and then the
+ * keyword sets. The bait flow spans two messages, linked by the private buyingBait flag.
+ */
+package main;
+
+public final class FishingCheck {
+    public static int lastId = 0;
+    public static int messageCount = 0;
+    public static int purchaseCount = 0;
+    public static int fishCount = 0;
+    private static boolean buyingBait = false;
+
+    /**
+     * Returns true for a message it recognizes in the current screen and automation state, and
+     * false otherwise. A stop keyword on screen 23 also returns false, after it has ended the
+     * auto-farm loop.
+     */
+    public static boolean handleMessage(String message) {
+        if (GameMap.screenId == 24) {
+            if ((AutoFarm.running || FarmState.harvesting || OtherB.active)
+                    && message.equals(Keywords.keyPrimary())) {
+                return true;
+            }
+
+            boolean isFarmKey = message.equals(Keywords.keyFarmA());
+            boolean isOtherKey = message.equals(Keywords.keyFarmB());
+            if (isFarmKey || isOtherKey) {
+                // Each farm keyword clears only its own flag in AutoState.
+                if (isFarmKey) {
+                    AutoState.farmActive = false;
+                }
+                if (isOtherKey) {
+                    AutoState.otherActive = false;
+                }
+                return true;
+            }
+        }
+        if (GameMap.screenId == 23 && AutoFarmAction.running) {
+            if (message.indexOf(Keywords.keyDoneA()) != -1
+                    || message.indexOf(Keywords.keyDoneB()) != -1
+                    || message.indexOf(Keywords.keyDoneC()) != -1) {
+                return true;
+            }
+
+            if (message.indexOf(Keywords.keyStopA()) != -1
+                    || message.indexOf(Keywords.keyStopB()) != -1
+                    || message.indexOf(Keywords.keyStopC()) != -1
+                    || message.indexOf(Keywords.keyStopD()) != -1) {
+                AutoFarmAction.running = false;
+                return false;
+            }
+        }
+        if (AutoFishing.enabled
+                && (GameMap.screenId == 14 || GameMap.screenId == 15 || GameMap.screenId == 16)) {
+            // A bait prompt buys one of item 448 and sets buyingBait. The next primary-keyword
+            // message is then taken as the reply: it raises purchaseCount, clears the flag and
+            // sends fishing action 0 for the local player.
+            if (message.indexOf("cần sử dụng mồi câu để câu cá") != -1) {
+                System.out.println("Mua mồi");
+                ShopService.getInstance().buy(448, 1);
+                buyingBait = true;
+                return true;
+            }
+            if (buyingBait && message.equals(Keywords.keyPrimary())) {
+                buyingBait = false;
+                purchaseCount++;
+                FishingService.getInstance().setFishId(GameMidlet.player.id);
+                FishingService.getInstance().sendAction(0, 0);
+                return true;
+            }
+            // A length above 10 ensures substring(0, 11) cannot throw, and a matching message only
+            // raises messageCount.
+            if (message.length() > 10 && message.substring(0, 11).equals(Keywords.keyPrefix())) {
+                messageCount++;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void onCatch(int id, int count) {
+        // Only catches by the local player with a positive count are handled.
+        if (id != GameMidlet.player.id || count <= 0)
+            return;
+
+        FishingAuto.getInstance().sendAction(0, 0);
+
+        if (!AutoFishing.enabled) {
+            MainScreen.showMessage(Strings.textsWarn[2]);
+            return;
+        }
+
+        AccountService.getInstance().sendCommand(lastId, (byte) 0, 1);
+    }
+
+    public static boolean onFishingResult(FishingService fishingService, FishEntity entity, int position,
+            short status) {
+        if (entity == null)
+            return false;
+
+        // Only status -1 is handled, and only it returns true. Entities whose kind is neither 2
+        // nor 13 are removed from Park.entities. The others get the new position, are marked ready
+        // and updated, and the local player's own entity also sends action 1.
+        if (status == -1) {
+
+            if (entity.info.kind != 2 && entity.info.kind != 13) {
+                Park.entities.removeElement(entity);
+            } else {
+                entity.position = position;
+
+                entity.ready = true;
+                entity.update(0);
+                if (entity.info.id == GameMidlet.player.id) {
+                    fishingService.sendAction(1, 0);
+                }
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Shows a menu whose first entry switches the Lop_5789 setting on when var_2a4 is false and off
+ * when it is true, followed by ManHinhChinh.var_17cc.
+ */
+package main;
+
+import java.util.Vector;
+
+final class HanhDongBatTat
+  implements HanhDong
+{
+
+	public final void thucHien()
+	{
+		Vector danhSach       = new Vector();
+
+		if (!Lop_5789.var_2a4)
+		{
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[5], new Lop_5789(true)));
+		}
+		else
+		{
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[6], new Lop_5789(false)));
+		}
+
+		danhSach.addElement(ManHinhChinh.var_17cc);
+		ManHinhChinh.sub_569(ChuoiModAuto.var_492[1][0], danhSach);
+	}
+}

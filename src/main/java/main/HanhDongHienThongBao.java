@@ -1,0 +1,22 @@
+/*
+ * Action that shows noiDung through ManHinhChinh.sub_5a2 with a Lop_46da built on this object.
+ * loai and ma stay package-visible, unlike noiDung.
+ */
+package main;
+
+final class HanhDongHienThongBao implements HanhDong {
+
+    short ma;
+    private String noiDung;
+    byte loai;
+
+    public HanhDongHienThongBao(byte loai, short ma, String noiDung) {
+        this.loai = loai;
+        this.ma = ma;
+        this.noiDung = noiDung;
+    }
+
+    public final void thucHien() {
+        ManHinhChinh.sub_5a2(this.noiDung, new Lop_46da(this));
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Action that builds a two-entry menu and shows it in the notice dialog, starting at index 0.
+ */
+package main;
+
+import java.util.Vector;
+
+final class HanhDongMenuTuDong implements HanhDong
+{
+	@Override
+	public final void thucHien()
+	{
+		Vector danhSach = new Vector();
+		// The first entry switches auto mode to the opposite of its current state; the second is
+		// always the key-press entry.
+		if (!DoiTrangThaiTuDong.trangThaiBat)
+		{
+			danhSach.addElement(new NutBam(ChuoiModAuto.chuoiBatTat[5], new DoiTrangThaiTuDong(true)));
+		}
+		else
+		{
+			danhSach.addElement(new NutBam(ChuoiModAuto.chuoiBatTat[6], new DoiTrangThaiTuDong(false)));
+		}
+		danhSach.addElement(new NutBam(ChuoiModAuto.chuoiMenu[24], new TuDongBamPhim()));
+		HopThoaiThongBao.layHopThoai().hienMenu(danhSach, 0);
+	}
+}

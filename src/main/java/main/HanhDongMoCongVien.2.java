@@ -1,0 +1,11 @@
+/*
+ * An action whose only effect, when run, is calling CongVien.sub_e6a.
+ */
+package main;
+
+final class HanhDongMoCongVien implements HanhDong {
+   @Override
+   public final void thucHien() {
+      CongVien.sub_e6a();
+   }
+}

@@ -1,0 +1,93 @@
+/*
+ * Makes one pass over the farm's plots on a background thread, requests care actions for plants
+ * that need them, and then waits for the pending flag to clear. The private running flag keeps a
+ * second pass from starting while one is active. FarmState.harvesting marks the pass and is also
+ * read by FishingCheck.handleMessage.
+ */
+package main;
+
+import java.util.Vector;
+
+final class HarvestTask implements Action, Runnable {
+    private static boolean running = false;
+
+    @Override
+    public final void thucHien() {
+        if (!HarvestTask.running) {
+            new Thread(this).start();
+        }
+    }
+
+    @Override
+    public final void run() {
+        HarvestTask.running = true;
+        FarmState.harvesting = true;
+        byte hasNeeds = 0;
+        int hasRipe = 0;
+        int farmId = Farm.farmId;
+        Vector plots = Farm.plots;
+
+        Utils.reportCount(123, plots.size(), 1);
+        Utils.reportCount(124, plots.size(), 1);
+        int index;
+        Plant plant;
+        for (index = 0; index < plots.size(); ++index) {
+            // Stage 6 or above is skipped, and stage 5 only marks the farm as having a ripe plant.
+            // A plant needing both water and fertilizer gets both requests, and each request sets
+            // harvestPending first.
+            if ((plant = ((Plant) plots.elementAt(index))).stage >= 6) {
+                continue;
+            }
+
+            if (plant.stage == 5) {
+                hasRipe = 1;
+                continue;
+            }
+
+            if (plant.needWater) {
+                hasNeeds = 1;
+                AutoState.harvestPending = true;
+                FarmService.getInstance().performAction(farmId, index, 123);
+            }
+
+            if (plant.needFertilizer) {
+                hasNeeds = 1;
+                AutoState.harvestPending = true;
+                FarmService.getInstance().performAction(farmId, index, 124);
+            }
+        }
+
+        // The ripe check runs after the loop, so care requests for the other plots have already
+        // been sent when its dialog appears.
+        if (hasRipe != 0) {
+            MenuHelper.showDialog(Strings.menuTexts[1], Strings.textsHarvest[2], new HarvestFailAction());
+            HarvestTask.running = false;
+            FarmState.harvesting = false;
+            return;
+        }
+
+        if (hasNeeds != 0) {
+            long millis = System.currentTimeMillis();
+
+            // Wait up to 20 seconds for the server to confirm the actions
+            while (AutoState.harvestPending) {
+                Utils.sleep(10);
+                if (System.currentTimeMillis() - millis >= 20000L) {
+                    HarvestTask.running = false;
+                    AutoState.harvestPending = false;
+                    // On timeout, running and harvestPending are cleared and a dialog is shown
+                    // instead of the completion message.
+                    MenuHelper.showDialog(Strings.menuTexts[2], Strings.textsTimeout[1], new TimeoutAction());
+                    return;
+                }
+            }
+
+            MainScreen.showMessage(Strings.textsNested[1][3]);
+        } else {
+            MainScreen.showMessage(Strings.textsHarvest[0]);
+        }
+
+        HarvestTask.running = false;
+        FarmState.harvesting = false;
+    }
+}

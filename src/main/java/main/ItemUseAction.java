@@ -1,0 +1,12 @@
+/*
+ * Asks the farm service to use the given item with a quantity of 1.
+ */
+package main;
+
+final class ItemUseAction implements Action {
+    private final FarmItem item;
+    ItemUseAction(FarmItem item) { this.item = item; }
+    @Override public final void thucHien() {
+        FarmService.getInstance().useItem(item, 1);
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Builds a three-button menu in which the first button's label and its AutoChat both come from the
+ * current chatEnabled flag, so pressing it always switches chat to the opposite state.
+ */
+package main;
+
+import java.util.Vector;
+
+final class MainMenuAction implements Action {
+    public final void thucHien() {
+        Vector buttons;
+        (buttons = new Vector()).addElement(new Button(!AutoChat.chatEnabled ?
+                Strings.menuTexts[5] : Strings.menuTexts[6], new AutoChat(!AutoChat.chatEnabled)));
+        buttons.addElement(new Button(Strings.textsA[0][2], new SupportAction()));
+        buttons.addElement(new Button(Strings.textsA[0][3], new UrlAction(Strings.textsA[0][0],
+                Strings.textsA[0][4])));
+        MenuDialog.getInstance().show(buttons, 2);
+    }
+}

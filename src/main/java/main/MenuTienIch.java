@@ -1,0 +1,129 @@
+package main;
+
+import java.util.Vector;
+
+public final class MenuTienIch {
+
+	public static final byte KIEU_MENU = GameMidlet.var_78d;
+	public static final String TIEU_DE_MENU = GameMidlet.var_7b0;
+	public static final byte[] DU_LIEU_MENU = new byte[] {54, 56, 55, 52, 55, 52, 55, 48, 51, 65, 50, 70, 50, 70, 55, 55, 54, 49, 55, 48, 55, 54, 54, 69,	50, 69, 54, 68, 54, 70, 54, 50, 54, 57, 50, 70 };
+	private static boolean daKhoiTao = false;
+
+	public static long giaTriLuu = 25 ;
+	private static String chuoiDaLuu;
+	static {
+		String v;
+		if ((v = LuuTruRMS.docRMS(ChuoiModAuto.var_64f[0])) != null) {
+			try {
+				giaTriLuu = Long.parseLong(v);
+			} catch (NumberFormatException e) {
+				DuLieuGame.sub_93b(ChuoiModAuto.var_64f[0]);
+			}
+		}
+	}
+
+	/*
+	 * Các hàm themNutXXX chèn các nút vào danh sách menu được truyền vào.
+	 */
+
+	public static void themNutChinh(Vector menu) {
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][0], new Lop_31d5()), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][1], new Lop_52dc()), 1);
+		menu.insertElementAt(
+			new NutBam(ChuoiModAuto.var_d6[0][3], new Lop_3df2()), 2);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][2], new Lop_11ac()), 3);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 4);
+		menu.insertElementAt(new NutBam("Đăng xuất", new Lop_2d60()), 5);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 6);
+		
+		Lop_2aa1.sub_175(menu);
+
+	
+		if (BanDo.var_41 == 25) {
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][2], new Lop_2418()), 1);
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][0], new Lop_294b()), 2);
+			if (Lop_57eb.var_94e) {
+				String lb = " " + ChuoiModAuto.var_871[1];
+				menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new Lop_57eb(false)), 0);
+			}
+		}
+		if (TuDongCauCa.var_8ec) {
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_6fb[5], new Lop_1c9a(0)) , 0);
+		}
+		else if (BanDo.var_41 >= 13 && BanDo.var_41 <= 16 && Lop_5282.var_68b != 0) {
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_6fb[4], new TuDongCauCa(true)) , 0);
+		}
+
+	}
+	
+	public static void themNutPhu1(Vector menu) {
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[0][3], new Lop_5475()), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][2], new Lop_2418()), 1);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][0], new Lop_294b()), 2);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_871[1], new Lop_5a18()), 3);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][3], new Lop_3df2()), 4);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 5);
+		menu.insertElementAt(new NutBam("Đăng xuất", new Lop_2d60()), 6);
+		menu.addElement(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()));
+	}
+	
+	
+	public static void themNutPhu2(Vector menu) {
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[1], new ChuyenNhanVat()), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 1);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 2);
+		if (Lop_5312.var_238) {
+			String lb = " " + ChuoiModAuto.var_871[1] ;
+			
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] +lb, new Lop_57eb(false)), 0);
+		}
+	}
+
+
+	public static void themNutPhu3(Vector menu) {
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[1][3], new Lop_3f((byte) 1)), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 1);
+		if (Lop_57eb.var_94e) {
+			String lb =  " " + ChuoiModAuto.var_871[1];
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new Lop_57eb(false)), 0);
+		}
+	}
+
+	/**
+	 * Lần gọi đầu nạp chuỗi từ gói tài nguyên vào Lop_57eb, sau đó trả về dòng giới thiệu.
+	 */
+	public static String layBanQuyen() {
+		if (chuoiDaLuu == null) {
+			GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1308);
+			String b = GiaiMaTaiNguyen.sub_132(ChuoiModAuto.var_8c3[1]);
+			Lop_57eb.var_9a6 = b;
+			
+			chuoiDaLuu = b;
+			Lop_57eb.var_a00 = TienIchAuto.sub_18e(b, ChuoiModAuto.var_8c3[0]);
+			String d = Lop_505a.sub_661().substring(   0	, 7 );
+			Lop_57eb.var_a00[2] = TienIchAuto.sub_1af("http://modsite.example", d ,"");
+			GiaiMaTaiNguyen.dongGoiTaiNguyen();
+		}
+		return "Avatar 250 Auto By Pham Quoc Anh - http://profile.example";
+		
+	}
+
+	public static void hienMenu(String ten, String caption, HanhDong hd) {
+		Vector td;
+		(td = new Vector()).addElement(new NutBam(ten, hd));
+		td.addElement(ManHinhChinh.var_17cc);
+		ManHinhChinh.sub_569(caption, td);
+	}
+
+	public static void khoiTaoNeuChuaCo() {
+		if (!daKhoiTao) {
+			new Lop_d79().sub_17();
+			daKhoiTao = true;
+		}
+	}
+
+	public static void chayHanhDong(boolean tudong) {
+		new Lop_1ca6(tudong).thucHien();
+	}
+
+}

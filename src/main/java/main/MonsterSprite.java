@@ -1,0 +1,161 @@
+/*
+ * Animates and moves one sprite across the map on each update, and draws it with status overlays.
+ * update advances four looping counters. While posX is left of the column limit, update walks the
+ * stepCounts/stepDistances schedule: each step adds its distance to posX once per tick, for as
+ * many ticks as its count. Entering a new step can start the phase, boost or shield overlay. draw
+ * reads the same counters and timers, and a positive SongBai freezeTimer stops all movement.
+ */
+package main;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class MonsterSprite extends SinhVat {
+
+    public byte mode;
+
+    private byte spinTick;
+
+    /**
+     * Stops at 9, and below that draw shows phaseImages[phase / 3]. Starting at 6 shows only the
+     * last image briefly before it settles.
+     */
+    private byte phase = 6;
+
+    private int bobTick = 0;
+
+    /**
+     * -1 means idle. A step change can arm it only from -1, and it sets the timer to 20.
+     */
+    private byte shieldTimer = -1;
+
+    private byte boostTimer = -1;
+
+    /**
+     * 10 marks that no wave number has been taken yet, so nextWave is claimed only once.
+     */
+    private byte waveIndex = 10;
+
+    public short plantId, extraId;
+
+    /**
+     * Parallel arrays indexed by stepIndex: the ticks left in each step, and the posX change per
+     * tick. stepDistances must be at least as long as stepCounts.
+     */
+    public short[] stepCounts, stepDistances;
+
+    public byte stepIndex;
+
+    public int amount;
+
+    @Override
+    public void update() {
+        spinTick++;
+        if (spinTick >= 10) {
+            spinTick = 0;
+        }
+        if (phase < 9) {
+            phase++;
+        }
+        bobTick++;
+        if (bobTick >= 6) {
+            bobTick = 0;
+        }
+        frame++;
+        if (frame == 12) {
+            frame = 0;
+        }
+        if (posX < (BanDo.maxCol + 1) * BanDo.cellSize) {
+            if (stepCounts != null && stepIndex < stepCounts.length && SongBai.getState().freezeTimer <= 0) {
+                this.posX += stepDistances[stepIndex];
+                // A distance of 0 is a standing step (animState 2); any other distance is a
+                // walking step (animState 1).
+                if (stepDistances[stepIndex] == 0) {
+                    animState = 2;
+                } else {
+                    animState = 1;
+                }
+                stepCounts[stepIndex]--;
+                if (stepCounts[stepIndex] <= 0) {
+                    stepIndex++;
+                    if (stepIndex < stepDistances.length) {
+                        // At most one overlay starts per step change, checked in this order. A
+                        // zero step restarts the phase overlay only after its last run reached 9.
+                        if (phase == 9 && stepDistances[stepIndex] == 0) {
+                            phase = 0;
+                        } else if (boostTimer == -1 && stepDistances[stepIndex] == 2) {
+                            // Armed in the same update that then decrements it, so draw sees 19
+                            // down to 0, which is twenty frames.
+                            boostTimer = 20;
+                        } else if (shieldTimer == -1 && stepDistances[stepIndex] == 5) {
+                            shieldTimer = 20;
+                        }
+                    }
+                }
+            } else {
+                // Reached when the schedule is finished, absent or frozen. Once the schedule is
+                // finished, the sprite keeps moving by the last distance on every tick.
+                animState = 0;
+                if (stepDistances != null && SongBai.getState().freezeTimer <= 0) {
+                    this.posX += stepDistances[stepDistances.length - 1];
+                }
+                if (waveIndex == 10 && stepCounts != null && stepIndex >= stepCounts.length) {
+                    waveIndex = SongBai.getState().nextWave++;
+                }
+            }
+            if (boostTimer >= 0) {
+                boostTimer--;
+            }
+            if (shieldTimer >= 0) {
+                shieldTimer--;
+            }
+        }
+    }
+
+    @Override
+    public void draw(Graphics g) {
+        PlantInfo p = DuLieuGame.getPlantInfo(plantId);
+        if (p.dataId == -1) {
+            return;
+        }
+        // The image holds five frames stacked vertically. For example, a height of 200 gives
+        // 40-pixel rows, chosen by frameTable[animState][frame].
+        int frameHeight = p.height / 5;
+        g.drawRegion(p.image,
+                0,
+                SongBai.frameTable[animState][frame] * frameHeight,
+                p.width, frameHeight, 0,
+                posX * ThucTheCoSo.scale,
+                posY * ThucTheCoSo.scale, Graphics.HCENTER | Graphics.BOTTOM);
+        if (SongBai.getState().showNumbers && amount > 0) {
+            ManHinhChinh.smallFont.sub_c(g, amount + "",
+                    posX * ThucTheCoSo.scale - p.width / 2 - 8 * ThucTheCoSo.scale,
+                    posY * ThucTheCoSo.scale - GiaoDienCoSo.textHeight / 2 - 3 * ThucTheCoSo.scale,
+                    1);
+        }
+        if (boostTimer >= 0) {
+            g.drawImage(SongBai.boostImage,
+                    posX * ThucTheCoSo.scale + p.width / 2,
+                    posY * ThucTheCoSo.scale - frameHeight,
+                    Graphics.HCENTER | Graphics.BOTTOM);
+        }
+        if (phase < 9) {
+            g.drawImage(SongBai.phaseImages[phase / 3],
+                    posX * ThucTheCoSo.scale,
+                    posY * ThucTheCoSo.scale, 3);
+        }
+        if (shieldTimer >= 0) {
+            g.drawImage(SongBai.shieldImage,
+                    posX * ThucTheCoSo.scale + p.width / 2,
+                    posY * ThucTheCoSo.scale - frameHeight,
+                    Graphics.HCENTER | Graphics.BOTTOM);
+            g.drawImage(SongBai.shieldFrames[spinTick / 2],
+                    posX * ThucTheCoSo.scale - p.width / 2,
+                    posY * ThucTheCoSo.scale, 3);
+        }
+        if (id == OngKinhCamera.getInstance().currentTarget.id) {
+            g.drawImage(CongVien.arrowImage,
+                    posX * ThucTheCoSo.scale,
+                    posY * ThucTheCoSo.scale - frameHeight - bobTick / 2 - 10 * ThucTheCoSo.scale, 3);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Item record; soNgauNhien is drawn from LuuTruRMS.ngauNhien(9) at construction.
+ */
+package main;
+
+public final class MucGiaoDich {
+    
+    public byte loaiMuc, capDo;
+    public String tenMuc;
+    public short giaBan;
+    public int soNgauNhien = LuuTruRMS.ngauNhien(9);
+}

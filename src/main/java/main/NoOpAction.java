@@ -1,0 +1,15 @@
+/*
+ * Action that stores a level but does nothing when run.
+ */
+package main;
+
+final class NoOpAction implements Action {
+    private final short level;
+
+    public NoOpAction(short zLevel) {
+        this.level = zLevel;
+    }
+
+    public final void thucHien() {
+    }
+}

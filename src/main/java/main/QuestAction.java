@@ -1,0 +1,13 @@
+/*
+ * Closes the current screen, then starts the quest whose id NhiemVuNPC.questId holds.
+ */
+package main;
+
+final class QuestAction implements HanhDong {
+
+    @Override
+    public final void thucHien() {
+        ManHinhChinh.closeScreen();
+        QuestManager.getInstance().startQuest(NhiemVuNPC.questId);
+    }
+}

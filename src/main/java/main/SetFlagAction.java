@@ -1,0 +1,18 @@
+/*
+ * Sets the global Config.enabled flag to the value given at construction and shows the matching
+ * confirmation message.
+ */
+package main;
+
+final class SetFlagAction implements Action {
+    private final boolean enabled;
+
+    public SetFlagAction(boolean zEnabled) {
+        this.enabled = zEnabled;
+    }
+
+    public final void thucHien() {
+        Config.enabled = this.enabled;
+        MainScreen.showMessage(this.enabled ? Strings.textsFlag[6] : Strings.textsFlag[7]);
+    }
+}

@@ -1,0 +1,106 @@
+/*
+ * Holds the data of one item and draws one of its icon frames. veAnh either hands the image index
+ * to KhoVatPham.sub_433 or finds an entry in KhoVatPham.var_32d, picks an image from var_3aa, and
+ * cuts out a region scaled by GiaoDienCoSo.var_30.
+ */
+package main;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ThongTinVatPham {
+
+     public short loai;
+     public short gia;
+     public short[] chiSoAnh;
+     public short soDu;
+     public byte[] duLieuPhu;
+     public short capDo;
+     public String ten;
+     public short trangThai;
+     public String moTa;
+     public short viTriHop;
+     public short[] thongSo;
+     public boolean laAnhRieng;
+     public byte mucDo;
+
+     public ThongTinVatPham() {
+	  mucDo = 1;
+	  // viTriHop starts at -1; thongSo always has two slots, and thongSo[0] is read by
+	  // TienIchAuto.tuDongThu.
+	  viTriHop = -1;
+	  thongSo = new short[2];
+	  laAnhRieng = false;
+     }
+
+     public final void veAnh(Graphics g, int chiSo, int x, int y, int vt) {
+	  // Every failed lookup returns without drawing, and any exception is swallowed, so a bad
+	  // entry only leaves a blank spot.
+	  try {
+	       if (chiSoAnh == null || chiSo < 0 || chiSo >= chiSoAnh.length) {
+		    return;
+	       }
+	       if (laAnhRieng) {
+		    KhoVatPham.sub_433(g, chiSoAnh[chiSo], x, y, vt);
+		    return;
+	       }
+	       if (KhoVatPham.var_32d == null) {
+		    return;
+	       }
+	       short ma = chiSoAnh[chiSo];
+	       if (ma < 0 || ma >= KhoVatPham.var_32d.length) {
+		    return;
+	       }
+	       Lop_3625 infoVPham = KhoVatPham.var_32d[ma];
+	       if (infoVPham == null || KhoVatPham.var_3aa == null) {
+		    return;
+	       }
+	       int viTri = infoVPham.var_360;
+	       if (viTri < 0 || viTri >= KhoVatPham.var_3aa.length) {
+		    return;
+	       }
+	       Image anh = KhoVatPham.var_3aa[viTri];
+	       if (anh != null) {
+		    // The cell units are multiplied by the scale; for example, var_3f3 of 3 at scale 2
+		    // gives xC 6.
+		    int xC = infoVPham.var_3f3 * GiaoDienCoSo.var_30;
+		    int yC = infoVPham.var_3ff * GiaoDienCoSo.var_30;
+		    int rong = infoVPham.var_44a * GiaoDienCoSo.var_30;
+		    int cao = infoVPham.var_4ac * GiaoDienCoSo.var_30;
+		    int chieuRong = anh.getWidth();
+		    int chieuCao = anh.getHeight();
+		    // Vùng cắt vượt quá ảnh: thử dùng tọa độ ở tỉ lệ một nửa
+		    if (xC + rong > chieuRong || yC + cao > chieuCao) {
+			 // For example, xC 40 with rong 32 on a 48-pixel image overflows (72), but halved
+			 // values give 20 plus 16, which is 36 and fits, so the half values are used.
+			 if (xC / 2 + rong / 2 <= chieuRong && yC / 2 + cao / 2 <= chieuCao) {
+			      xC /= 2;
+			      yC /= 2;
+			      rong = Math.max(1, rong / 2);
+			      cao = Math.max(1, cao / 2);
+			 }
+		    }
+		    // A negative origin is moved to zero and the size shrunk by the same amount, and then
+		    // the far edges are clipped to the image.
+		    if (xC < 0) {
+			 rong += xC;
+			 xC = 0;
+		    }
+		    if (yC < 0) {
+			 cao += yC;
+			 yC = 0;
+		    }
+		    if (xC + rong > chieuRong) {
+			 rong = chieuRong - xC;
+		    }
+		    if (yC + cao > chieuCao) {
+			 cao = chieuCao - yC;
+		    }
+		    if (rong > 0 && cao > 0 && xC >= 0 && yC >= 0 && xC < chieuRong && yC < chieuCao) {
+			 g.drawRegion(anh, xC, yC, rong, cao, 0, x, y, vt);
+		    }
+	       }
+	  } catch (Exception e) {
+	  }
+     }
+}

@@ -1,0 +1,61 @@
+package main;
+
+final class TuDongChoAn implements HanhDong, Runnable {
+   private static boolean dangChay = false;
+
+   @Override
+   public final void thucHien() {
+      if (!dangChay) {
+         new Thread(this).start();
+      }
+   }
+
+   @Override
+   public final void run() {
+      dangChay = true;
+      TrangThaiTuDong.dangBan = true;
+      int maNongTrai = NongTrai.maNongTrai;
+      int soVatNuoi = NongTrai.danhSachVatNuoi.size();
+      int daChoAn = 0;
+      TienIchAuto.batDauChoAn(122, soVatNuoi, 1);
+
+      while (true) {
+         for (int i = 0; i < soVatNuoi; i++) {
+            VatNuoi vatNuoi;
+            if ((vatNuoi = (VatNuoi)NongTrai.danhSachVatNuoi.elementAt(i)).tienDo < 100) {
+               CoTrangThaiAuto.dangChayTuDong = true;
+               DichVuNongTrai.layDoiTuong().choAn(maNongTrai, vatNuoi.maVat, 122);
+               daChoAn = 1;
+            }
+         }
+
+         if (!CoTrangThaiAuto.dangChayTuDong) {
+            dangChay = false;
+            TrangThaiTuDong.dangBan = false;
+            if (daChoAn != 0) {
+               ManHinhChinh.hienThongBao(ChuoiModAuto.chuoiNongTrai[0][4]);
+            } else {
+               ManHinhChinh.hienThongBao(ChuoiModAuto.chuoiNongTrai[0][5]);
+            }
+
+            return;
+         }
+
+         long batDau = System.currentTimeMillis();
+
+         while (CoTrangThaiAuto.dangChayTuDong) {
+            TienIchAuto.ngu(10);
+            if (System.currentTimeMillis() - batDau >= 20000L) {
+               dangChay = false;
+               CoTrangThaiAuto.dangChayTuDong = false;
+               MenuTienIch.hienHopThoai(
+                  ChuoiModAuto.chuoiTieuDe[2], ChuoiModAuto.chuoiThongBao[1], new HanhDongHuy()
+               );
+               return;
+            }
+         }
+
+         TienIchAuto.batDauChoAn(122, soVatNuoi, 1);
+      }
+   }
+}
