@@ -1,0 +1,219 @@
+/*
+ * Stand-in for the game server (not client code): the stand-in's own small content catalogue.
+ * The real game's data sets and art are not available, so this server defines a few made-up
+ * records of its own (clothing parts, usable items) and serves them in the layouts the client's
+ * loaders parse (DuLieuGame.readImageData, sub_1a1, readItemInfo, readMapItemTypes, readMapTypes,
+ * XuLyTinDuLieuGame -14). Its one big image is drawn here at start (plain coloured boxes, one per
+ * part), so every region the parts point at exists. Prices, categories and genders below are the
+ * stand-in's own rules and are what the shop and the money checks use.
+ */
+package server;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+final class DuLieuMau {
+    /** Version of every data set and of the big image; the client caches by it (-11). */
+    static final int PHIEN_BAN = 1;
+    /** Id of the one big image the regions live in. */
+    static final short MA_ANH_LON = 0;
+
+    /** A clothing part (client: Lop_1b33 base part, baseId -1). Ids are 0..n-1 without gaps. */
+    static final class Phan {
+        final short ma;
+        final String ten;
+        final int gia;        // price in money (var_5c8[0])
+        final short gia2;     // price in the second currency (var_5c8[1])
+        final byte loai;      // category var_5d5: 10, 20, 30, 40, 50 (the client groups by these)
+        final byte gioiTinh;  // var_130: 0 both, 1 or 2
+        final int rong, cao, lechY, mau;
+        int x, y;             // place of its box in the big image
+
+        Phan(int ma, String ten, int gia, int gia2, int loai, int gioiTinh, int rong, int cao, int lechY, int mau) {
+            this.ma = (short) ma;
+            this.ten = ten;
+            this.gia = gia;
+            this.gia2 = (short) gia2;
+            this.loai = (byte) loai;
+            this.gioiTinh = (byte) gioiTinh;
+            this.rong = rong;
+            this.cao = cao;
+            this.lechY = lechY;
+            this.mau = mau;
+        }
+    }
+
+    /** A usable item (client: item info record of readItemInfo; chest entries of -4 / -101). */
+    static final class VatPham {
+        final short ma;
+        final String ten;
+        final String moTa;
+        final int gia;
+        final byte kieu;
+        final short bieuTuong;
+
+        VatPham(int ma, String ten, String moTa, int gia, int kieu, int bieuTuong) {
+            this.ma = (short) ma;
+            this.ten = ten;
+            this.moTa = moTa;
+            this.gia = gia;
+            this.kieu = (byte) kieu;
+            this.bieuTuong = (short) bieuTuong;
+        }
+    }
+
+    static final List<Phan> PHAN = new ArrayList<Phan>();
+    static final List<VatPham> VAT_PHAM = new ArrayList<VatPham>();
+
+    static {
+        // Character creation (ManHinhChonHat) always adds part 0 and part 4 and picks one part of
+        // category 10, 20 and 50 that fits the chosen gender, so each of those must exist.
+        PHAN.add(new Phan(0, "Dang nguoi", 0, 0, 0, 0, 14, 30, -32, 0xE0B890));
+        PHAN.add(new Phan(1, "Toc ngan", 200, 2, 10, 1, 16, 8, -40, 0x403020));
+        PHAN.add(new Phan(2, "Toc dai", 200, 2, 10, 2, 16, 12, -40, 0x302010));
+        PHAN.add(new Phan(3, "Toc xu", 300, 3, 10, 0, 18, 9, -41, 0xC08020));
+        PHAN.add(new Phan(4, "Mat", 0, 0, 30, 0, 10, 6, -34, 0x202020));
+        PHAN.add(new Phan(5, "Ao xanh", 150, 1, 20, 0, 16, 12, -24, 0x3060D0));
+        PHAN.add(new Phan(6, "Ao do", 150, 1, 20, 1, 16, 12, -24, 0xD03030));
+        PHAN.add(new Phan(7, "Vay hong", 180, 2, 20, 2, 18, 14, -24, 0xF080B0));
+        PHAN.add(new Phan(8, "Quan den", 120, 1, 50, 0, 14, 10, -12, 0x202040));
+        PHAN.add(new Phan(9, "Quan jean", 160, 2, 50, 1, 14, 10, -12, 0x4060A0));
+        PHAN.add(new Phan(10, "Giay trang", 160, 2, 50, 2, 14, 10, -12, 0xF0F0F0));
+        PHAN.add(new Phan(11, "Mu luoi trai", 400, 4, 40, 0, 18, 6, -46, 0x20A040));
+        PHAN.add(new Phan(12, "Mu cao boi", 600, 6, 40, 0, 22, 7, -47, 0x8B5A2B));
+
+        VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0));
+        VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1));
+        VAT_PHAM.add(new VatPham(2, "Phao hoa", "Ban len troi", 120, 0, 2));
+
+        // Boxes are laid out left to right in rows of the 128x64 image.
+        int x = 0, y = 0, hangCao = 0;
+        for (Phan p : PHAN) {
+            if (x + p.rong > 128) {
+                x = 0;
+                y += hangCao;
+                hangCao = 0;
+            }
+            p.x = x;
+            p.y = y;
+            x += p.rong;
+            hangCao = Math.max(hangCao, p.cao);
+        }
+    }
+
+    private static byte[] anhLon;
+
+    static Phan phan(int ma) {
+        return ma >= 0 && ma < PHAN.size() ? PHAN.get(ma) : null;
+    }
+
+    static VatPham vatPham(int ma) {
+        for (VatPham v : VAT_PHAM) {
+            if (v.ma == ma) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** PNG of the big image: each part's box filled with its colour and outlined. */
+    static synchronized byte[] anhLon() {
+        if (anhLon == null) {
+            BufferedImage anh = new BufferedImage(128, 64, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = anh.createGraphics();
+            for (Phan p : PHAN) {
+                g.setColor(new Color(p.mau));
+                g.fillRect(p.x, p.y, p.rong, p.cao);
+                g.setColor(new Color(p.mau).darker().darker());
+                g.drawRect(p.x, p.y, p.rong - 1, p.cao - 1);
+            }
+            g.dispose();
+            try {
+                ByteArrayOutputStream bo = new ByteArrayOutputStream();
+                ImageIO.write(anh, "png", bo);
+                anhLon = bo.toByteArray();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return anhLon;
+    }
+
+    /** -15: s count, {s regionId, s bigImageId, ub x, ub y, b w, b h}. Region id = part id. */
+    static byte[] vungAnh() throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        o.writeShort(PHAN.size());
+        for (Phan p : PHAN) {
+            o.writeShort(p.ma);
+            o.writeShort(MA_ANH_LON);
+            o.writeByte(p.x);
+            o.writeByte(p.y);
+            o.writeByte(p.rong);
+            o.writeByte(p.cao);
+        }
+        return bo.toByteArray();
+    }
+
+    /** One base-part record as DuLieuGame.sub_1a1 reads it (baseId -1, 15 frames). */
+    static void ghiPhan(DataOutputStream o, Phan p) throws IOException {
+        o.writeShort(p.ma);
+        o.writeInt(p.gia);
+        o.writeShort(p.gia2);
+        o.writeShort(-1);
+        o.writeUTF(p.ten);
+        o.writeByte(1);            // var_604: on sale
+        o.writeByte(p.loai);       // var_5d5
+        o.writeByte(p.gioiTinh);   // var_130
+        o.writeByte(0);            // var_5b: level 0
+        o.writeShort(p.ma);        // var_573: icon = its own region
+        for (int k = 0; k < 15; k++) {
+            o.writeShort(p.ma);    // every frame shows the part's box
+            o.writeByte(-p.rong / 2);
+            o.writeByte(p.lechY);
+        }
+    }
+
+    /** -16: s count, part records. */
+    static byte[] danhSachPhan() throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        o.writeShort(PHAN.size());
+        for (Phan p : PHAN) {
+            ghiPhan(o, p);
+        }
+        return bo.toByteArray();
+    }
+
+    /** -37: s count, {s id, utf name, utf text, i price, b type, s icon}. */
+    static byte[] thongTinVatPham() throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        o.writeShort(VAT_PHAM.size());
+        for (VatPham v : VAT_PHAM) {
+            o.writeShort(v.ma);
+            o.writeUTF(v.ten);
+            o.writeUTF(v.moTa);
+            o.writeInt(v.gia);
+            o.writeByte(v.kieu);
+            o.writeShort(v.bieuTuong);
+        }
+        return bo.toByteArray();
+    }
+
+    /** -40 / -41: the stand-in has no map object types and no map types: count 0. */
+    static byte[] danhSachRong() {
+        return new byte[] {0, 0};
+    }
+
+    private DuLieuMau() {
+    }
+}

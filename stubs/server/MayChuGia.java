@@ -1,0 +1,153 @@
+/*
+ * Stand-in for the game server (not client code). A plain Java program that listens on a loopback
+ * port (default 127.0.0.1:19128, or the port given as first argument) and speaks the client's
+ * framing and XOR key exchange (see PhienKetNoi). It keeps in memory only what requests change:
+ * accounts and passwords, who is logged in, each character (gender, worn and owned parts, money,
+ * position, map, zone) and chest items. Nothing is written to disk; a restart forgets everything.
+ *
+ * Start: javac -d target/server stubs/server/*.java && java -cp target/server server.MayChuGia [port]
+ */
+package server;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MayChuGia {
+    static final int CONG_MAC_DINH = 19128;
+    /** Money and second currency a new account starts with (the stand-in's own rule). */
+    static final long TIEN_BAN_DAU = 5000;
+    static final long TIEN2_BAN_DAU = 20;
+    /** Players per zone of a map; zone -1 in a join request picks the first zone with room. */
+    static final int SO_NGUOI_MOI_KHU = 20;
+
+    /** One account and its character. gioiTinh 0 means no character yet (client var_1d8). */
+    static final class TaiKhoan {
+        final int ma;
+        final String ten;
+        String matKhau;
+        byte gioiTinh;
+        final List<Short> trangBi = new ArrayList<Short>();   // parts worn
+        final List<Short> soHuu = new ArrayList<Short>();     // parts owned
+        final Map<Short, Integer> ruong = new LinkedHashMap<Short, Integer>(); // chest: item -> count
+        long tien = TIEN_BAN_DAU;
+        long tien2 = TIEN2_BAN_DAU;
+        short capDo = 1;
+        int kinhNghiem;
+        byte mapId = -1;
+        byte khu = -1;
+        short x, y;
+        byte huong;
+
+        TaiKhoan(int ma, String ten, String matKhau) {
+            this.ma = ma;
+            this.ten = ten;
+            this.matKhau = matKhau;
+        }
+    }
+
+    private final Map<String, TaiKhoan> taiKhoan = new HashMap<String, TaiKhoan>();
+    private final Map<Integer, PhienKetNoi> dangOnline = new LinkedHashMap<Integer, PhienKetNoi>();
+    private int maTiepTheo = 1;
+
+    public static void main(String[] args) throws IOException {
+        System.setProperty("java.awt.headless", "true");
+        int cong = args.length > 0 ? Integer.parseInt(args[0]) : CONG_MAC_DINH;
+        MayChuGia mayChu = new MayChuGia();
+        ServerSocket ss = new ServerSocket(cong, 50, InetAddress.getByName("127.0.0.1"));
+        System.out.println("[server] listening on 127.0.0.1:" + ss.getLocalPort());
+        while (true) {
+            Socket s = ss.accept();
+            s.setTcpNoDelay(true);
+            Thread t = new Thread(new PhienKetNoi(mayChu, s), "phien-" + s.getPort());
+            t.setDaemon(true);
+            t.start();
+        }
+    }
+
+    static String khoa(String ten) {
+        return ten.trim().toLowerCase();
+    }
+
+    // ---- accounts ---------------------------------------------------------------------------
+
+    /** Returns null when the name is taken, else the new account. */
+    synchronized TaiKhoan dangKy(String ten, String matKhau) {
+        String k = khoa(ten);
+        if (taiKhoan.containsKey(k)) {
+            return null;
+        }
+        TaiKhoan tk = new TaiKhoan(maTiepTheo++, ten.trim(), matKhau);
+        taiKhoan.put(k, tk);
+        return tk;
+    }
+
+    synchronized TaiKhoan timTaiKhoan(String ten) {
+        return taiKhoan.get(khoa(ten));
+    }
+
+    synchronized TaiKhoan timTheoMa(int ma) {
+        for (TaiKhoan tk : taiKhoan.values()) {
+            if (tk.ma == ma) {
+                return tk;
+            }
+        }
+        return null;
+    }
+
+    /** Marks the session as the account's one live session; returns the one it replaces. */
+    synchronized PhienKetNoi dangNhap(PhienKetNoi phien) {
+        return dangOnline.put(phien.taiKhoan.ma, phien);
+    }
+
+    synchronized void dangXuat(PhienKetNoi phien) {
+        if (phien.taiKhoan != null && dangOnline.get(phien.taiKhoan.ma) == phien) {
+            dangOnline.remove(phien.taiKhoan.ma);
+        }
+    }
+
+    synchronized PhienKetNoi phienCua(int ma) {
+        return dangOnline.get(ma);
+    }
+
+    // ---- maps -------------------------------------------------------------------------------
+
+    /** Sessions whose character stands on the given map and zone (in this area type). */
+    synchronized List<PhienKetNoi> nguoiTrongKhu(byte mapId, byte khu) {
+        List<PhienKetNoi> ds = new ArrayList<PhienKetNoi>();
+        for (PhienKetNoi p : dangOnline.values()) {
+            if (p.dangTrenBanDo && p.taiKhoan.mapId == mapId && p.taiKhoan.khu == khu) {
+                ds.add(p);
+            }
+        }
+        return ds;
+    }
+
+    /** The requested zone, or for -1 the first zone of the map with room. */
+    synchronized byte chonKhu(byte mapId, byte khuYeuCau) {
+        if (khuYeuCau >= 0) {
+            return khuYeuCau;
+        }
+        for (byte k = 0; k < 100; k++) {
+            if (nguoiTrongKhu(mapId, k).size() < SO_NGUOI_MOI_KHU) {
+                return k;
+            }
+        }
+        return -1;
+    }
+
+    /** Sends a message to everybody on the sender's map and zone, the sender too if asked. */
+    void guiCungKhu(PhienKetNoi nguoiGui, GoiTinMayChu tin, boolean caNguoiGui) {
+        for (PhienKetNoi p : nguoiTrongKhu(nguoiGui.taiKhoan.mapId, nguoiGui.taiKhoan.khu)) {
+            if (p != nguoiGui || caNguoiGui) {
+                p.gui(tin);
+            }
+        }
+    }
+}

@@ -1,0 +1,796 @@
+/*
+ * Stand-in for the game server (not client code): one client connection.
+ *
+ * Wire format, as the client's KetNoiServer/KetNoiThread/DocGoiTin/Lop_4e79 define it:
+ *   frame = [cmd:1][len:2 big-endian][payload:len], every byte XORed with the direction's key
+ *   stream once the key is out. The client first sends -27 plain and empty (E5 00 00); this
+ *   server answers -27 plain with [b n][n key bytes] (1 <= n <= 127). Both sides then turn the
+ *   key into k[m+1] ^= k[m] (chained) and XOR each byte with k[pos], pos = (pos + 1) mod n, one
+ *   counter per direction, both starting at 0. The client queues everything else until the key
+ *   has arrived.
+ *
+ * Requests are dispatched by one switch on the command code in xuLy(); each case calls one
+ * handler method, so more commands are added as one case plus one method. Replies carry values
+ * from the request or from the state kept in MayChuGia (accounts, characters, maps).
+ */
+package server;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.security.SecureRandom;
+import java.util.List;
+
+final class PhienKetNoi implements Runnable {
+    // Area types the client installs on S -1 (XuLySuKien.sub_be).
+    static final byte KHU_PHONG_GAME = 3;
+    static final byte KHU_THANH_PHO = 8;
+    static final byte KHU_CONG_VIEN = 9;
+    static final byte KHU_NONG_TRAI = 10;
+    static final byte KHU_NHA = 11;
+
+    private final MayChuGia mayChu;
+    private final Socket socket;
+    private final DataInputStream vao;
+    private final OutputStream ra;
+
+    private byte[] khoa;        // transformed key; null until sent
+    private int viTriGui;       // = client keyPosIn
+    private int viTriNhan;      // = client keyPos
+
+    /** Logged-in account, null before -2 succeeds. */
+    MayChuGia.TaiKhoan taiKhoan;
+    /** The client's GameMidlet.var_744: reported in the connect -1, then each S -1 sets it. */
+    byte loaiKhu = -1;
+    /** True while the character stands on taiKhoan.mapId / khu and others see it. */
+    volatile boolean dangTrenBanDo;
+    private String khoaChinhClient;   // -108 master key string
+    private String nenTang = "";      // -17 platform
+
+    PhienKetNoi(MayChuGia mayChu, Socket socket) throws IOException {
+        this.mayChu = mayChu;
+        this.socket = socket;
+        this.vao = new DataInputStream(socket.getInputStream());
+        this.ra = socket.getOutputStream();
+    }
+
+    private void log(String s) {
+        System.out.println("[server " + socket.getPort() + (taiKhoan != null ? " " + taiKhoan.ten : "") + "] " + s);
+    }
+
+    public void run() {
+        try {
+            // Handshake: the first frame is the client's plain, empty -27.
+            byte lenh = vao.readByte();
+            int doDai = vao.readUnsignedShort();
+            docDu(doDai);
+            if (lenh != -27) {
+                log("first frame was " + lenh + ", not -27; closing");
+                return;
+            }
+            guiKhoa();
+            while (true) {
+                byte cmd = giaiMa(vao.readByte());
+                int hi = giaiMa(vao.readByte()) & 0xff;
+                int lo = giaiMa(vao.readByte()) & 0xff;
+                byte[] duLieu = docDu((hi << 8) | lo);
+                for (int k = 0; k < duLieu.length; k++) {
+                    duLieu[k] = giaiMa(duLieu[k]);
+                }
+                try {
+                    xuLy(cmd, new DataInputStream(new ByteArrayInputStream(duLieu)), duLieu.length);
+                } catch (EOFException e) {
+                    log("cmd " + cmd + ": payload shorter than expected (" + duLieu.length + " bytes)");
+                }
+            }
+        } catch (IOException e) {
+            // socket closed by the client (log out / quit) or by a newer login
+        } finally {
+            roiBanDo();
+            mayChu.dangXuat(this);
+            log("disconnected");
+            dong();
+        }
+    }
+
+    private byte[] docDu(int n) throws IOException {
+        byte[] b = new byte[n];
+        vao.readFully(b);
+        return b;
+    }
+
+    private void guiKhoa() throws IOException {
+        byte[] k = new byte[16];
+        new SecureRandom().nextBytes(k);
+        byte[] tho = new byte[1 + k.length];
+        tho[0] = (byte) k.length;
+        System.arraycopy(k, 0, tho, 1, k.length);
+        synchronized (this) {
+            DataOutputStream o = new DataOutputStream(ra);
+            o.writeByte(-27);
+            o.writeShort(tho.length);
+            o.write(tho);
+            o.flush();
+            for (int m = 0; m < k.length - 1; m++) {
+                k[m + 1] = (byte) (k[m + 1] ^ k[m]);
+            }
+            khoa = k;
+        }
+        log("key sent (" + k.length + " bytes)");
+    }
+
+    private byte giaiMa(byte b) {
+        byte r = (byte) (b ^ khoa[viTriNhan]);
+        viTriNhan = (viTriNhan + 1) % khoa.length;
+        return r;
+    }
+
+    private byte maHoa(byte b) {
+        byte r = (byte) (b ^ khoa[viTriGui]);
+        viTriGui = (viTriGui + 1) % khoa.length;
+        return r;
+    }
+
+    /** Frames, encodes and writes one message. Safe to call from other sessions' threads. */
+    synchronized void gui(GoiTinMayChu tin) {
+        byte[] d = tin.duLieu();
+        byte[] khung = new byte[3 + d.length];
+        khung[0] = maHoa(tin.lenh);
+        khung[1] = maHoa((byte) (d.length >> 8));
+        khung[2] = maHoa((byte) d.length);
+        for (int k = 0; k < d.length; k++) {
+            khung[3 + k] = maHoa(d[k]);
+        }
+        try {
+            ra.write(khung);
+            ra.flush();
+        } catch (IOException e) {
+            dong();
+        }
+    }
+
+    void dong() {
+        try {
+            socket.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    private void thongBao(String s) {
+        gui(new GoiTinMayChu(-9).utf(s));
+    }
+
+    // ---- dispatch ----------------------------------------------------------------------------
+
+    private void xuLy(byte cmd, DataInputStream d, int doDai) throws IOException {
+        if (taiKhoan == null) {
+            switch (cmd) {
+                case -1: loaiKhu = d.readByte(); return;          // connect info 1/3
+                case -17: thongTinMay(d); return;                  // connect info 2/3
+                case -79: log("provider " + d.readUTF()); return;  // connect info 3/3
+                case -108: khoaChinhClient = d.readUTF(); return;
+                case -2: dangNhap(d); return;
+                case -56: dangKy(d); return;
+                default:
+                    log("cmd " + cmd + " (" + doDai + " bytes) before login: ignored");
+                    return;
+            }
+        }
+        switch (cmd) {
+            case -108: khoaChinhClient = d.readUTF(); return;
+            case -2: thongBao("Ban da dang nhap roi."); return;
+            case -56: dangKy(d); return;
+            case -17: thongTinMay(d); return;
+            case -79: return;
+            // game data (DichVuBanHang senders, XuLyTinDuLieuGame readers)
+            case -11: chiMucDuLieu(d); return;
+            case -14: anhLon(d); return;
+            case -15: gui(new GoiTinMayChu(-15).raw(DuLieuMau.vungAnh())); return;
+            case -16: gui(new GoiTinMayChu(-16).raw(DuLieuMau.danhSachPhan())); return;
+            case -37: gui(new GoiTinMayChu(-37).raw(DuLieuMau.thongTinVatPham())); return;
+            case -40: gui(new GoiTinMayChu(-40).raw(DuLieuMau.danhSachRong())); return;
+            case -41: gui(new GoiTinMayChu(-41).raw(DuLieuMau.danhSachRong())); return;
+            case -98: anhNho(-98, d); return;
+            case -80: anhNho(-80, d); return;
+            // character
+            case -70: trangThaiNguoi(d); return;
+            case -35: mac(d); return;
+            case 34: hoSo(d); return;
+            case -22: thongTinNguoi(d); return;
+            case -47: danhSachDo(d); return;
+            // areas, maps, walking, chat
+            case -1: doiKhu(d.readByte()); return;
+            case 50: vaoBanDo(d); return;
+            case 54: diChuyen(d); return;
+            case 55:
+            case 77: chat(d.readUTF()); return;
+            case 57: trangThai(d.readByte()); return;
+            case -92: banDoKhu(d, doDai); return;
+            // messages
+            case -72: tinRieng(d.readInt(), d.readUTF()); return;
+            case -6: tinRieng(d.readInt(), d.readUTF()); return;
+            // shop
+            case -49: moCuaHang(d.readByte()); return;
+            case -24: muaDo(d.readShort(), d.readByte()); return;
+            // chest items
+            case -64: dungVatPham(d.readShort(), d.readShort()); return;
+            default:
+                log("cmd " + cmd + " (" + doDai + " bytes): not handled by the stand-in");
+        }
+    }
+
+    // ---- connect / account -------------------------------------------------------------------
+
+    /** -17: b, i heapKB, utf platform, i rmsKB, i width, i height, bool touch, b, utf version, 3 × utf. */
+    private void thongTinMay(DataInputStream d) throws IOException {
+        d.readByte();
+        d.readInt();
+        nenTang = d.readUTF();
+        d.readInt();
+        int rong = d.readInt();
+        int cao = d.readInt();
+        d.readBoolean();
+        d.readByte();
+        String phienBan = d.readUTF();
+        log("device " + nenTang + " " + rong + "x" + cao + " client " + phienBan);
+    }
+
+    /** -56 [utf user][utf pass][utf pass again][utf token]: create an account. Answer: -9 notice. */
+    private void dangKy(DataInputStream d) throws IOException {
+        String ten = d.readUTF();
+        String mk1 = d.readUTF();
+        String mk2 = d.readUTF();
+        if (ten.trim().length() == 0 || mk1.length() == 0) {
+            thongBao("Ten va mat khau khong duoc de trong.");
+            return;
+        }
+        if (!mk1.equals(mk2)) {
+            thongBao("Hai mat khau khong giong nhau.");
+            return;
+        }
+        MayChuGia.TaiKhoan tk = mayChu.dangKy(ten, mk1);
+        if (tk == null) {
+            thongBao("Ten " + ten.trim() + " da co nguoi dung.");
+            return;
+        }
+        log("registered " + tk.ten + " id " + tk.ma);
+        thongBao("Da tao tai khoan " + tk.ten + ". Hay dang nhap.");
+    }
+
+    /**
+     * -2 [utf user][utf password][utf s2][utf token] (after -108 [utf master key]). Refusal: -5
+     * [utf] (shown as a notice while the client has no area handler). Success: -4 (see guiDangNhapOk).
+     */
+    private void dangNhap(DataInputStream d) throws IOException {
+        String ten = d.readUTF();
+        String matKhau = d.readUTF();
+        d.readUTF();
+        String token = d.available() >= 2 ? d.readUTF() : "";
+        MayChuGia.TaiKhoan tk = mayChu.timTaiKhoan(ten);
+        if (tk == null) {
+            gui(new GoiTinMayChu(-5).utf("Tai khoan " + ten.trim() + " chua duoc dang ky."));
+            return;
+        }
+        if (!tk.matKhau.equals(matKhau)) {
+            gui(new GoiTinMayChu(-5).utf("Sai mat khau."));
+            return;
+        }
+        String tenTrongToken = tenTrongToken(token);
+        if (tenTrongToken != null && !tenTrongToken.equals(MayChuGia.khoa(ten))) {
+            gui(new GoiTinMayChu(-5).utf("Ma dang nhap khong hop le."));
+            return;
+        }
+        taiKhoan = tk;
+        PhienKetNoi cu = mayChu.dangNhap(this);
+        if (cu != null && cu != this) {
+            // The older connection leaves its map now, before this one can join one.
+            cu.roiBanDo();
+            cu.thongBao("Tai khoan dang nhap o noi khac.");
+            cu.dong();
+        }
+        log("logged in, id " + tk.ma + (tk.gioiTinh == 0 ? " (no character yet)" : ""));
+        guiDangNhapOk();
+    }
+
+    /**
+     * The token is hex of [i nonce][RC4(masterKey + nonce bytes ^ 5A/A5/3C/C3, "time|nonce|user|
+     * masterKey")] (MaHoaClient). Returns the user part, or null when there is no token or key
+     * to check it with.
+     */
+    private String tenTrongToken(String token) {
+        if (token == null || token.length() < 10 || token.length() % 2 != 0 || khoaChinhClient == null) {
+            return null;
+        }
+        byte[] b = new byte[token.length() / 2];
+        for (int k = 0; k < b.length; k++) {
+            b[k] = (byte) Integer.parseInt(token.substring(2 * k, 2 * k + 2), 16);
+        }
+        byte[] kc = khoaChinhClient.getBytes();
+        byte[] khoaPhien = new byte[kc.length + 4];
+        System.arraycopy(kc, 0, khoaPhien, 0, kc.length);
+        khoaPhien[kc.length] = (byte) (b[0] ^ 0x5A);
+        khoaPhien[kc.length + 1] = (byte) (b[1] ^ 0xA5);
+        khoaPhien[kc.length + 2] = (byte) (b[2] ^ 0x3C);
+        khoaPhien[kc.length + 3] = (byte) (b[3] ^ 0xC3);
+        byte[] ma = new byte[b.length - 4];
+        System.arraycopy(b, 4, ma, 0, ma.length);
+        String[] phan = new String(rc4(khoaPhien, ma)).split("\\|", -1);
+        return phan.length >= 4 ? phan[2] : "";
+    }
+
+    private static byte[] rc4(byte[] k, byte[] d) {
+        int[] s = new int[256];
+        for (int i = 0; i < 256; i++) {
+            s[i] = i;
+        }
+        for (int i = 0, j = 0; i < 256; i++) {
+            j = (j + s[i] + (k[i % k.length] & 0xff)) & 0xff;
+            int t = s[i]; s[i] = s[j]; s[j] = t;
+        }
+        byte[] r = new byte[d.length];
+        for (int n = 0, i = 0, j = 0; n < d.length; n++) {
+            i = (i + 1) & 0xff;
+            j = (j + s[i]) & 0xff;
+            int t = s[i]; s[i] = s[j]; s[j] = t;
+            r[n] = (byte) (d[n] ^ s[(s[i] + s[j]) & 0xff]);
+        }
+        return r;
+    }
+
+    /** -4, in the order XuLyGoiTin case -4 reads it. */
+    private void guiDangNhapOk() {
+        MayChuGia.TaiKhoan tk = taiKhoan;
+        GoiTinMayChu t = new GoiTinMayChu(-4).i(tk.ma);
+        t.b(tk.trangBi.size());
+        for (short ma : tk.trangBi) {
+            t.s(ma);
+        }
+        t.b(tk.gioiTinh);          // 0: the client opens character creation
+        t.b(tk.capDo);
+        t.b(0);
+        t.l(tk.tien);
+        t.b(0).b(0).b(0).b(0).b(0);
+        t.l(tk.tien2);
+        t.b(0);                    // var_a3d
+        for (int k = 0; k < tk.trangBi.size(); k++) {
+            t.b(0).utf("");        // per worn part: no expiry
+        }
+        t.s(0);                    // var_8d4
+        t.b(0);                    // no extra menu entries (CongVien.var_a1c)
+        t.b(tk.ruong.size());      // chest (CongVien.var_a7e)
+        for (short ma : tk.ruong.keySet()) {
+            DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
+            t.s(ma).utf(v != null ? v.ten : "").s(v != null ? v.bieuTuong : 0);
+        }
+        t.bool(true);              // var_e23: the client shows its city map after loading
+        for (int so : tk.ruong.values()) {
+            t.b(so);
+        }
+        t.b(0);                    // ManHinhChinh.var_14e6
+        t.s(tk.capDo);
+        t.s(0);                    // var_962
+        t.bool(false);
+        t.b(0);                    // CongVien.var_aca: none
+        gui(t);
+    }
+
+    // ---- game data ---------------------------------------------------------------------------
+
+    /** -11 [i playerId] -> -11 index: big images, the five set versions, no extra entries. */
+    private void chiMucDuLieu(DataInputStream d) throws IOException {
+        int ma = d.available() >= 4 ? d.readInt() : taiKhoan.ma;
+        int v = DuLieuMau.PHIEN_BAN;
+        gui(new GoiTinMayChu(-11).b(1).s(DuLieuMau.MA_ANH_LON).s(v)
+                .s(v).s(v).s(v).s(v).s(v)
+                .b(0).i(ma));
+    }
+
+    /** -14 [s id] -> -14 [s id][s version][us len][PNG][s baseId -1]. */
+    private void anhLon(DataInputStream d) throws IOException {
+        short ma = d.readShort();
+        byte[] png = ma == DuLieuMau.MA_ANH_LON ? DuLieuMau.anhLon() : new byte[0];
+        gui(new GoiTinMayChu(-14).s(ma).s(DuLieuMau.PHIEN_BAN).s(png.length).raw(png).s(-1));
+    }
+
+    /** -98 / -80 [s id] -> [s id][us len][PNG]; the stand-in has no such image: length 0. */
+    private void anhNho(int lenh, DataInputStream d) throws IOException {
+        short ma = d.readShort();
+        log("image " + ma + " (cmd " + lenh + ") asked; the stand-in has none");
+        gui(new GoiTinMayChu(lenh).s(ma).s(0));
+    }
+
+    // ---- character ---------------------------------------------------------------------------
+
+    /** -70 [i playerId] -> -70 [i playerId][b p] (client stores 100 - p). */
+    private void trangThaiNguoi(DataInputStream d) throws IOException {
+        int ma = d.readInt();
+        gui(new GoiTinMayChu(-70).i(ma).b(0));
+    }
+
+    /**
+     * -35 [b gender][b n][n × s part]: creates the character when the account has none (gender 1
+     * or 2, parts of that gender or of both), else changes the worn parts (only parts owned).
+     * Answer -35 [bool].
+     */
+    private void mac(DataInputStream d) throws IOException {
+        byte gioiTinh = d.readByte();
+        int n = d.readByte();
+        short[] ds = new short[Math.max(n, 0)];
+        for (int k = 0; k < ds.length; k++) {
+            ds[k] = d.readShort();
+        }
+        MayChuGia.TaiKhoan tk = taiKhoan;
+        boolean taoMoi = tk.gioiTinh == 0;
+        boolean dung = gioiTinh == 1 || gioiTinh == 2;
+        if (!taoMoi && gioiTinh != tk.gioiTinh) {
+            dung = false;
+        }
+        for (short ma : ds) {
+            DuLieuMau.Phan p = DuLieuMau.phan(ma);
+            if (p == null || (p.gioiTinh != 0 && p.gioiTinh != gioiTinh) || (!taoMoi && !tk.soHuu.contains(ma))) {
+                dung = false;
+            }
+        }
+        if (dung) {
+            synchronized (mayChu) {
+                if (taoMoi) {
+                    // Stand-in rule: a new character's chest starts with one of each catalogue item.
+                    for (DuLieuMau.VatPham v : DuLieuMau.VAT_PHAM) {
+                        tk.ruong.put(v.ma, 1);
+                    }
+                }
+                tk.gioiTinh = gioiTinh;
+                tk.trangBi.clear();
+                for (short ma : ds) {
+                    tk.trangBi.add(ma);
+                    if (!tk.soHuu.contains(ma)) {
+                        tk.soHuu.add(ma);
+                    }
+                }
+            }
+            log((taoMoi ? "character created" : "outfit changed") + ", gender " + gioiTinh + ", parts " + tk.trangBi);
+        }
+        gui(new GoiTinMayChu(-35).bool(dung));
+    }
+
+    /** 34 [i playerId] -> 34 [i id (-1 unknown)][utf name][i money][s][i exp][i × 4]. */
+    private void hoSo(DataInputStream d) throws IOException {
+        MayChuGia.TaiKhoan tk = mayChu.timTheoMa(d.readInt());
+        if (tk == null) {
+            gui(new GoiTinMayChu(34).i(-1));
+            return;
+        }
+        gui(new GoiTinMayChu(34).i(tk.ma).utf(tk.ten).i((int) tk.tien).s(0).i(tk.kinhNghiem)
+                .i(tk.soHuu.size()).i(tk.trangBi.size()).i(tk.ruong.size()).i(tk.capDo));
+    }
+
+    /** -22 [i playerId] -> -22 player info (XuLyGoiTin case -22). */
+    private void thongTinNguoi(DataInputStream d) throws IOException {
+        int ma = d.readInt();
+        MayChuGia.TaiKhoan tk = mayChu.timTheoMa(ma);
+        GoiTinMayChu t = new GoiTinMayChu(-22).i(ma);
+        t.b(tk != null ? tk.capDo : 0).b(0).b(0).b(0).b(0).b(0).b(0);
+        if (tk == null || tk.gioiTinh == 0) {
+            t.i(-1);
+        } else {
+            t.i(tk.ma).utf(tk.ten).b(tk.trangBi.size());
+            for (short p : tk.trangBi) {
+                t.s(p);
+            }
+            t.utf("").s(0).b(tk.gioiTinh).b(0).utf("").s(-1);
+        }
+        gui(t);
+    }
+
+    /** -47 [i playerId] -> -47 [s n][n × {s part, b 0, utf ""}]: the parts that player owns. */
+    private void danhSachDo(DataInputStream d) throws IOException {
+        MayChuGia.TaiKhoan tk = mayChu.timTheoMa(d.readInt());
+        GoiTinMayChu t = new GoiTinMayChu(-47);
+        if (tk == null) {
+            gui(t.s(0));
+            return;
+        }
+        synchronized (mayChu) {
+            t.s(tk.soHuu.size());
+            for (short p : tk.soHuu) {
+                t.s(p).b(0).utf("");
+            }
+        }
+        gui(t);
+    }
+
+    // ---- areas, maps -------------------------------------------------------------------------
+
+    /** -1 [b type] after login: switch area. Leaves the current map, answers -1 [b type]. */
+    private void doiKhu(byte loai) {
+        roiBanDo();
+        gui(new GoiTinMayChu(-1).b(loai));
+        loaiKhu = loai;
+        log("area " + loai);
+    }
+
+    /**
+     * 50 [b map][b zone (-1 any)][s x][s y] -> 50 join (XuLyGoiTin case 50): map, zone, x, y, the
+     * people of that zone (sub_72), no objects, and when the area is the park one short per person.
+     * The others get 51 (park, home) with the newcomer.
+     */
+    private void vaoBanDo(DataInputStream d) throws IOException {
+        byte mapId = d.readByte();
+        byte khuYeuCau = d.readByte();
+        short x = d.readShort();
+        short y = d.readShort();
+        roiBanDo();
+        byte khu = mayChu.chonKhu(mapId, khuYeuCau);
+        if (khu < 0) {
+            GoiTinMayChu t = new GoiTinMayChu(50).b(mapId).b(-1).s(0);
+            gui(t);
+            return;
+        }
+        List<PhienKetNoi> trongKhu;
+        synchronized (mayChu) {
+            taiKhoan.mapId = mapId;
+            taiKhoan.khu = khu;
+            taiKhoan.x = x;
+            taiKhoan.y = y;
+            dangTrenBanDo = true;
+            trongKhu = mayChu.nguoiTrongKhu(mapId, khu);
+        }
+        GoiTinMayChu t = new GoiTinMayChu(50).b(mapId).b(khu).s(x).s(y);
+        t.b(trongKhu.size());
+        for (PhienKetNoi p : trongKhu) {
+            MayChuGia.TaiKhoan o = p.taiKhoan;
+            t.i(o.ma).utf(o.ten).b(o.trangBi.size());
+            for (short ma : o.trangBi) {
+                t.s(ma);
+            }
+            t.s(o.x).s(o.y).b(0);
+        }
+        for (PhienKetNoi p : trongKhu) {
+            t.b(p.taiKhoan.huong);
+        }
+        for (int k = 0; k < trongKhu.size(); k++) {
+            t.b(0);
+        }
+        for (int k = 0; k < trongKhu.size(); k++) {
+            t.s(0);
+        }
+        t.b(0);   // no NPCs
+        t.b(0);   // no points (sent, because the object count follows)
+        t.s(0);   // no objects
+        if (loaiKhu == KHU_CONG_VIEN) {
+            for (int k = 0; k < trongKhu.size(); k++) {
+                t.s(0);
+            }
+        }
+        gui(t);
+        log("joined map " + mapId + " zone " + khu + " at " + x + "," + y + " (" + trongKhu.size() + " here)");
+        if (loaiKhu == KHU_CONG_VIEN || loaiKhu == KHU_NHA) {
+            mayChu.guiCungKhu(this, xuatHien(), false);
+        }
+    }
+
+    /** 51: i id, utf name, b n, n × s part, s x, s y, b, b p, s, s (Lop_1f28.sub_b0). */
+    private GoiTinMayChu xuatHien() {
+        MayChuGia.TaiKhoan o = taiKhoan;
+        GoiTinMayChu t = new GoiTinMayChu(51).i(o.ma).utf(o.ten).b(o.trangBi.size());
+        for (short ma : o.trangBi) {
+            t.s(ma);
+        }
+        return t.s(o.x).s(o.y).b(0).b(0).s(0).s(0);
+    }
+
+    /** Leaves the current map; others in the park get 53 [i id]. */
+    private void roiBanDo() {
+        synchronized (mayChu) {
+            if (!dangTrenBanDo || taiKhoan == null) {
+                return;
+            }
+            dangTrenBanDo = false;
+        }
+        if (loaiKhu == KHU_CONG_VIEN) {
+            GoiTinMayChu t = new GoiTinMayChu(53).i(taiKhoan.ma);
+            for (PhienKetNoi p : mayChu.nguoiTrongKhu(taiKhoan.mapId, taiKhoan.khu)) {
+                p.gui(t);
+            }
+        }
+    }
+
+    /** 54 [s x][s y][b dir][s state] -> others: 54 (park) or 76 (home, farm) [i id][s x][s y][b dir][s state]. */
+    private void diChuyen(DataInputStream d) throws IOException {
+        short x = d.readShort();
+        short y = d.readShort();
+        byte huong = d.readByte();
+        short trangThai = d.available() >= 2 ? d.readShort() : 0;
+        taiKhoan.x = x;
+        taiKhoan.y = y;
+        taiKhoan.huong = huong;
+        if (dangTrenBanDo) {
+            int lenh = loaiKhu == KHU_CONG_VIEN ? 54 : 76;
+            mayChu.guiCungKhu(this, new GoiTinMayChu(lenh).i(taiKhoan.ma).s(x).s(y).b(huong).s(trangThai), false);
+        }
+    }
+
+    /** 55 / 77 [utf] -> everyone in the zone, the speaker too: 55 (park) or 77 (home, farm) [i id][utf]. */
+    private void chat(String noiDung) {
+        if (!dangTrenBanDo) {
+            return;
+        }
+        int lenh = loaiKhu == KHU_CONG_VIEN ? 55 : 77;
+        mayChu.guiCungKhu(this, new GoiTinMayChu(lenh).i(taiKhoan.ma).utf(noiDung), true);
+        log("chat: " + noiDung);
+    }
+
+    /** 57 [b status] -> others in the park: 57 [i id][b status]. */
+    private void trangThai(byte giaTri) {
+        if (dangTrenBanDo && loaiKhu == KHU_CONG_VIEN) {
+            mayChu.guiCungKhu(this, new GoiTinMayChu(57).i(taiKhoan.ma).b(giaTri), false);
+        }
+    }
+
+    /**
+     * -92 [b (absent = -1)] -> -92 zone map: b, i len + data, i len + b + data, b n entries. The
+     * stand-in has no zone-map art, so both blocks and the list are empty; the client then shows
+     * its city map screen.
+     */
+    private void banDoKhu(DataInputStream d, int doDai) throws IOException {
+        byte loai = doDai > 0 ? d.readByte() : -1;
+        gui(new GoiTinMayChu(-92).b(loai).i(0).i(0).b(0).b(0));
+    }
+
+    // ---- messages ----------------------------------------------------------------------------
+
+    /** -72 / -6 [i playerId][utf text] -> that player: -6 [i fromId][utf fromName][utf text]. */
+    private void tinRieng(int maNhan, String noiDung) {
+        PhienKetNoi p = mayChu.phienCua(maNhan);
+        if (p == null) {
+            thongBao("Nguoi nay khong online.");
+            return;
+        }
+        p.gui(new GoiTinMayChu(-6).i(taiKhoan.ma).utf(taiKhoan.ten).utf(noiDung));
+    }
+
+    // ---- shop --------------------------------------------------------------------------------
+
+    /**
+     * -49 [b shopId] -> -49 [b shopId][utf title][s n][n × s part]: the catalogue parts for sale
+     * that fit the buyer's gender.
+     */
+    private void moCuaHang(byte maCuaHang) {
+        GoiTinMayChu t = new GoiTinMayChu(-49).b(maCuaHang).utf("Cua hang " + maCuaHang);
+        java.util.List<Short> ds = new java.util.ArrayList<Short>();
+        for (DuLieuMau.Phan p : DuLieuMau.PHAN) {
+            if (p.gia > 0 && (p.gioiTinh == 0 || p.gioiTinh == taiKhoan.gioiTinh)) {
+                ds.add(p.ma);
+            }
+        }
+        t.s(ds.size());
+        for (short ma : ds) {
+            t.s(ma);
+        }
+        gui(t);
+    }
+
+    /**
+     * -24 [s part][b currency 1 money / 2 second currency] -> -24 [s part][l new balance][b
+     * currency][utf text] and the part is owned and worn; refused: -24 [s -1][utf reason].
+     */
+    private void muaDo(short ma, byte loaiTien) {
+        MayChuGia.TaiKhoan tk = taiKhoan;
+        DuLieuMau.Phan p = DuLieuMau.phan(ma);
+        String loi = null;
+        long soDu = 0;
+        synchronized (mayChu) {
+            if (p == null || p.gia <= 0) {
+                loi = "Khong co mon hang nay.";
+            } else if (p.gioiTinh != 0 && p.gioiTinh != tk.gioiTinh) {
+                loi = "Mon nay khong hop voi nhan vat.";
+            } else if (tk.soHuu.contains(ma)) {
+                loi = "Ban da co " + p.ten + ".";
+            } else {
+                long gia = loaiTien == 2 ? p.gia2 : p.gia;
+                long co = loaiTien == 2 ? tk.tien2 : tk.tien;
+                if (co < gia) {
+                    loi = "Khong du tien: can " + gia + ", co " + co + ".";
+                } else {
+                    soDu = co - gia;
+                    if (loaiTien == 2) {
+                        tk.tien2 = soDu;
+                    } else {
+                        tk.tien = soDu;
+                    }
+                    tk.soHuu.add(ma);
+                    for (int k = tk.trangBi.size() - 1; k >= 0; k--) {
+                        DuLieuMau.Phan cu = DuLieuMau.phan(tk.trangBi.get(k));
+                        if (cu != null && cu.loai == p.loai) {
+                            tk.trangBi.remove(k);
+                        }
+                    }
+                    tk.trangBi.add(ma);
+                }
+            }
+        }
+        if (loi != null) {
+            gui(new GoiTinMayChu(-24).s(-1).utf(loi));
+            return;
+        }
+        log("bought " + p.ten + ", balance " + soDu);
+        gui(new GoiTinMayChu(-24).s(ma).l(soDu).b(loaiTien == 2 ? 2 : 1).utf("Da mua " + p.ten + "."));
+    }
+
+    // ---- chest items -------------------------------------------------------------------------
+
+    /**
+     * -64 [s item][s target (-1 = self)]: uses one chest item on oneself, or gives it to the
+     * online player whose id (as a short) is the target. Chest entries change through -101:
+     * [b 0][s item] removes the client's entry, [b 1][s item][utf name][s icon][b count] adds one.
+     */
+    private void dungVatPham(short ma, short doiTuong) {
+        DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
+        PhienKetNoi nguoiNhan = null;
+        if (doiTuong != -1) {
+            for (PhienKetNoi p : mayChu.nguoiTrongKhu(taiKhoan.mapId, taiKhoan.khu)) {
+                if ((short) p.taiKhoan.ma == doiTuong && p != this) {
+                    nguoiNhan = p;
+                }
+            }
+        }
+        int conLai;
+        synchronized (mayChu) {
+            Integer co = taiKhoan.ruong.get(ma);
+            if (v == null || co == null || co <= 0) {
+                conLai = -1;
+            } else {
+                conLai = co - 1;
+                if (conLai == 0) {
+                    taiKhoan.ruong.remove(ma);
+                } else {
+                    taiKhoan.ruong.put(ma, conLai);
+                }
+            }
+        }
+        if (conLai < 0) {
+            thongBao("Ban khong co vat pham nay.");
+            return;
+        }
+        capNhatRuong(ma, conLai);
+        if (doiTuong != -1 && nguoiNhan == null) {
+            // the target is gone: the item stays with its owner
+            synchronized (mayChu) {
+                taiKhoan.ruong.put(ma, conLai + 1);
+            }
+            capNhatRuong(ma, conLai + 1);
+            thongBao("Nguoi nhan khong con o day.");
+            return;
+        }
+        if (nguoiNhan != null) {
+            int soMoi;
+            synchronized (mayChu) {
+                Integer co = nguoiNhan.taiKhoan.ruong.get(ma);
+                soMoi = (co == null ? 0 : co) + 1;
+                nguoiNhan.taiKhoan.ruong.put(ma, soMoi);
+            }
+            nguoiNhan.capNhatRuong(ma, soMoi);
+            nguoiNhan.thongBao(taiKhoan.ten + " tang ban " + v.ten + ".");
+            thongBao("Da tang " + v.ten + " cho " + nguoiNhan.taiKhoan.ten + ".");
+            log("gave " + v.ten + " to " + nguoiNhan.taiKhoan.ten);
+        } else {
+            thongBao("Da dung " + v.ten + ". Con " + conLai + ".");
+            log("used " + v.ten + ", " + conLai + " left");
+        }
+    }
+
+    /** Replaces the client's chest entry for the item by one with the new count (none at 0). */
+    void capNhatRuong(short ma, int soLuong) {
+        DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
+        gui(new GoiTinMayChu(-101).b(0).s(ma));
+        if (soLuong > 0 && v != null) {
+            gui(new GoiTinMayChu(-101).b(1).s(ma).utf(v.ten).s(v.bieuTuong).b(soLuong));
+        }
+    }
+}
