@@ -8,7 +8,7 @@ package main;
 
 import java.util.Vector;
 
-public final class AutoFarmAction implements Action, Runnable {
+public final class AutoFarmAction implements HanhDong, Runnable {
     public static boolean running = false;
     public static int targetId = 0;
 
@@ -68,17 +68,17 @@ public final class AutoFarmAction implements Action, Runnable {
         if(running) {
             // The dialog's action has resume false, so choosing it stops the current loop and
             // reopens the mode menu.
-            MenuHelper.showDialog(Strings.textsAuto[11], Strings.textsAuto[12] + getModeName() + Strings.textsAuto[13], new AutoFarmAction(false, -1));
+            MenuTienIch.sub_238(Strings.textsAuto[11], Strings.textsAuto[12] + getModeName() + Strings.textsAuto[13], new AutoFarmAction(false, -1));
         }
         else if(this.level == -1) {
             Vector buttons;
-            (buttons = new Vector()).addElement(new Button(Strings.textsAuto[14], new AutoFarmAction(true, 5)));
-            buttons.addElement(new Button(Strings.textsAuto[15], new AutoFarmAction(true, 6)));
-            buttons.addElement(new Button(Strings.textsAuto[16], new AutoFarmAction(true, 7)));
-            buttons.addElement(new Button(Strings.textsAuto[17], new AutoFarmAction(true, 8)));
-            buttons.addElement(new Button(Strings.textsAuto[20], new AutoFarmAction(true, 2)));
-            buttons.addElement(new Button(Strings.textsAuto[21], new AutoFarmAction(true, 3)));
-            MenuDialog.getInstance().show(buttons, 2);
+            (buttons = new Vector()).addElement(new NutBam(Strings.textsAuto[14], new AutoFarmAction(true, 5)));
+            buttons.addElement(new NutBam(Strings.textsAuto[15], new AutoFarmAction(true, 6)));
+            buttons.addElement(new NutBam(Strings.textsAuto[16], new AutoFarmAction(true, 7)));
+            buttons.addElement(new NutBam(Strings.textsAuto[17], new AutoFarmAction(true, 8)));
+            buttons.addElement(new NutBam(Strings.textsAuto[20], new AutoFarmAction(true, 2)));
+            buttons.addElement(new NutBam(Strings.textsAuto[21], new AutoFarmAction(true, 3)));
+            HopThoaiThongBao.sub_43().sub_106(buttons, 2);
         }
         else {
             mode = this.level;
@@ -87,16 +87,16 @@ public final class AutoFarmAction implements Action, Runnable {
     }
 
     public final void run() {
-        MainScreen.showMessage(Strings.textsAuto[23] + getModeName() + Strings.textsAuto[24]);
+        ManHinhChinh.hienThongBao(Strings.textsAuto[23] + getModeName() + Strings.textsAuto[24]);
         AutoFarmAction.running = true;
         int counter = 0;
         int chatIndex = 0;
         String saved;
         // The saved chat text is split on the literal two-character sequence "/n", and the default
         // text is used when no record exists or it is empty.
-        String[] lines = (saved = RecordStorage.readRecord(Strings.textsA[0][0].toLowerCase())) == null || saved.length() <= 0 ?
-                Utils.split(Strings.textsA[0][5], "/n") :
-                Utils.split(saved, "/n");
+        String[] lines = (saved = LuuTruRMS.docRMS(Strings.textsA[0][0].toLowerCase())) == null || saved.length() <= 0 ?
+                TienIchAuto.sub_18e(Strings.textsA[0][5], "/n") :
+                TienIchAuto.sub_18e(saved, "/n");
 
         while(true) {
             if(!AutoFarmAction.running) {
@@ -114,17 +114,17 @@ public final class AutoFarmAction implements Action, Runnable {
                     chatIndex = 0;
                 }
 
-                ParkService.getInstance().chat(lines[chatIndex]);
+                DichVuCongVien.layDoiTuong().sub_11d(lines[chatIndex]);
                 chatIndex++;
                 counter = 0;
             }
 
             // Leaving screen 23 clears the flag, so the loop returns on its next pass.
-            if(GameMap.screenId != 23) {
+            if(BanDo.var_41 != 23) {
                 AutoFarmAction.running = false;
             }
 
-            Utils.sleep(100);
+            TienIchAuto.sub_b3(100);
         }
     }
 }

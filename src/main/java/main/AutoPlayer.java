@@ -171,7 +171,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 				accountIndex = 0;
 			Display.getDisplay(GameMidlet.var_85c).setCurrent(new Lop_2df4());
 			CongVien.sub_e6a();
-			new Lop_5312(accounts[accountIndex].var_4bc, accounts[accountIndex].var_4fe).sub_125();
+			new Lop_5312(accounts[accountIndex].first, accounts[accountIndex].second).sub_125();
 		}
 	}
 
@@ -237,7 +237,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 					// From -1, Lop_dcb.var_35f is set to 7 and sub_22c(10) is sent, and map 25 is
 					// expected.
 					if (BanDo.var_41 == -1) {
-						Lop_dcb.sub_35().var_35f = 7;
+						Lop_dcb.sub_35().chiSoChon = 7;
 						DichVuTaiKhoan.sub_1c().sub_22c(10);
 						if (!waitForMap(25)) {
 							XuLyGoiTin.sub_55().sub_c7();
@@ -246,9 +246,9 @@ public final class AutoPlayer implements HanhDong, Runnable {
 						TienIchAuto.sub_b3(2000);
 					}
 					if (BanDo.var_41 == TienIchAuto.var_2cd + 51)
-						NongTrai.sub_51().sub_88f(NongTrai.var_75,
-								NongTrai.var_ed, NongTrai.var_29f,
-								NongTrai.var_f79, NongTrai.var_fa1,
+						NongTrai.sub_51().sub_88f(NongTrai.farmId,
+								NongTrai.plots, NongTrai.animals,
+								NongTrai.extraRows, NongTrai.extraCols,
 								NongTrai.var_1125,
 								NongTrai.var_10d4);
 					// Waits until the map equals var_2cd plus the position of Lop_505a.sub_661()
@@ -272,9 +272,9 @@ public final class AutoPlayer implements HanhDong, Runnable {
 					}
 					// The farm id and both list sizes are captured once, so the loops below cover
 					// only the plants and animals present at this moment.
-					final int farmId = NongTrai.var_75;
-					final int n4 = NongTrai.var_ed.size();
-					final int size = NongTrai.var_29f.size();
+					final int farmId = NongTrai.farmId;
+					final int n4 = NongTrai.plots.size();
+					final int size = NongTrai.animals.size();
 					// A positive var_1125 is an order number whose entry in KhoVatPham.var_50c
 					// sits at orderId-1; order 3 reads index 2.
 					if (NongTrai.var_1125 > 0) {
@@ -334,7 +334,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 						final CayTrong cayTrong;
 						// Only plants whose var_85e is below 6 and whose var_34f is set are
 						// handled.
-						if ((cayTrong = (CayTrong) NongTrai.var_ed
+						if ((cayTrong = (CayTrong) NongTrai.plots
 								.elementAt(i)).var_85e < 6
 								&& cayTrong.var_34f != -1) {
 							// Code 111 is used only while var_44b lies strictly inside
@@ -378,8 +378,8 @@ public final class AutoPlayer implements HanhDong, Runnable {
 								cayTrong.var_778 = ((cayTrong.var_835 == 2) ? 120 : 34);
 								// The tile array is row-major: row 2, column 3 on a width of 10
 								// gives index 23.
-								BanDo.var_116[cayTrong.var_2e7
-										* BanDo.var_122 + cayTrong.var_e0] = (short) cayTrong.var_778;
+								BanDo.mangO[cayTrong.var_2e7
+										* BanDo.soCot + cayTrong.var_e0] = (short) cayTrong.var_778;
 								// plant -- start
 								if (cayTrong.var_34f != -1) {
 									DichVuNongTrai.layDoiTuong().sub_1bb(farmId, i, -1);
@@ -405,8 +405,8 @@ public final class AutoPlayer implements HanhDong, Runnable {
 							if (cayTrong.var_778 != 37 && cayTrong.var_778 != 123) {
 								cayTrong.var_778 = ((cayTrong.var_835 == 2) ? 123 : 37);
 								cayTrong.var_561 = false;
-								BanDo.var_116[cayTrong.var_2e7
-										* BanDo.var_122 + cayTrong.var_e0] = (short) cayTrong.var_778;
+								BanDo.mangO[cayTrong.var_2e7
+										* BanDo.soCot + cayTrong.var_e0] = (short) cayTrong.var_778;
 								CoTrangThaiAuto.var_608 = true;
 								DichVuNongTrai.layDoiTuong().sub_21a(farmId, i, 100);
 								final long start = System.currentTimeMillis();
@@ -461,12 +461,12 @@ public final class AutoPlayer implements HanhDong, Runnable {
 					final Vector toSell = new Vector<>();
 					// Keeps running only while the key suffix matches
 					AutoPlayer.running = keyText
-							.substring(keyOffset).equals(TienIchAuto.var_282);
+							.substring(keyOffset).equals(TienIchAuto.chuoiKhoa);
 					for (int j = 0; j < size; ++j) {
 						final VatNuoi vatNuoi;
 						// Code 122 is repeated while var_4bf is under 100, once var_49a passes
 						// var_2ac*60-15.
-						if ((vatNuoi = (VatNuoi) NongTrai.var_29f
+						if ((vatNuoi = (VatNuoi) NongTrai.animals
 								.elementAt(j)).var_49a > KhoVatPham.sub_3c9(vatNuoi.var_588).var_2ac * 60 - 15
 								&& vatNuoi.var_4bf < 100) {
 							while (vatNuoi.var_4bf < 100) {
@@ -571,7 +571,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 						// A positive var_6ff on types 50, 51, 55 or 56 is collected with sub_2be
 						// and reset to 0. Lop_ea0.sub_31 gets -50 for types 51 and 55 and -51 for
 						// types 50 and 56.
-						if ((vatNuoi2 = (VatNuoi) NongTrai.var_29f
+						if ((vatNuoi2 = (VatNuoi) NongTrai.animals
 								.elementAt(k)).var_6ff > 0
 								&& (vatNuoi2.var_588 == 50 || vatNuoi2.var_588 == 51
 										|| vatNuoi2.var_588 == 55 || vatNuoi2.var_588 == 56)) {
@@ -616,7 +616,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 						}
 					TienIchAuto.sub_b3(1000);
 					// After sub_f43, waits up to 30 s for map 25, where the selling happens.
-					NongTrai.sub_51().sub_f43();
+					NongTrai.sub_51().leaveFarm();
 					final long currentTimeMillis2 = System.currentTimeMillis();
 					while (true) {
 						TienIchAuto.sub_b3(100);
@@ -677,7 +677,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 								else {
 									TienIchAuto.sub_b3(1000);
 									if (BanDo.var_41 == -1) {
-										Lop_dcb.sub_35().var_35f = 5;
+										Lop_dcb.sub_35().chiSoChon = 5;
 										DichVuTaiKhoan.sub_1c().sub_22c(9);
 										final long currentTimeMillis3 = System.currentTimeMillis();
 										while (true) {
@@ -707,19 +707,19 @@ public final class AutoPlayer implements HanhDong, Runnable {
 										while (true) {
 											if (System
 													.currentTimeMillis() - n18 < 2500L) {
-												ManHinhChinh.var_813[6] = true;
+												ManHinhChinh.keyHeld[6] = true;
 											} else {
-												ManHinhChinh.var_813[6] = false;
+												ManHinhChinh.keyHeld[6] = false;
 												if (System
 														.currentTimeMillis() - n18 < 3500L) {
-													ManHinhChinh.var_813[8] = true;
+													ManHinhChinh.keyHeld[8] = true;
 												} else {
 													break;
 												}
 											}
 											TienIchAuto.sub_b3(50);
 										}
-										ManHinhChinh.var_813[8] = false;
+										ManHinhChinh.keyHeld[8] = false;
 									}
 								}
 							}

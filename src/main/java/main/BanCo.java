@@ -70,7 +70,7 @@ public final class BanCo extends ManHinhCoSo {
     /**
      * Lazy singleton, created on first call; not synchronized.
      */
-    public static BanCo getInstance() {
+    public static BanCo sub_62() {
         if (instance == null)
             instance = new BanCo();
         return instance;
@@ -82,7 +82,7 @@ public final class BanCo extends ManHinhCoSo {
         defaultButton = new NutBam(NgonNguGame.var_26c, 1);
         var_397 = defaultButton;
         previousScreen = null;
-        if (ManHinhChinh.var_d66 != Lop_1bac.sub_39() && ManHinhChinh.var_d66 != RuongDo.sub_1a8() && ManHinhChinh.var_d66 != getInstance())
+        if (ManHinhChinh.var_d66 != Lop_1bac.sub_39() && ManHinhChinh.var_d66 != RuongDo.sub_1a8() && ManHinhChinh.var_d66 != sub_62())
             previousScreen = ManHinhChinh.var_d66;
         layoutTitle();
         super.sub_a2();
@@ -96,7 +96,7 @@ public final class BanCo extends ManHinhCoSo {
      * is the panel height minus 5 and the header.
      */
     public final void layoutList() {
-        ManHinhChinh.var_ec2.sub_5d(20, Lop_a33.sub_47().var_2a2 + Lop_a33.var_45a
+        ManHinhChinh.scroller.sub_5d(20, Lop_a33.sub_47().var_2a2 + Lop_a33.var_45a
                 + GiaoDienCoSo.var_19d,
                 ManHinhChinh.var_b27 - 40, rowHeight,
                 ManHinhChinh.var_b27 - 40, items.size() * rowHeight,
@@ -123,12 +123,12 @@ public final class BanCo extends ManHinhCoSo {
                     ManHinhChinh.var_c6c - ManHinhChinh.var_146c - 20, 1);
         else
             Lop_a33.sub_47().sub_aa(title, ManHinhChinh.var_b27 - 20 * GiaoDienCoSo.var_30,
-                    ManHinhChinh.var_b70 - ManHinhChinh.var_1640 - ManHinhChinh.var_146c - 10
+                    ManHinhChinh.var_b70 - ManHinhChinh.messageState - ManHinhChinh.var_146c - 10
                             + (Lop_42ea.var_943 ? 7 * GiaoDienCoSo.var_30 : 0),
                     1);
         // Fixes the panel top at 10 plus var_1640; layoutList and sub_6c6 both derive the list's
         // top from this value.
-        Lop_a33.sub_47().var_2a2 = 10 + ManHinhChinh.var_1640;
+        Lop_a33.sub_47().var_2a2 = 10 + ManHinhChinh.messageState;
         // items is null after action 1 of sub_c9d, and layoutList would fail on items.size().
         if (items != null)
             layoutList();
@@ -357,7 +357,7 @@ public final class BanCo extends ManHinhCoSo {
      * and pendingAction.
      */
     private void setList(Vector updatedList, ManHinhCoSo previous) {
-        if (ManHinhChinh.var_d66 != getInstance()) {
+        if (ManHinhChinh.var_d66 != sub_62()) {
             previousScreen = previous;
         }
         switch (mode) {
@@ -398,14 +398,14 @@ public final class BanCo extends ManHinhCoSo {
      * makes selectButton use action 4, and suppressButton keeps that button through the next
      * loadData.
      */
-    public final void enter(boolean setTextNextSelect) {
+    public final void sub_1ed(boolean setTextNextSelect) {
         mode = 0;
         if (nhanVatList == null) {
             ManHinhChinh.sub_6f4();
             Lop_114c.sub_87().sub_1fc();
         } else {
             previousScreen = ManHinhChinh.var_d66;
-            loadCached(friendListKey);
+            sub_22a(friendListKey);
             if (ManHinhChinh.var_d66 != this)
                 sub_a2();
         }
@@ -421,7 +421,7 @@ public final class BanCo extends ManHinhCoSo {
      * Linear search of the friend list: the first match wins and the result is null when no id
      * matches. nhanVatList must be non-null.
      */
-    public static NhanVat findById(int uid) {
+    public static NhanVat sub_1fa(int uid) {
         int num = nhanVatList.size();
         for (int i = 0; i < num; i++) {
             NhanVat character;
@@ -435,7 +435,7 @@ public final class BanCo extends ManHinhCoSo {
      * dongThongBao runs before the lookup, so it runs on hits and misses alike; a miss returns
      * false and leaves the list unchanged.
      */
-    public final boolean loadCached(String cacheKey) {
+    public final boolean sub_22a(String cacheKey) {
         byte[] data;
         data = (byte[]) cache.get(cacheKey);
         ManHinhChinh.dongThongBao();
@@ -521,7 +521,7 @@ public final class BanCo extends ManHinhCoSo {
             }
 
             // Called on the singleton, with the current screen as the backdrop to use.
-            BanCo.getInstance().setList(loadedWorlds, ManHinhChinh.var_d66);
+            BanCo.sub_62().setList(loadedWorlds, ManHinhChinh.var_d66);
             title = name;
             layoutTitle();
             if (ManHinhChinh.var_d66 != this) {
@@ -532,7 +532,7 @@ public final class BanCo extends ManHinhCoSo {
             // receives the labels, ids and target.
             var_322 = null;
             if (postGameButtonCount > 0) {
-                var_322 = new NutBam(NgonNguGame.var_234, new Lop_4081(this,
+                var_322 = new NutBam(NgonNguGame.var_234, new HanhDongMoMenu(this,
                         popUncachedPlayerKey, buttonLabels, targetId, targetType, buttonIds));
             }
 
@@ -546,7 +546,7 @@ public final class BanCo extends ManHinhCoSo {
                     }
                 } else {
                     if (!suppressButton) {
-                        selectButton = new NutBam(NgonNguGame.var_bcc, new Lop_372d(this, targetId, targetType));
+                        selectButton = new NutBam(NgonNguGame.var_bcc, new HanhDongDiCo(this, targetId, targetType));
                         if (ManHinhChinh.var_1534 == 0) {
                             var_35a = selectButton;
                         }
@@ -570,7 +570,7 @@ public final class BanCo extends ManHinhCoSo {
                 var_397 = null;
                 var_322 = null;
                 items = null;
-                ManHinhChinh.var_ec2.var_da0 = false;
+                ManHinhChinh.scroller.var_da0 = false;
                 if (previousScreen == null) {
                     CongVien.sub_13().sub_a2();
                     return;
@@ -582,7 +582,7 @@ public final class BanCo extends ManHinhCoSo {
             case 3:
                 NhanVat character;
                 // Passes the selected player's id var_5a to DichVuBanHang, then calls sub_6f4.
-                character = (NhanVat) items.elementAt(getInstance().selectedIndex);
+                character = (NhanVat) items.elementAt(sub_62().selectedIndex);
                 DichVuBanHang.sub_53().sub_3da(character.var_5a);
                 ManHinhChinh.sub_6f4();
                 return;
@@ -610,7 +610,7 @@ public final class BanCo extends ManHinhCoSo {
      * Replaces the select button with action 3; as elsewhere, it becomes var_35a only when
      * var_1534 is 0.
      */
-    public final void showNextButton() {
+    public final void sub_28f() {
         selectButton = new NutBam(NgonNguGame.var_bcc, 3);
         if (ManHinhChinh.var_1534 == 0) {
             var_35a = selectButton;
@@ -630,7 +630,7 @@ public final class BanCo extends ManHinhCoSo {
      * Drops the cached friend-list bytes and the list, so the next enter takes the path that calls
      * sub_1fc.
      */
-    public static void clearCache() {
+    public static void sub_2a3() {
         cache.remove(friendListKey);
         nhanVatList = null;
     }
@@ -638,7 +638,7 @@ public final class BanCo extends ManHinhCoSo {
     /**
      * Static read of suppressButton, which is private.
      */
-    static boolean isButtonSuppressed(BanCo co) {
+    static boolean sub_2b0(BanCo co) {
         return co.suppressButton;
     }
 

@@ -26,7 +26,7 @@ public final class BanDo
 	 * the first load. napDuLieuBan still sees the previous value, because taiBan updates it only
 	 * after parsing.
 	 */
-	public static int banHienTai = -1;
+	public static int var_41 = -1;
     public static Image anhNenTile;
     /**
      * Sprite sheet cut into cells of kichThuocO times var_30; veNoiDungBan treats var_339 as the
@@ -70,16 +70,16 @@ public final class BanDo
     /**
      * Kept sorted by var_77 so veVatThe can merge it with the other two lists.
      */
-    public static Vector dsVatTheNen = new Vector(); // danh sách vật thể dưới đất
+    public static Vector var_348 = new Vector(); // danh sách vật thể dưới đất
 	/**
 	 * Characters and their followers (var_160 4), re-sorted by var_77 in each capNhat.
 	 */
-	public static Vector dsNhanVat = new Vector();
+	public static Vector var_3a4 = new Vector();
 	public static Vector dsVatTheTren = new Vector();
 	/**
 	 * Entries drawn with their own parallax factor taken from var_3bf.
 	 */
-	public static Vector dsSang;
+	public static Vector var_40a;
 	/**
 	 * Weather flag; taoHatRoi creates particles only when this is non-zero.
 	 */
@@ -98,7 +98,7 @@ public final class BanDo
 	 * Entity currently selected near the player; it is dropped once it moves too far away or is
 	 * removed.
 	 */
-	public static ThucTheCoSo mucTieu;
+	public static ThucTheCoSo var_49d;
 	/**
 	 * Background fill colour, indexed by buoiNgay.
 	 */
@@ -161,17 +161,17 @@ public final class BanDo
 	/**
 	 * Destination point stored by chuyenBan.
 	 */
-	public static int diemDenX = -1;
-	public static int diemDenY = -1;
+	public static int var_8e8 = -1;
+	public static int var_940 = -1;
 	/**
 	 * Player position recorded when a cell with code 108 or 109 is tapped.
 	 */
-	public static int viTriDauX = -1;
+	public static int var_c95 = -1;
 	public static int viTriDauY = -1;
 	/**
 	 * taiBan resets its label to NgonNguGame.var_1e66.
 	 */
-	public static NutBam nutBamMenu;
+	public static NutBam var_4a7;
 	/**
 	 * Opens resource pack NgonNguGame.var_1316, loads overlay images and closes the pack again
 	 * with dongGoiTaiNguyen before returning. coThoiTiet is filled from LuuTruRMS.sub_1b2(3). The
@@ -179,7 +179,7 @@ public final class BanDo
 	 * hinhKhung checks it for null.
 	 */
 	public BanDo() {
-		nutBamMenu = new NutBam(NgonNguGame.var_1e66,new Lop_3bbd());
+		var_4a7 = new NutBam(NgonNguGame.var_1e66,new Lop_3bbd());
 		coThoiTiet = LuuTruRMS.sub_1b2(3);
 		kichThuocO = 24;
 		GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1316);
@@ -297,27 +297,27 @@ public final void xuLyCamera()
 			// Re-sorting by y afterwards keeps the merge in veVatThe valid.
 			if( ManHinhChinh.var_1534 == 0 ||  ManHinhChinh.var_d66 != Lop_1bac.sub_39())
 			{
-				if (dsNhanVat.size() > 0) {
-					for (int i = 0; i < dsNhanVat.size(); i++) {
-						((ThucTheCoSo) dsNhanVat.elementAt(i)).sub_42();
+				if (var_3a4.size() > 0) {
+					for (int i = 0; i < var_3a4.size(); i++) {
+						((ThucTheCoSo) var_3a4.elementAt(i)).sub_42();
 						
 					}
-					sapXepTheoY(dsNhanVat);
+					sub_7a3(var_3a4);
 				}
 			}
 			// Top objects are sorted before they update; ground objects are only sorted where they
 			// are added.
 			if (dsVatTheTren.size() > 0) {
-				sapXepTheoY(dsVatTheTren);
+				sub_7a3(dsVatTheTren);
 
 				for (int i = 0; i < dsVatTheTren.size(); i++) {
 					((ThucTheCoSo) dsVatTheTren.elementAt(i)).sub_42();
 				}
 			}
-			if (dsVatTheNen.size() > 0) {
+			if (var_348.size() > 0) {
 
-				for (int i = 0; i < dsVatTheNen.size(); i++) {
-					((ThucTheCoSo) dsVatTheNen.elementAt(i)).sub_42();
+				for (int i = 0; i < var_348.size(); i++) {
+					((ThucTheCoSo) var_348.elementAt(i)).sub_42();
 				}
 			}
 			if (cacBongMay != null) {
@@ -337,29 +337,29 @@ public final void xuLyCamera()
 			}
 			
 			// check chọn mục tiêu
-			if (ManHinhChinh.var_ad7 % 4 == 2 && !NongTrai.var_e03
-					&& (banHienTai!=24||ManHinhChinh.var_1534 == 0)
-					&& NongTrai.var_8a8 == -1 && !NongTrai.var_762
+			if (ManHinhChinh.var_ad7 % 4 == 2 && !NongTrai.touchOnPlot
+					&& (var_41!=24||ManHinhChinh.var_1534 == 0)
+					&& NongTrai.actionType == -1 && !NongTrai.ownerFlag
 					&& SongBai.var_1f4 !=ManHinhChinh.var_d66
-					&& banHienTai != -1
+					&& var_41 != -1
 					&& ManHinhChinh.var_d66 != Lop_1bac.var_9b && ManHinhChinh.var_da1 == null) {
 				// Targeting runs only on ticks where var_ad7 % 4 is 2 and a map is loaded, among
 				// other screen conditions. With no target, the first character that kiemTraMucTieu
 				// accepts in list order wins, which is the lowest var_77 because the list is
 				// sorted.
-				if (mucTieu == null) {
-					for (int i = 0; i < dsNhanVat.size(); i++) {
+				if (var_49d == null) {
+					for (int i = 0; i < var_3a4.size(); i++) {
 						if(kiemTraMucTieu(i))
 							break;
 					}
 				}
-				else if(LuuTruRMS.sub_247(mucTieu.var_14 - GameMidlet.var_887.var_14)/ BanDo.kichThuocO >=(mucTieu.var_160==7?khoangGan<<1:khoangGan)
-						|| LuuTruRMS.sub_247(mucTieu.var_77 - GameMidlet.var_887.var_77)/ BanDo.kichThuocO >=(mucTieu.var_160==7?khoangGan<<1:khoangGan))
+				else if(LuuTruRMS.sub_247(var_49d.var_14 - GameMidlet.var_887.var_14)/ BanDo.kichThuocO >=(var_49d.var_160==7?khoangGan<<1:khoangGan)
+						|| LuuTruRMS.sub_247(var_49d.var_77 - GameMidlet.var_887.var_77)/ BanDo.kichThuocO >=(var_49d.var_160==7?khoangGan<<1:khoangGan))
 				{
 					// An existing target is dropped once it is khoangGan tiles or more away on
 					// either axis. Example: dx 75 gives 75/24 = 3, which is not below 3, so the
 					// target is released.
-					mucTieu = null;
+					var_49d = null;
 					CongVien.var_7c9=null;
 				}
 			}
@@ -381,7 +381,7 @@ public final void xuLyCamera()
 						if (nguon.var_693== 0) {
 							// Type 0 sources follow the character whose var_5a equals var_660, and
 							// are dropped once that character has left dsNhanVat.
-							NhanVat nv = BanDo.timNhanVatTheoMa(nguon.var_660);
+							NhanVat nv = BanDo.sub_900(nguon.var_660);
 							if (nv == null) {
 								BanDo.dsNguonSinh.removeElement(nguon);
 								continue;
@@ -453,15 +453,15 @@ public final void xuLyCamera()
 							// because xoaDanhSachBan sets them to null.
 							switch (nguon.var_693) {
 							case 0:
-								BanDo.dsNhanVat.addElement(hieu);
-								BanDo.dsNhanVat = BanDo
-										.sapXepTheoY(dsNhanVat);
+								BanDo.var_3a4.addElement(hieu);
+								BanDo.var_3a4 = BanDo
+										.sub_7a3(var_3a4);
 								break;
 							case 1:
 								// thêm vào vật thể nền
-								BanDo.dsVatTheNen.addElement(hieu);
-								BanDo.dsVatTheNen = BanDo
-										.sapXepTheoY(dsVatTheNen);
+								BanDo.var_348.addElement(hieu);
+								BanDo.var_348 = BanDo
+										.sub_7a3(var_348);
 								break;
 							case 2:
 								if (BanDo.dsHieuUngNoi == null)
@@ -512,26 +512,26 @@ public final void xuLyCamera()
 	 * locating the current target. If it is not found, posCanXet stays 0, so the search covers
 	 * index 1 onward and then index 0. Without a current target nothing changes.
 	 */
-	public static void chonMucTieuTiep() {
-			if (mucTieu != null) {
+	public static void sub_109() {
+			if (var_49d != null) {
 				int posCanXet =0;
-				int size = dsNhanVat.size();
+				int size = var_3a4.size();
 				for (int i = 0; i < size; i++) {
-					ThucTheCoSo tt = ((ThucTheCoSo) dsNhanVat.elementAt(i));
+					ThucTheCoSo tt = ((ThucTheCoSo) var_3a4.elementAt(i));
 					if(tt.var_160 == 4)
 						continue;
-					if (tt == mucTieu)
+					if (tt == var_49d)
 					{
 						posCanXet = i;
 						break;
 					}
 				}
-				mucTieu = null;
+				var_49d = null;
 				for (int i = posCanXet + 1; i < size; i++) {
 					if(kiemTraMucTieu(i))
 						break;
 				}
-				if (mucTieu == null) {
+				if (var_49d == null) {
 					for (int i = 0; i <=posCanXet; i++) {
 						if(kiemTraMucTieu(i))
 							break;
@@ -547,7 +547,7 @@ public final void xuLyCamera()
 	 */
 	private static boolean kiemTraMucTieu(int i)
 	{
-		ThucTheCoSo thucThe = ((ThucTheCoSo) dsNhanVat.elementAt(i));
+		ThucTheCoSo thucThe = ((ThucTheCoSo) var_3a4.elementAt(i));
 		if(thucThe.var_160 == 4)
 			return false;
 		if (thucThe != GameMidlet.var_887
@@ -557,10 +557,10 @@ public final void xuLyCamera()
 				&& Math.abs(thucThe.var_77 - GameMidlet.var_887.var_77)
 				/ kichThuocO < (thucThe.var_160==7?khoangGan<<1:khoangGan)) {
 			if(thucThe.var_160!=0 || !((NhanVat) thucThe).var_7ee)
-			mucTieu = thucThe;
+			var_49d = thucThe;
 			// Characters (var_160 0) are also recorded in CongVien.var_7c9.
 			if(thucThe.var_160==0 && !((NhanVat) thucThe).var_7ee)
-				CongVien.var_7c9=(NhanVat)(dsNhanVat.elementAt(i));
+				CongVien.var_7c9=(NhanVat)(var_3a4.elementAt(i));
 			return true;
 		}
 		return false;
@@ -713,7 +713,7 @@ public final void xuLyCamera()
 	 * a target map.
 	 */
 	public final boolean xuLyChamVao(int touchX, int touchY) {
-		int ma = BanDo.layLoaiO(touchX, touchY);
+		int ma = BanDo.sub_885(touchX, touchY);
 		if ((ManHinhChinh.var_106a == null || Lop_3aa1.sub_165(ma))
 				&& ma != -2) {
 			switch (ma) {
@@ -721,7 +721,7 @@ public final void xuLyCamera()
 			// index.
 			case -1:
 				CongVien.sub_13().sub_451();
-				if(banHienTai == 25)
+				if(var_41 == 25)
 					NongTrai.sub_51();
 				if (BanDo.anhNenTile == null) {
 					CongVien.sub_13().sub_33();
@@ -784,19 +784,19 @@ public final void xuLyCamera()
 				ManHinhChinh.sub_6f4();
 				break;
 			case 24:
-				if (NongTrai.var_ed != null && NongTrai.var_75== GameMidlet.var_887.var_5a) {
-					NongTrai.sub_51().sub_88f(NongTrai.var_75, NongTrai.var_ed, NongTrai.var_29f, NongTrai.var_f79, NongTrai.var_fa1, NongTrai.var_1125, NongTrai.var_10d4);
+				if (NongTrai.plots != null && NongTrai.farmId== GameMidlet.var_887.var_5a) {
+					NongTrai.sub_51().sub_88f(NongTrai.farmId, NongTrai.plots, NongTrai.animals, NongTrai.extraRows, NongTrai.extraCols, NongTrai.var_1125, NongTrai.var_10d4);
 				} else {
 					ManHinhChinh.sub_6f4();
 					NongTrai.sub_51().sub_adf(GameMidlet.var_887.var_5a,true);
 				}
 				break;
 			case 25:
-				NongTrai.sub_51().sub_f43();
+				NongTrai.sub_51().leaveFarm();
 				break;
 			case 27:
 			case 56:
-				if(!(banHienTai == 18 || banHienTai == 109 || banHienTai == 108))
+				if(!(var_41 == 18 || var_41 == 109 || var_41 == 108))
 					CongVien.sub_13().sub_103e();
 				break;
 			case 28:
@@ -807,7 +807,7 @@ public final void xuLyCamera()
 				DichVuCongVien.layDoiTuong().sub_268(CongVien.var_529);
 				break;
 			case 52:
-				NongTrai.sub_51().sub_b5e();
+				NongTrai.sub_51().openInventory();
 				break;
 			case 53:
 					NongTrai.sub_51().sub_10e7();
@@ -872,7 +872,7 @@ public final void xuLyCamera()
 									.elementAt(k);
 							if (nhanDoan.var_28d == toadox
 									&& nhanDoan.var_2bb == gthang
-									&& banHienTai+1 ==(nhanDoan.var_38b)) {
+									&& var_41+1 ==(nhanDoan.var_38b)) {
 								Vector dsLenh=new Vector();
 								dsLenh.addElement(new NutBam(NgonNguGame.var_826,new Lop_3c7d(lopBan)));
 								dsLenh.addElement(new NutBam(NgonNguGame.var_26c,new Lop_3a7e()));
@@ -896,23 +896,23 @@ public final void xuLyCamera()
 				// point; chiSoO gives -1 for points outside the map.
 				int c1 = chiSoO(touchX , touchY );
 				int c2 = chiSoO(Lop_160e.var_8f.var_28d, Lop_160e.var_8f.var_2bb);
-				NongTrai.sub_51().sub_e8e(2, c1 - c2,NongTrai.var_249);
+				NongTrai.sub_51().handleMarkerChoice(2, c1 - c2,NongTrai.markersTypeTwo);
 			}
 				break;
 			case 87: {
 				int c1 = chiSoO(touchX ,touchY );
 				int c2 = chiSoO(Lop_28ee.var_24d.var_28d, Lop_28ee.var_24d.var_2bb);
-				NongTrai.sub_51().sub_e8e(1, c1 - c2,NongTrai.var_227);
+				NongTrai.sub_51().handleMarkerChoice(1, c1 - c2,NongTrai.markersTypeOne);
 			}
 				break;
 			case 89:
 				// loai is 1 on map indices 108 and 109, 2 on 13, and 3 elsewhere.
 				int loai = 0;
-				if(banHienTai == 108 ||banHienTai == 109)
+				if(var_41 == 108 ||var_41 == 109)
 				loai=1;
 				else
 				{
-					if(banHienTai == 13)
+					if(var_41 == 13)
 						loai=2;
 					else
 						loai=3;
@@ -929,14 +929,14 @@ public final void xuLyCamera()
 				break;
 			case 95:
 				ManHinhChinh.sub_6f4();
-				NongTrai.var_1011=GameMidlet.var_887.var_14;
-				NongTrai.var_1070=GameMidlet.var_887.var_77;
+				NongTrai.savedX=GameMidlet.var_887.var_14;
+				NongTrai.savedY=GameMidlet.var_887.var_77;
 				DichVuNongTrai.layDoiTuong().sub_3e9(0,0);
 				break;
 			case 96:
 				ManHinhChinh.sub_6f4();
-				NongTrai.var_1011=GameMidlet.var_887.var_14;
-				NongTrai.var_1070=GameMidlet.var_887.var_77;
+				NongTrai.savedX=GameMidlet.var_887.var_14;
+				NongTrai.savedY=GameMidlet.var_887.var_77;
 				DichVuNongTrai.layDoiTuong().sub_3fe(0,0);
 				break;
 			case 97:
@@ -959,7 +959,7 @@ public final void xuLyCamera()
 					break;
 			case 107:
 				ManHinhChinh.sub_6f4();
-				CongVien.var_9d7=banHienTai;
+				CongVien.var_9d7=var_41;
 				DichVuTaiKhoan.sub_1c().sub_22c(12);
 				break;
 			case 111: {
@@ -971,7 +971,7 @@ public final void xuLyCamera()
 			}
 			case 108:
 			case 109:
-				viTriDauX =GameMidlet.var_887.var_14;
+				var_c95 =GameMidlet.var_887.var_14;
 				viTriDauY = GameMidlet.var_887.var_77;
 				ManHinhChinh.sub_6f4();
 				CongVien.var_e73 = 1;
@@ -1040,7 +1040,7 @@ public final void xuLyCamera()
 	 * Draws the var_693 3 effects in list order; a null list means none were spawned since the
 	 * last clear.
 	 */
-	public static void veHieuUngTren(Graphics g) {
+	public static void sub_2c7(Graphics g) {
 
 		if (BanDo.dsHieuUngTren != null) {
 			for (int i = 0; i < dsHieuUngTren.size(); i++) {
@@ -1081,19 +1081,19 @@ public final void xuLyCamera()
 			// The strip sits 82 units up for 24-unit tiles and 88 for 12-unit tiles, each times
 			// var_30; map index 107 moves it 41 down.
 			int yZoom = -(94 - BanDo.kichThuocO + (kichThuocO / 2)) * GiaoDienCoSo.var_30;
-			if(banHienTai==107) 
+			if(var_41==107) 
 				yZoom+=41 * GiaoDienCoSo.var_30;
 				 
 			// Draws enough 96-wide strips to cover the screen, plus one.
 			for (int i = posX; i <= posX + ManHinhChinh.var_b27 / (96 * GiaoDienCoSo.var_30) + 1; i++) {
 				g.drawImage(anhNenTile, xZoom + (i * 96 * GiaoDienCoSo.var_30), yZoom, 0);
 			}
-			if (dsSang != null) {
-				for (int i = 0; i < dsSang.size(); i++) {
-					ToaDoO oSang = (ToaDoO) dsSang.elementAt(i);
+			if (var_40a != null) {
+				for (int i = 0; i < var_40a.size(); i++) {
+					ToaDoO oSang = (ToaDoO) var_40a.elementAt(i);
 					// Each light has its own factor (30+3*var_3bf)/210 and is anchored
 					// bottom-centre (33).
-					int toadox = (OngKinhCamera.sub_2a().var_76 * (30+(oSang.var_3bf*3))) / (210);
+					int toadox = (OngKinhCamera.sub_2a().var_76 * (30+(oSang.loai*3))) / (210);
 					DuLieuGame.sub_89c(g, oSang.var_38b,oSang.var_28d
 							+ toadox, oSang.var_2bb ,33);
 				}
@@ -1112,7 +1112,7 @@ public final void xuLyCamera()
 			if (cacBongMay != null) {
 				for (int i = 0; i < cacBongMay.length; i++) {
 					// Anchor 0 places each cloud by its top-left corner.
-					g.drawImage(Lop_dcb.var_69f[0],
+					g.drawImage(Lop_dcb.hinhHat[0],
 							cacBongMay[i].var_28d, cacBongMay[i].var_2bb, 0);
 				}
 			}
@@ -1177,17 +1177,17 @@ public final void xuLyCamera()
 		viTri1 = viTri2 = viTri3 = 0;
 		ThucTheCoSo nhanVatTiep = null, vatTheTiep = null, thucTheTiep = null;
 		// vẽ theo thứ tự y tăng dần của ba danh sách
-		while (viTri1 < dsNhanVat.size() ||viTri2 < dsVatTheNen.size()||viTri3 < dsVatTheTren.size()) {
+		while (viTri1 < var_3a4.size() ||viTri2 < var_348.size()||viTri3 < dsVatTheTren.size()) {
 			vatTheTiep=null;
 			thucTheTiep=null;
 			nhanVatTiep=null;
-			if (viTri1 <dsNhanVat.size())
+			if (viTri1 <var_3a4.size())
 			{
-				 nhanVatTiep = (ThucTheCoSo) dsNhanVat.elementAt(viTri1);
+				 nhanVatTiep = (ThucTheCoSo) var_3a4.elementAt(viTri1);
 			}
-			if (viTri2 < dsVatTheNen.size())
+			if (viTri2 < var_348.size())
 			{
-				 thucTheTiep = (ThucTheCoSo) dsVatTheNen.elementAt(viTri2);
+				 thucTheTiep = (ThucTheCoSo) var_348.elementAt(viTri2);
 			}
 			if (viTri3 < dsVatTheTren.size())
 			{
@@ -1224,9 +1224,9 @@ public final void xuLyCamera()
 		{
 			// The marker sits var_1be above the target (10 for var_160 7), lifted by bienKhung/2
 			// and centred with anchor 3.
-			if (mucTieu != null)
-				g.drawImage(CongVien.var_591, mucTieu.var_14*GiaoDienCoSo.var_30,
-						(mucTieu.var_77-(mucTieu.var_160==7?10:mucTieu.var_1be))*GiaoDienCoSo.var_30-bienKhung/2,
+			if (var_49d != null)
+				g.drawImage(CongVien.var_591, var_49d.var_14*GiaoDienCoSo.var_30,
+						(var_49d.var_77-(var_49d.var_160==7?10:var_49d.var_1be))*GiaoDienCoSo.var_30-bienKhung/2,
 						3);
 		}
 
@@ -1248,7 +1248,7 @@ public final void xuLyCamera()
 		dsHatRoi.removeAllElements();
 		if (buoiNgay == 0 || coThoiTiet == 0 || maHieuUng != -1)
 			return;
-		switch(banHienTai)
+		switch(var_41)
 		{
 		case 9:
 		case 12:
@@ -1277,10 +1277,10 @@ public final void xuLyCamera()
 	 * stream, or returns null when there is no such entry. Each call replaces
 	 * GiaiMaTaiNguyen.var_39 with a new reader.
 	 */
-	public static InputStream layLuongBan(int maBan) {
-		GiaiMaTaiNguyen.var_39 = new GiaiMaTaiNguyen("/a.clazz");
+	public static InputStream sub_3f6(int maBan) {
+		GiaiMaTaiNguyen.goiHienTai = new GiaiMaTaiNguyen("/a.clazz");
 		String fileName = maBan + "";
-		byte[] ds = GiaiMaTaiNguyen.var_39.sub_d7(fileName);
+		byte[] ds = GiaiMaTaiNguyen.goiHienTai.layMang(fileName);
 		ByteArrayInputStream luong = null;
 		if (ds != null) {
 			try {
@@ -1309,7 +1309,7 @@ public final void xuLyCamera()
 		ManHinhChinh.var_293.sub_194();
 		GameMidlet.var_887.var_f90=0;
 		kieuSuKien=-1;
-		nutBamMenu.var_2e=NgonNguGame.var_1e66;
+		var_4a7.var_2e=NgonNguGame.var_1e66;
 		ManHinhChinh.var_f84.removeAllElements();
 		GameMidlet.var_887.var_7ee=false;
 		Lop_17c8.var_29c=false;
@@ -1317,7 +1317,7 @@ public final void xuLyCamera()
 		GameMidlet.var_887.sub_66b((byte)0);
 		xoaDanhSachBan();
 		CongVien.var_99c.removeAllElements();
-		BanDo.mucTieu = null;
+		BanDo.var_49d = null;
 		CongVien.var_7c9=null;
 		// Hours 6 to 17 count as day (0) and all others as night (1); hour 18 gives 1.
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -1414,7 +1414,7 @@ public final void xuLyCamera()
 
 		
 		InputStream is = null;
-		if (null != (is = layLuongBan(maBanLoad))) {
+		if (null != (is = sub_3f6(maBanLoad))) {
 			// Rows per map index. soCot is later derived from the file length, so the row count
 			// must match the file. Example: 528 bytes on index 20 with 11 rows give 48 columns.
 			soHang = 8; 
@@ -1471,10 +1471,10 @@ public final void xuLyCamera()
 		}
 		// Runs even without a stream; mangO and soCot then keep their previous values.
 		napDuLieuBan(is,maBanLoad,true);
-		BanDo.banHienTai = maBanLoad - 1;
-		System.out.println("index: " + banHienTai);
+		BanDo.var_41 = maBanLoad - 1;
+		System.out.println("index: " + var_41);
 		// A running map effect is re-added only on maps that have a background entry.
-		if (BanDo.maHieuUng != -1&&banHienTai<maNenBan.length&&maNenBan[banHienTai]!=-1) {
+		if (BanDo.maHieuUng != -1&&var_41<maNenBan.length&&maNenBan[var_41]!=-1) {
 			Lop_4d19 hieuUng = new Lop_4d19(BanDo.maHieuUng, 0);
 			ManHinhChinh.var_f84.addElement(hieuUng);
 		}
@@ -1482,7 +1482,7 @@ public final void xuLyCamera()
 		khoiTaoBongMay();
 		taoHatRoi();
 		if (KetNoiServer.layDoiTuong().sub_6b() && GameMidlet.var_887.var_207 != null) {
-			themNhanVat(GameMidlet.var_887);
+			sub_9d2(GameMidlet.var_887);
 
 		}
 		if(ManHinhChinh.var_11da == 0)
@@ -1549,7 +1549,7 @@ public final void xuLyCamera()
 						o.var_2bb = toaDoY(i);
 						// Since << binds looser than minus, the n-th entry gets (5 - n%6)*2 + n/6:
 						// n 0 gives 10, n 1 gives 8, n 6 gives 11.
-						o.var_466 = (short) ((5 - CongVien.var_a8a.size() % 6 << 1) + CongVien.var_a8a.size() / 6);
+						o.thuTu = (short) ((5 - CongVien.var_a8a.size() % 6 << 1) + CongVien.var_a8a.size() / 6);
 						CongVien.var_a8a.addElement(o);
 					}
 				}
@@ -1561,7 +1561,7 @@ public final void xuLyCamera()
 				chuHon.var_5a = -100;
 				chuHon.sub_252(new Lop_445f((short) 2480));
 				chuHon.var_7b2 = chuHon.var_5c7 = SinhVat.var_74e;
-				dsNhanVat.addElement(chuHon);
+				var_3a4.addElement(chuHon);
 			} else if (maBanLoad - 1 == 107) {
 				// Map index 107: each code-61 cell adds a character when sub_1b2(2) returns 1,
 				// copying var_207 from an entry of SongBai.sub_31().var_ea7. Codes 59 and 60 add
@@ -1575,12 +1575,12 @@ public final void xuLyCamera()
 						nv.var_77 = nv.var_57c = toaDoY(i) + 12;
 						nv.var_709 = 2;
 						nv.var_160 = 9;
-						dsNhanVat.addElement(nv);
+						var_3a4.addElement(nv);
 					}
 					if (mangO[i] == 59) {
-						dsVatTheNen.addElement(new Lop_155c(1084, toaDoX(i) + kichThuocO, toaDoY(i)));
+						var_348.addElement(new Lop_155c(1084, toaDoX(i) + kichThuocO, toaDoY(i)));
 					} else if (mangO[i] == 60) {
-						dsVatTheNen.addElement(new Lop_155c(1085, toaDoX(i) + kichThuocO, toaDoY(i)));
+						var_348.addElement(new Lop_155c(1085, toaDoX(i) + kichThuocO, toaDoY(i)));
 					}
 				}
 			} else {
@@ -1680,7 +1680,7 @@ public final void xuLyCamera()
 							break;
 						}
 						case 110:
-							NongTrai.var_810 = new ToaDoO(toaDoX(i) - kichThuocO + 8, toaDoY(i) - 2);
+							NongTrai.ownerNamePos = new ToaDoO(toaDoX(i) - kichThuocO + 8, toaDoY(i) - 2);
 							themHieuUngO(847, toaDoX(i) + 11, toaDoY(i));
 							break;
 						case 127:
@@ -1734,7 +1734,7 @@ public final void xuLyCamera()
 							themNhanDoan(i, dem139++, 0);
 							// This holds only on the very first load, while banHienTai is still
 							// -1, and never for maBanLoad 21 or maps without a background.
-							if (banHienTai == -1 && maBanLoad != 21 && anhNenTile != null) {
+							if (var_41 == -1 && maBanLoad != 21 && anhNenTile != null) {
 								Lop_17c8.var_283 = new ToaDoO(toaDoX(i) + kichThuocO / 2,
 										toaDoY(i) - kichThuocO / 2);
 								tuongTac.sub_f((byte) 1);
@@ -1759,7 +1759,7 @@ public final void xuLyCamera()
 							datO(i, (byte) 80, 7);
 							int cot = i % soCot;
 							// Records column and row of each code-142 cell in encounter order.
-							NongTrai.sub_51().var_5eb[dem142] = new ToaDoO(cot, i / soCot, 0);
+							NongTrai.sub_51().farmAreas[dem142] = new ToaDoO(cot, i / soCot, 0);
 							dem142++;
 							break;
 						}
@@ -1782,9 +1782,9 @@ public final void xuLyCamera()
 							themNhanDoan(i, demO++, 0);
 							// Behaviour for code 145: 17 on index 109 or when index 57 is entered
 							// from 17, 23 when coming from 23, and 9 otherwise.
-							if (maBanLoad - 1 == 109 || (maBanLoad - 1 == 57 && banHienTai == 17)) {
+							if (maBanLoad - 1 == 109 || (maBanLoad - 1 == 57 && var_41 == 17)) {
 								datO(i, (byte) 17, -1);
-							} else if (banHienTai == 23) {
+							} else if (var_41 == 23) {
 								datO(i, (byte) 23, -1);
 							} else {
 								datO(i, (byte) 9, -1);
@@ -1816,7 +1816,7 @@ public final void xuLyCamera()
 								themVatThe(834, i);
 								// The label is added only on the player's own farm, where the
 								// player's var_5a equals NongTrai.var_75.
-								if (GameMidlet.var_887.var_5a == NongTrai.var_75)
+								if (GameMidlet.var_887.var_5a == NongTrai.farmId)
 									themNhanDoan(i, dem149, 2);
 								dem149++;
 							}
@@ -2011,29 +2011,29 @@ public final void xuLyCamera()
 						case 187:
 							// Codes 187 and 188 become 95 and 96 only on the player's own farm;
 							// elsewhere they become 80.
-							if (dem187 == 0 && NongTrai.var_75 == GameMidlet.var_887.var_5a) {
-								dsVatTheNen.addElement(new Lop_384a(-10, toaDoX(i) + 20, toaDoY(i) + 20,
+							if (dem187 == 0 && NongTrai.farmId == GameMidlet.var_887.var_5a) {
+								var_348.addElement(new Lop_384a(-10, toaDoX(i) + 20, toaDoY(i) + 20,
 										NongTrai.var_3e0.getWidth()));
 							}
 							dem187++;
-							datO(i, (byte) (NongTrai.var_75 == GameMidlet.var_887.var_5a ? 95 : 80), 4);
+							datO(i, (byte) (NongTrai.farmId == GameMidlet.var_887.var_5a ? 95 : 80), 4);
 							break;
 						case 188:
-							if (NongTrai.var_75 == GameMidlet.var_887.var_5a) {
-								dsVatTheNen.addElement(new Lop_384a(-10, toaDoX(i) + 20, toaDoY(i) + 20,
+							if (NongTrai.farmId == GameMidlet.var_887.var_5a) {
+								var_348.addElement(new Lop_384a(-10, toaDoX(i) + 20, toaDoY(i) + 20,
 										NongTrai.var_3e0.getWidth()));
 							}
-							datO(i, (byte) (NongTrai.var_75 == GameMidlet.var_887.var_5a ? 96 : 80), 4);
+							datO(i, (byte) (NongTrai.farmId == GameMidlet.var_887.var_5a ? 96 : 80), 4);
 							break;
 						case 189:
 							// Positions NongTrai.var_c57 in the cell and adds that object itself
 							// to the ground list.
 							NongTrai.var_c57.var_14 = toaDoX(i) + 12;
 							NongTrai.var_c57.var_77 = toaDoY(i) + 12;
-							if (GameMidlet.var_887.var_5a == NongTrai.var_75)
+							if (GameMidlet.var_887.var_5a == NongTrai.farmId)
 								loaiO[i] = 97;
 							mangO[i] = 4;
-							dsVatTheNen.addElement(NongTrai.var_c57);
+							var_348.addElement(NongTrai.var_c57);
 							break;
 						case 190:
 							loaiO[i] = 98;
@@ -2042,7 +2042,7 @@ public final void xuLyCamera()
 								themHieuUngO(1029, toaDoX(i) + 36, toaDoY(i) + 20);
 								NongTrai.var_1199 = toaDoX(i) + 26;
 								NongTrai.var_11b8 = toaDoY(i) + 10;
-								if (NongTrai.var_75 == GameMidlet.var_887.var_5a)
+								if (NongTrai.farmId == GameMidlet.var_887.var_5a)
 									themChu(NgonNguGame.var_11d5, toaDoX(i) + 36, toaDoY(i) + 24);
 							}
 							dem190++;
@@ -2176,14 +2176,14 @@ public final void xuLyCamera()
 		// Adds server-defined objects and menu cells, then sorts the ground list once for
 		// everything added above.
 		napNguonSinh(maBanLoad);
-		sapXepTheoY(dsVatTheNen);
+		sub_7a3(var_348);
 	// Index 24 when it is not the player's own farm is treated as 53 for entry matching.
-	if(BanDo.banHienTai == 24 && NongTrai.var_75!= GameMidlet.var_887.var_5a)
-			BanDo.banHienTai = 53;
+	if(BanDo.var_41 == 24 && NongTrai.farmId!= GameMidlet.var_887.var_5a)
+			BanDo.var_41 = 53;
 		// The entry code is the index of the map being left, because the caller updates banHienTai
 		// only after this call. In event mode banDich is used instead.
-		int loaiDich=BanDo.banHienTai;
-		if(BanDo.banHienTai != -1&& kieuSuKien!=-1)
+		int loaiDich=BanDo.var_41;
+		if(BanDo.var_41 != -1&& kieuSuKien!=-1)
 			loaiDich=banDich;
 		// đặt nhân vật ở ô cửa vào
 		if(maBanLoad -1 != 19)
@@ -2270,7 +2270,7 @@ public final void xuLyCamera()
 		else
 			hieu = new Lop_384a(hieuUng, toaDoCotTinhTheoPixel,
 					toaDoHangTinhTheoPixel,0);
-		dsVatTheNen.addElement(hieu);
+		var_348.addElement(hieu);
 	}
 
 	/**
@@ -2282,7 +2282,7 @@ public final void xuLyCamera()
 			return;
 		Lop_155c hieu = new Lop_155c(hieuUng, toaDoX(i)
 				+ doDaiNhom(i, mangO), toaDoY(i) + kichThuocO-4);
-		dsVatTheNen.addElement(hieu);
+		var_348.addElement(hieu);
 	}
 
 	/**
@@ -2322,7 +2322,7 @@ public final void xuLyCamera()
 	 * Marks a cell with 51, which choPhepDi always accepts; column and row must lie inside the
 	 * grid.
 	 */
-	public static void danhDauO(int toaDoCot, int toaDoHang) {
+	public static void sub_66b(int toaDoCot, int toaDoHang) {
 		loaiO[toaDoHang * soCot + toaDoCot] = ((byte) 51);
 	}
 
@@ -2331,14 +2331,14 @@ public final void xuLyCamera()
 	 */
 	private static void themChu(String str, int toaDoCot, int toaDoHang) {
 		if(KetNoiServer.layDoiTuong().var_68d)
-		dsVatTheNen.addElement(new Lop_1cec(str, toaDoCot, toaDoHang));
+		var_348.addElement(new Lop_1cec(str, toaDoCot, toaDoHang));
 	}
 
 	/**
 	 * Linear search of dsMauChinh by var_55, returning the first match or null; dsMauChinh must be
 	 * non-null.
 	 */
-	public static Lop_745 timLopMau(int hinhNen)
+	public static Lop_745 sub_6c1(int hinhNen)
 	{
 			int size = dsMauChinh.size();
 		for (int i = 0; i < size; i++) {
@@ -2356,20 +2356,20 @@ public final void xuLyCamera()
 	 * adds a copy at pixel coordinates (tile position times kichThuocO) to the ground list, which
 	 * is sorted once at the end. Does nothing until both lists exist.
 	 */
-	public static void capNhatLopMau()
+	public static void sub_6eb()
 	{
 		if (dsDuLieuMoi==null||dsMauChinh == null)
 			return;
 		
 		for (int i = 0; i < dsDuLieuMoi.size(); i++) {
 			Lop_2192 tt = (Lop_2192) dsDuLieuMoi.elementAt(i);
-			Lop_745 tile = timLopMau(tt.var_22a);
+			Lop_745 tile = sub_6c1(tt.var_22a);
 			capNhatLop(tt, tile);
 			Lop_2192 tt2=new Lop_2192(tt.var_2a7,tt.var_14*kichThuocO,tt.var_77*kichThuocO,tt.var_1aa,tt.var_22a);
 			tt2.var_2ba=tt.var_2ba;
-			dsVatTheNen.addElement(tt2);
+			var_348.addElement(tt2);
 		}
-		BanDo.sapXepTheoY(dsVatTheNen);
+		BanDo.sub_7a3(var_348);
 	}
 	/**
 	 * Adds the DuLieuGame.var_694 objects whose var_2a7 equals the map number and stamps their
@@ -2382,7 +2382,7 @@ public final void xuLyCamera()
 			if (lop.var_2a7 != banCanLoad)
 				continue;	
 			capNhatLop(lop, DuLieuGame.sub_6ae(lop.var_22a));
-			dsVatTheNen.addElement(new Lop_2192(lop.var_2a7,lop.var_14*kichThuocO,lop.var_77*kichThuocO,lop.var_1aa,lop.var_22a));
+			var_348.addElement(new Lop_2192(lop.var_2a7,lop.var_14*kichThuocO,lop.var_77*kichThuocO,lop.var_1aa,lop.var_22a));
 		}
 		if(DuLieuGame.var_6b3!=null)
 			for (int i = 0; i < DuLieuGame.var_6b3.size(); i++) {
@@ -2428,7 +2428,7 @@ public final void xuLyCamera()
 	 * exception stops it midway without notice. Example: 30, 10, 20 becomes 10, 30, 20 after pass
 	 * 0 and 10, 20, 30 after pass 1.
 	 */
-	public static Vector sapXepTheoY(Vector dsVatThe) {
+	public static Vector sub_7a3(Vector dsVatThe) {
 		try {
 			int size = dsVatThe.size();
 			for (int i = 0; i < size-1; i++) {
@@ -2455,8 +2455,8 @@ public final void xuLyCamera()
 	 */
 	private static void xoaDanhSachBan() {
 		ManHinhChinh.var_f84.removeAllElements();
-		dsVatTheNen.removeAllElements();
-		dsNhanVat.removeAllElements();
+		var_348.removeAllElements();
+		var_3a4.removeAllElements();
 		dsVatTheTren.removeAllElements();
 		
 		dsHieuUngNoi = null;
@@ -2469,9 +2469,9 @@ public final void xuLyCamera()
 	 * 80 and 51 always pass; 79, 81, 92 and 67 pass only while the player's var_68c is -5. Off-map
 	 * points give -2 and fail.
 	 */
-	public static boolean choPhepDi(int touchX, int touchY) {
+	public static boolean sub_846(int touchX, int touchY) {
 		
-		int ma=layLoaiO(touchX, touchY);
+		int ma=sub_885(touchX, touchY);
 		if(ma == 80 ||ma==51)
 		return true;
 		else if( GameMidlet.var_887.var_68c ==-5)
@@ -2487,7 +2487,7 @@ public final void xuLyCamera()
 	 * the map. Example: soCot 60, x 50, y 30 give 1*60 + 2 = 62. The index bounds also catch rows
 	 * above or below the grid.
 	 */
-	public static int layLoaiO(int toaDoCotTinhTheoPixel,
+	public static int sub_885(int toaDoCotTinhTheoPixel,
 			int toaDoHangTinhTheoPixel) {
 		return (toaDoCotTinhTheoPixel >= 0
 				&& toaDoCotTinhTheoPixel <= soCot * kichThuocO
@@ -2517,9 +2517,9 @@ public final void xuLyCamera()
 	/**
 	 * Finds a var_160 0 entry whose var_5a equals the given id, or null.
 	 */
-	public static NhanVat timNhanVatTheoMa(int mienMaSo) {
-		for (int i = 0; i < dsNhanVat.size(); i++) {
-			ThucTheCoSo nv = (ThucTheCoSo) dsNhanVat.elementAt(i);
+	public static NhanVat sub_900(int mienMaSo) {
+		for (int i = 0; i < var_3a4.size(); i++) {
+			ThucTheCoSo nv = (ThucTheCoSo) var_3a4.elementAt(i);
 			if (nv.var_160 == 0&&((SinhVat)nv).var_5a==mienMaSo)
 				return (NhanVat)nv;
 		}
@@ -2552,17 +2552,17 @@ public final void xuLyCamera()
 		if(nv.var_88d!=-1)
 			{
 			Lop_1729 theoDoi = new Lop_1729(nv);
-			BanDo.dsNhanVat.addElement(theoDoi);
+			BanDo.var_3a4.addElement(theoDoi);
 			}
 		
 	}
 	/**
 	 * Finds the follower whose var_25 character has the given var_5a.
 	 */
-	public static Lop_1729 timTheoDoi(int maNguoiChoi) {
-		for (int i = 0; i < dsNhanVat.size(); i++) {
-			ThucTheCoSo nv = (ThucTheCoSo) dsNhanVat.elementAt(i);
-			if (nv.var_160 == 4&&((Lop_1729)nv).var_25.var_5a==maNguoiChoi)
+	public static Lop_1729 sub_9a6(int maNguoiChoi) {
+		for (int i = 0; i < var_3a4.size(); i++) {
+			ThucTheCoSo nv = (ThucTheCoSo) var_3a4.elementAt(i);
+			if (nv.var_160 == 4&&((Lop_1729)nv).owner.var_5a==maNguoiChoi)
 				return (Lop_1729)nv;
 		}
 		return null;
@@ -2570,30 +2570,30 @@ public final void xuLyCamera()
 	/**
 	 * sub_6e9 runs after the character is in the list.
 	 */
-	public static void themNhanVat(NhanVat nv)
+	public static void sub_9d2(NhanVat nv)
 	{
-		BanDo.dsNhanVat.addElement(nv);
+		BanDo.var_3a4.addElement(nv);
 		nv.sub_6e9();
 	}
 	/**
 	 * Removes the character and its follower, if one exists.
 	 */
-	public static void xoaNhanVat(NhanVat nv)
+	public static void sub_9ee(NhanVat nv)
 	{
-		BanDo.dsNhanVat.removeElement(nv);
+		BanDo.var_3a4.removeElement(nv);
 		// bong theo nhan
-		Lop_1729 theoDoi=timTheoDoi(nv.var_5a);
+		Lop_1729 theoDoi=sub_9a6(nv.var_5a);
 		if(theoDoi!=null)
-			BanDo.dsNhanVat.removeElement(theoDoi);
+			BanDo.var_3a4.removeElement(theoDoi);
 	}
 	/**
 	 * Clears the target first so mucTieu never refers to a removed entity.
 	 */
-	public static void xoaThucThe(ThucTheCoSo nv)
+	public static void sub_a43(ThucTheCoSo nv)
 	{
-		if(mucTieu==nv)
-			mucTieu=null;
-		BanDo.dsNhanVat.removeElement(nv);
+		if(var_49d==nv)
+			var_49d=null;
+		BanDo.var_3a4.removeElement(nv);
 	}
 
 	/**
@@ -2646,7 +2646,7 @@ public final void xuLyCamera()
 	public final void taiLaiBan() {
 		Lop_17c8.var_29c=false;
 		xoaDanhSachBan();
-		themNhanVat(GameMidlet.var_887);
+		sub_9d2(GameMidlet.var_887);
 		short[] duLieu = new short[mangO.length];
 		loaiO = new short[mangO.length];
 		// đếm
@@ -2697,7 +2697,7 @@ public final void xuLyCamera()
 				
 				Lop_155c hieu = new Lop_155c(846, toaDoX(i)+ kichThuocO/2,
 						toaDoY(i) + kichThuocO/2);
-				dsVatTheNen.addElement(hieu);
+				var_348.addElement(hieu);
 				mangO[i] = 98;
 				break;
 			default:// doc file hinh
@@ -2715,7 +2715,7 @@ public final void xuLyCamera()
 				{
 				Lop_155c hieu = new Lop_155c(CongVien.var_eae[hinh - 1], toaDoX(i)
 						+ doDaiNhom(i, duLieu), toaDoY(i) + kichThuocO-4);
-				dsVatTheNen.addElement(hieu);
+				var_348.addElement(hieu);
 				}
 			}
 			// Except for hinh 14, whose shown tile is 33, the shown tile is copied from a
@@ -2730,14 +2730,14 @@ public final void xuLyCamera()
 		GameMidlet.var_887.var_709 = 0;
 		// Parses with map number CongVien.var_529+1 while banHienTai still holds the old value.
 		napDuLieuBan((InputStream) null,CongVien.var_529+1,false);
-		BanDo.banHienTai = CongVien.var_529;
+		BanDo.var_41 = CongVien.var_529;
 		mangO=duLieu;
 		OngKinhCamera.sub_2a().sub_79(CongVien.var_529+1);
 		ManHinhChinh.dongThongBao();
 		// Clearing both cache keys makes the next taiBan rebuild the background and tileset.
 		maAnhDaTai = -1;
 		buoiDaTai = -1;
-		capNhatLopMau();
+		sub_6eb();
 		DichVuCongVien.layDoiTuong().sub_99(CongVien.var_529, -1);
 	}
 
@@ -2787,10 +2787,10 @@ public final void xuLyCamera()
 	 * Records the destination point, leaves event mode and asks DichVuCongVien.sub_99 for the
 	 * change with both map ids. sub_22c(9) is sent first unless GameMidlet.var_744 is already 9.
 	 */
-	public static void chuyenBan(byte banGoc, byte banCanChuyen,int diemX,int diemY)
+	public static void sub_ba9(byte banGoc, byte banCanChuyen,int diemX,int diemY)
 	{
-		BanDo.diemDenX = diemX;
-		BanDo.diemDenY = diemY;
+		BanDo.var_8e8 = diemX;
+		BanDo.var_940 = diemY;
 		BanDo.kieuSuKien=-1;
 		ManHinhChinh.sub_6f4();
 		if(GameMidlet.var_744!=9)

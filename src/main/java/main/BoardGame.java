@@ -1398,7 +1398,7 @@ public final class BoardGame extends NhiemVuNPC {
       int cell;
       for(i = 0; i < newTiles.length; ++i) {
          cell = newTiles[i].var_38b;
-         this.tiles[cell / 8][cell % 8].var_37f = newTiles[i].var_3bf;
+         this.tiles[cell / 8][cell % 8].var_37f = newTiles[i].loai;
       }
 
       if(combo > 1) {

@@ -27,8 +27,8 @@ final class BreedTask implements HanhDong, Runnable {
     public final void run() {
         BreedTask.running = true;
         Lop_3213.var_137 = true;
-        int chuongTrai = NongTrai.var_75;
-        Vector animals = NongTrai.var_29f;
+        int chuongTrai = NongTrai.farmId;
+        Vector animals = NongTrai.animals;
         boolean sent = false;
 
         for (int i = 0; i < animals.size(); ++i) {

@@ -18,7 +18,7 @@ final class CapNhatSoLuong implements HanhDong
 	{
 		try
 		{
-			this.muc.soLuong = Integer.parseInt(ManHinhChinh.hopThoaiNhap.oNhap.layVanBan());
+			this.muc.soLuong = Integer.parseInt(ManHinhChinh.var_e35.var_3d1.layVanBan());
 		}
 		catch (final Exception e)
 		{

@@ -20,17 +20,17 @@ final class CapNhatVatNuoi implements HanhDong, Runnable {
 
     @Override
     public final void run() {
-        for (int i = 0; i < (NongTrai.var_29f.size()); i++) {
-            VatNuoi vatNuoi = (VatNuoi) (NongTrai.var_29f.elementAt(i));
+        for (int i = 0; i < (NongTrai.animals.size()); i++) {
+            VatNuoi vatNuoi = (VatNuoi) (NongTrai.animals.elementAt(i));
             Lop_1c0c vatPham = KhoVatPham.sub_3c9(vatNuoi.var_588);
             if (vatNuoi.var_6ff > 0 && (vatNuoi.var_588 == 50 || vatNuoi.var_588 == 51 || vatNuoi.var_588 == 55 || vatNuoi.var_588 == 56)) {
                 vatNuoi.var_6ff = 0;
                 if (vatPham.var_25f == 1) {
-                    DichVuNongTrai.layDoiTuong().sub_2be(NongTrai.var_75, vatNuoi.var_5a);
+                    DichVuNongTrai.layDoiTuong().sub_2be(NongTrai.farmId, vatNuoi.var_5a);
                     xoaSuKien(-50);
                 }
                 if (vatPham.var_25f == 2) {
-                    DichVuNongTrai.layDoiTuong().sub_2be(NongTrai.var_75, vatNuoi.var_5a);
+                    DichVuNongTrai.layDoiTuong().sub_2be(NongTrai.farmId, vatNuoi.var_5a);
                     xoaSuKien(-51);
                 }
             }

@@ -25,10 +25,10 @@ final class ChamSocTuDong implements HanhDong, Runnable {
         Lop_3203.var_26a = true;
 
         int co_cham_soc = 0;
-        int muc_toa_do = NongTrai.var_75;
+        int muc_toa_do = NongTrai.farmId;
         // Keeps, per entry index, the var_71f value last acted on, so later passes skip entries
         // whose var_71f has not changed.
-        int[] mang_tam = new int[NongTrai.var_ed.size()];
+        int[] mang_tam = new int[NongTrai.plots.size()];
         // Called before the first pass and again before each later pass, with loai, the entry
         // count and mode 1.
         TienIchAuto.sub_69(loai, mang_tam.length, 1);
@@ -36,7 +36,7 @@ final class ChamSocTuDong implements HanhDong, Runnable {
         while (true) {
             for (int viTri = 0; viTri < mang_tam.length; viTri++) {
                 CayTrong instance;
-                if ((instance = (CayTrong) NongTrai.var_ed
+                if ((instance = (CayTrong) NongTrai.plots
                         .elementAt(
                                 viTri)).var_85e < 6 && instance.var_34f != -1
                         && (instance.var_85e != 5 || instance.var_44b <= KhoVatPham

@@ -6,7 +6,7 @@
  */
 package main;
 
-final class ChatSetupAction implements Action {
+final class ChatSetupAction implements HanhDong {
     private String text;
     private final byte step;
 
@@ -19,20 +19,20 @@ final class ChatSetupAction implements Action {
             case 1: {
                 // When no record exists or it is empty, the default text is used instead, so the
                 // dialog never opens blank.
-                this.text = RecordStorage.readRecord(AutoChat.recordKey);
+                this.text = LuuTruRMS.docRMS(AutoChat.recordKey);
                 if(this.text == null || this.text.length() == 0) {
                     this.text = Strings.textsA[0][5];
                 }
 
-                MainScreen.inputDialog.openInputDialog(Strings.textsA[0][2], new ChatSetupAction(((byte)2)), 0);
-                InputDialog dialog = MainScreen.inputDialog;
+                ManHinhChinh.var_e35.moHopThoaiNhap(Strings.textsA[0][2], new ChatSetupAction(((byte)2)), 0);
+                HopThoaiNhap dialog = ManHinhChinh.var_e35;
                 String value = this.text;
-                dialog.textField.setText(value);
+                dialog.var_3d1.datVanBan(value);
                 break;
             }
             case 2: {
-                InputDialog dialog = MainScreen.inputDialog;
-                String value = MainScreen.inputDialog.textField.getText().trim();
+                HopThoaiNhap dialog = ManHinhChinh.var_e35;
+                String value = ManHinhChinh.var_e35.var_3d1.layVanBan().trim();
                 this.text = value;
                 // An empty or whitespace-only entry ends the chain here: nothing is saved and no
                 // delay dialog appears.
@@ -40,18 +40,18 @@ final class ChatSetupAction implements Action {
                     break;
                 }
 
-                RecordStorage.writeRecord(AutoChat.recordKey, this.text);
-                MainScreen.inputDialog.openInputDialog(Strings.textsA[0][8], new ChatSetupAction(((byte)3)), 1);
-                InputDialog delayDialog = MainScreen.inputDialog;
+                LuuTruRMS.ghiRMS(AutoChat.recordKey, this.text);
+                ManHinhChinh.var_e35.moHopThoaiNhap(Strings.textsA[0][8], new ChatSetupAction(((byte)3)), 1);
+                HopThoaiNhap delayDialog = ManHinhChinh.var_e35;
                 int delay = AutoChat.chatDelay;
-                delayDialog.textField.setText(Integer.toString(delay));
+                delayDialog.var_3d1.datVanBan(Integer.toString(delay));
                 break;
             }
             case 3: {
                 int delay;
                 try {
-                    InputDialog dialog = MainScreen.inputDialog;
-                    delay = Integer.parseInt(MainScreen.inputDialog.textField.getText());
+                    HopThoaiNhap dialog = ManHinhChinh.var_e35;
+                    delay = Integer.parseInt(ManHinhChinh.var_e35.var_3d1.layVanBan());
                 }
                 catch(NumberFormatException e) {
                     // Any entry that is not a number, such as "abc" or an empty field, becomes a
@@ -60,7 +60,7 @@ final class ChatSetupAction implements Action {
                 }
 
                 AutoChat.setChatDelay(delay);
-                MainScreen.showMessage(Strings.textsA[0][9]);
+                ManHinhChinh.hienThongBao(Strings.textsA[0][9]);
                 new MainMenuAction().thucHien();
             }
         }

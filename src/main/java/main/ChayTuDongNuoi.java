@@ -28,14 +28,14 @@ final class ChayTuDongNuoi implements HanhDong, Runnable {
 	public final void run() {
 		dangChay = true;
 		// The farm id is read once, so all requests in this run use the same id.
-		int maNongTrai = NongTrai.var_75;
+		int maNongTrai = NongTrai.farmId;
 		Vector dsDuDieuKien = new Vector();
 		int i = 0;
 
 		while (true) {
 			VatNuoi vatNuoi;
 			while (true) {
-				if (i >= NongTrai.var_29f.size()) {
+				if (i >= NongTrai.animals.size()) {
 					if (!dsDuDieuKien.isEmpty()) {
 						for (i = 0; i < dsDuDieuKien.size(); ++i) {
 							vatNuoi = (VatNuoi) dsDuDieuKien.elementAt(i);
@@ -71,7 +71,7 @@ final class ChayTuDongNuoi implements HanhDong, Runnable {
 					return;
 				}
 
-				vatNuoi = (VatNuoi) NongTrai.var_29f.elementAt(i);
+				vatNuoi = (VatNuoi) NongTrai.animals.elementAt(i);
 				// Only var_588 values 50, 52, 54 and 56 are handled; a loaiVatNuoi of -1 accepts
 				// any of them.
 				if (vatNuoi.var_588 == 50 || vatNuoi.var_588 == 52 || vatNuoi.var_588 == 54 || vatNuoi.var_588 == 56) {

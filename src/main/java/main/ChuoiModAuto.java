@@ -3,15 +3,15 @@ package main;
 public final class ChuoiModAuto {
 	//Chuỗi chung
 	public static final String CHO_XIU = "Chờ xíu...";
-	public static final String[][] MUC_CHAM_SOC = {
+	public static final String[][] var_a2 = {
 		{"Chăm sóc cây trồng", "Chăm sóc vật nuôi", "Chăm sóc smart", "Chăm sóc"},
 		{"Cửa hàng", "Nhà kho", "Nhà bếp", "Gieo hạt lại", "Menu Team"}
 	};
-	public static final String[][] MUC_TIEN_ICH = {
+	public static final String[][] var_d6 = {
 		{"Tiện ích", "Auto chat", "Auto kiss", "Auto click"},
 		{"Sao chép", "Xem giờ", "Thức ăn", "Phòng game", "Đua thú"}
 	};
-	public static final String[][] HANH_DONG_TRONG_TROT = {
+	public static final String[][] chuoiMenuNongTrai = {
 		{"sauco.png", "bonphan.png", "thuhoach.png", "gieohat.png"},
 		{"Diệt sâu cỏ", "Bón phân", "Thu hoạch", "Gieo hạt", "Tưới nước", "Làm đất"}
 	};
@@ -23,7 +23,7 @@ public final class ChuoiModAuto {
 		{"ga.png", "vit.png", "ca.png", "heo.png", "coin.png"},
 		{"Bán gà", "Bán vịt", "Bán cá", "Bán heo", "Bán tất cả"}			
 	};
-	public static final String[][] THONG_BAO_TRONG_TROT = {
+	public static final String[][] var_1fb = {
 		{"Đang tưới nước...", "Đang làm đất...", "Đang gieo hạt ", "Đang diệt sâu cỏ...", "Đang thu hoạch...", "Đang bón phân ", "Đang chăm sóc tất cả..."},
 		{"Đã tưới nước xong!", "Đã làm đất xong!", "Đã gieo hạt xong!", "Đã diệt sâu cỏ xong!", "Đã thu hoạch xong!\nGieo hạt luôn?", "Đã bón phân xong!","Đã chăm sóc xong!"}
 	};
@@ -35,38 +35,38 @@ public final class ChuoiModAuto {
 		"Kho đã hết phân bón\nBạn có muốn mua thêm?"
 	};
 	public static final String FARM = "farm";
-	public static final String[] THONG_BAO_CAY_TROT = {
+	public static final String[] var_2b5 = {
 		"Cây không có sâu cỏ!", 
 		"Tất cả cây đều khỏe!", 
 		"Cây đã đến giờ thu hoạch!\nThu hoạch ngay không?", 
 		"Không có gì để thu hoạch!", 
 		"Không có việc để làm!"
 	};
-	public static final String DANG_XUAT = "Đăng xuất";
-	public static final String[][] THONG_BAO_CHO_AN = {
+	public static final String chuoiThoat = "Đăng xuất";
+	public static final String[][] var_3c6 = {
 		{"Không đói", "No bụng", "Hết thức ăn", "Chưa hỗ trợ"},
 		{"Đang cho ăn...", "Đã cho ăn xong!", "Không cho ăn\nTất cả đều không đói", "Thức ăn không đủ!\nBạn có muốn mua thêm?"}
 	};
-	public static final String[][] THONG_BAO_BENH_VAT_NUOI = {
+	public static final String[][] chuoiNongTrai = {
 		{"Đang chữa bệnh...", "Đã chữa bệnh xong!", "Không con nào bị bệnh\nTất cả đều khỏe", "Đang bơm thuốc bổ ", "Đã bơm thuốc bổ xong!", "Tất cả đều khỏe\nKhông cần thuốc bổ"},
 		{"Khỏi tiêu chảy", "Hết thuốc tiêu chảy", "Khỏi cúm", "Hết thuốc cúm", "Đã bơm thuốc", "Hết thuốc bổ!\nBạn có muốn mua thêm?", "Không đủ thuốc!\nBạn có muốn mua thêm?"}
 	};
-	public static final String[] THONG_BAO_BAN = {
+	public static final String[] var_429 = {
 		"Đang bán chờ xíu...", "Đã bán ", " con!\nVào cửa hàng mua thêm?", 
 		"Em còn nhỏ", "Bơm thuốc bổ đã", "Bye bye T.T", "Không có gì để bán!"		
 	};
-	public static final String[] THONG_BAO_SAO_CHEP = {
+	public static final String[] var_362 = {
 		"Bạn cần phải chỉ vào nhân vật muốn sao chép!", "Server không trả lời!\nBạn có muốn thoát không?", "Có lỗi xảy ra!"
 	};
-	public static final String [] NUT_HOP_THOAI = {"Đồng ý", "OK", "Có", "Không", "Hủy", "Bật", "Tắt"};
+	public static final String [] var_450 = {"Đồng ý", "OK", "Có", "Không", "Hủy", "Bật", "Tắt"};
 	
 	//AutoChat
-	public static final String[][] MUC_AUTO_CHAT = {
+	public static final String[][] var_492 = {
 		{"AutoChat", "Cài đặt AutoChat", "Đặt nội dung", "Hướng dẫn", "Mỗi tin nhắn kết thúc bằng /n\nVí dụ: hihi/nhaha/nhehe\nThời gian nghỉ tính bằng giây", "hihi/nhaha/nhehe", "Đã khởi động AutoChat", "AutoChat đã dừng lại", "Thời gian nghỉ", "Lưu cài đặt thành công!", "Bộ gõ máy","Bộ gõ game"},
 		{"Cài đặt Auto Kiss","Đã khởi động Auto Kiss","Auto Kiss đã dừng lại"}
 	};
 	
-	public static final String[] NOI_DUNG_CHAT = {"Dậy sơm thế?", "Chúc buổi sáng tốt lành!", "Trưa rùi kìa", "Online vui vẻ!", "Không học bài à =.=", "Không ngủ à?"};
+	public static final String[] chuoiThoiGian = {"Dậy sơm thế?", "Chúc buổi sáng tốt lành!", "Trưa rùi kìa", "Online vui vẻ!", "Không học bài à =.=", "Không ngủ à?"};
 	
 	//AutoTraLoiAnhViet
 	public static final String[] THONG_BAO_AUTO_TRA_LOI = {
@@ -75,13 +75,13 @@ public final class ChuoiModAuto {
 		"Bạn đã trả lời đúng ", " câu hỏi tiếng Anh !", "Bạn đã trả lời đúng ", " câu hỏi tiếng Việt !"
 	};
 	public final static String LENH_KHONG_HOP_LE = "Unknow Command ";
-	public static final String KHU_CHUYEN = "Chuyển khu";
+	public static final String chuoiVeNha = "Chuyển khu";
 	public static final String MAP_CHUYEN = "Chuyển map";
 	
 	//AutoClick
-	public static final String[] KY_TU_TACH = {"\n", "q"};
+	public static final String[] var_8c3 = {"\n", "q"};
 
-	public static final String[] CAI_DAT_AUTO_CLICK = {"Cài đặt Auto Click", "Đặt phím",
+	public static final String[] var_5c4 = {"Cài đặt Auto Click", "Đặt phím",
 		"Mã phím:Thời gian (Nhiều mã cách nhau bằng dấu \",\"):",
 		"Quãng nghỉ (milli giây):",
 		"Phím điều khiển (bật/tắt):",
@@ -102,28 +102,28 @@ public final class ChuoiModAuto {
 	};
 	
 	//Them NPC
-	public static final String[] THONG_BAO_NPC = {"quyetdaik", "Thêm NPC thành công!", "Thêm NPC thành công!", "Xóa D.S NPC", "Danh sách NPC đã bị xóa!", "D.Sách NPC", "Thêm NPC"};
+	public static final String[] var_60f = {"quyetdaik", "Thêm NPC thành công!", "Thêm NPC thành công!", "Xóa D.S NPC", "Danh sách NPC đã bị xóa!", "D.Sách NPC", "Thêm NPC"};
 	
 	//Chinh toc do
-	public static final String[] CHINH_TOC_DO = {"modspeed", "Chỉnh tốc độ", "Tốc độ", "Ánh sáng"};
+	public static final String[] var_64f = {"modspeed", "Chỉnh tốc độ", "Tốc độ", "Ánh sáng"};
 	
 	//Chuyen nhan vat
-	public static final String[] DANH_SACH_NV = {"listacc", "Thêm NV", "Chuyển NV"};
+	public static final String[] var_65a = {"listacc", "Thêm NV", "Chuyển NV"};
 	public static final String CHO_AN_MAY = "Cho ăn mày";
 	
 	//AutoFish
-	public static final String [] THONG_BAO_CAU_CA = {" con", "Auto câu cá đã kích hoạt!", "Auto câu cá chưa được kích hoạt!", "Auto câu cá đã tắt!","Bật AutoFish","Auto Fish"};
-	public static final String [] THONG_BAO_MUA = {"Mua tối đa 99 vật phẩm!", "Số lượng mua quá nhiều!"};
+	public static final String [] var_6fb = {" con", "Auto câu cá đã kích hoạt!", "Auto câu cá chưa được kích hoạt!", "Auto câu cá đã tắt!","Bật AutoFish","Auto Fish"};
+	public static final String [] var_741 = {"Mua tối đa 99 vật phẩm!", "Số lượng mua quá nhiều!"};
 	
 	//ModChat
-	public static final String[] CAI_DAT_CHAT = {"modchat", "Kiểu gõ TV", "Telex", "Vni", "Normal", "Lưu cài đặt thành công!"};
+	public static final String[] var_81c = {"modchat", "Kiểu gõ TV", "Telex", "Vni", "Normal", "Lưu cài đặt thành công!"};
 	
 	//SmartAuto
-	public static final String[] CAI_DAT_SMART_AUTO = {"smartauto", "Smart Auto", "Đang kết nối lại", "Tự động kết nối lại sau ", " giây"};
+	public static final String[] var_871 = {"smartauto", "Smart Auto", "Đang kết nối lại", "Tự động kết nối lại sau ", " giây"};
 	
 	//AutoLoadJewel
 	//Menu Jewel
-	public final static String[] THONG_BAO_AUTO_JEWEL = {
+	public final static String[] chuoiMenu = {
 		"Auto Jewel", "bán Kim Cương Xanh!", "bán Ngọc Huyền Bí!", "mua Kim Cương Xanh bằng xu!", "mua Ngọc Huyền Bí bằng xu!", "mua Kim Cương Xanh bằng lượng!", "mua Ngọc Huyền Bí bằng lượng!", "ghép Kim Cương Hi Vọng!", "ghép Kim Cương Tím!",
 		"đổi Ngọc Huyền Bí bằng điểm chuyên cần!", "Có lỗi xảy ra!", "Dừng", "Đang auto ","\nBạn có muốn dừng lại không?", "Bán K.C.X", "Bán N.H.B"
 		, "Mua K.C.X (Xu)", "Mua N.H.B (Xu)", "Mua K.C.X (Lượng)", "Mua N.H.B (Lượng)", "Ghép K.C.H.V", "Ghép K.C.T", "Đổi N.H.B",
@@ -132,7 +132,7 @@ public final class ChuoiModAuto {
 	
 	//AutoJewel
 	//Thong bao
-	public final static String[] THONG_BAO_AUTO_MENU = {"Tắt Auto", "Bật Auto", "Reset bộ đếm", "kcx: +", "nhb: +", "Rương đồ đã đầy!", "Combo x",
+	public final static String[] var_7ca = {"Tắt Auto", "Bật Auto", "Reset bộ đếm", "kcx: +", "nhb: +", "Rương đồ đã đầy!", "Combo x",
 			"Thời gian nghỉ (ms)", "Auto Menu", "Khu mua sắm", "Thời gian nghỉ không hợp lệ!", "Thời gian chờ (ms)", 
 			"Thời gian chờ không hợp lệ!", "2.5.0diamond", "Bỏ hết NHB", "Bỏ hết KCX", "Cài đặt"
 	};

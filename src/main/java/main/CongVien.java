@@ -282,9 +282,9 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         MenuTienIch.sub_44(vector);
         HopThoaiThongBao bao;
         (bao = HopThoaiThongBao.sub_43()).sub_106(vector, 0);
-        HopThoaiThongBao.var_525 = ss;
+        HopThoaiThongBao.iconIds = ss;
         if (ss != null) {
-            bao.var_1b1 += bao.var_277;
+            bao.boxWidth += bao.itemHeight;
         }
     }
 
@@ -336,11 +336,11 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         for (int i = 0; i < 4; i++) {
             vector.addElement(
                     Lop_1bac.sub_39()
-                    .sub_1be(NgonNguGame.var_3fbc[i], new Lop_4a8(
+                    .sub_1be(NgonNguGame.var_3fbc[i], new HanhDongChonO(
                                     this, i), i + 7));
         }
         Lop_1bac.sub_39();
-        Lop_1bac.sub_39().sub_1e6(vector);
+        Lop_1bac.sub_39().datDanhSach(vector);
     }
 
     /**
@@ -402,10 +402,10 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 if (vat != null && vat1 != null) {
                     // The second partner's target x is 25 tiles and the first partner's is 24
                     // tiles; with var_254 = 24 these are 600 and 576.
-                    vat1.var_4cc = 26 * BanDo.var_254 - BanDo.var_254;
+                    vat1.var_4cc = 26 * BanDo.kichThuocO - BanDo.kichThuocO;
                     vat1.var_68c = (byte) -5;
                     
-                    vat.var_4cc = 26 * BanDo.var_254 - 2 * BanDo.var_254;
+                    vat.var_4cc = 26 * BanDo.kichThuocO - 2 * BanDo.kichThuocO;
                     vat.var_68c = (byte) -5;
                     OngKinhCamera.sub_2a().var_3ae = vat;
                 } else {
@@ -536,7 +536,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                         .sub_18e(GameMidlet.var_887.var_5a);
             }
         }
-        if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+        if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
             super.sub_662();
         }
         ManHinhChinh.var_ea3.sub_79();
@@ -549,7 +549,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
      */
     public final void sub_6c6(Graphics graphics) {
         sub_721(graphics);
-        if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+        if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
             super.sub_6c6(graphics);
         }
     }
@@ -620,8 +620,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             ManHinhChinh.sub_64f(NgonNguGame.var_188c, (int) 52, (GiaoDienCoSo) null);
         } else {
             if (BanDo.var_737 == -1) {
-                BanDo.var_c55 = list1;
-                BanDo.var_c67 = list2;
+                BanDo.dsMauChinh = list1;
+                BanDo.dsDuLieuMoi = list2;
             }
             ManHinhChinh.var_1403.sub_55f(id);
             ManHinhChinh.sub_2f6();
@@ -637,7 +637,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     && (BanDo.var_737 != -1 || BanDo.var_41 != 14 && BanDo.var_41 != 15 && BanDo.var_41 != 16)) {
                 var_99c.removeAllElements();
                 BanDo.var_3a4.removeAllElements();
-                BanDo.var_3c1.removeAllElements();
+                BanDo.dsVatTheTren.removeAllElements();
                 ManHinhChinh.var_f84.removeAllElements();
                 BanDo.sub_9d2(GameMidlet.var_887);
             } else {
@@ -664,8 +664,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             // A second one-shot override that is also reported to the server through sub_3ed.
             if (BanDo.var_c95 != -1) {
                 GameMidlet.var_887.var_14 = BanDo.var_c95;
-                GameMidlet.var_887.var_77 = BanDo.var_cdd;
-                BanDo.var_cdd = -1;
+                GameMidlet.var_887.var_77 = BanDo.viTriDauY;
+                BanDo.viTriDauY = -1;
                 BanDo.var_c95 = -1;
                 sub_3ed(
                         GameMidlet.var_887.var_14,
@@ -680,7 +680,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     sub_13().sub_a2();
                 } else {
                     Lop_42ea.var_a21 = (byte) 2;
-                    Lop_370b.sub_61().sub_a2();
+                    ManHinhKhoiDong.layInstance().sub_a2();
                 }
             }
 
@@ -738,7 +738,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             // holds; both soft keys are cleared in all three cases.
             if (ManHinhChinh.var_119a) {
                 if (BanDo.var_41 == 9
-                        && Lop_3aa1.var_8e1 != 0) {
+                        && Lop_3aa1.buocDoiTuong != 0) {
                     (ManHinhChinh.var_106a =
                             new Lop_3aa1())
                             .sub_e2();
@@ -748,7 +748,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                             new Lop_3aa1())
                             .sub_12d();
                 } else if (BanDo.var_41 == 25
-                        && Lop_3aa1.var_a63 > 0) {
+                        && Lop_3aa1.buocBatDau > 0) {
                     (ManHinhChinh.var_106a =
                             new Lop_3aa1())
                             .sub_1be(var_3f2);
@@ -856,7 +856,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             vat.var_6c2 = (byte) -1;
             ToaDoO o;
             if (vat.var_68c == 0) {
-                (o = new ToaDoO(x, y, _dir)).var_3bf = _a;
+                (o = new ToaDoO(x, y, _dir)).loai = _a;
                 vat.var_237.addElement(o);
             }
         }
@@ -978,8 +978,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     (lop_1b =
                             (Lop_1b33) DuLieuGame.sub_82c((short) itemId))
                     .var_5c8[0],
-                    lop_1b.var_5c8[1], new Lop_7a3(
-                            lop_1b), new Lop_75b(lop_1b),
+                    lop_1b.var_5c8[1], new HanhDongGuiYeuCau(
+                            lop_1b), new HanhDongGuiDon(lop_1b),
                     (HanhDong) null);
         }
     }
@@ -1165,7 +1165,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                         NgonNguGame.var_2c5, new Lop_730(
                                 vat)),
                 new NutBam(
-                        NgonNguGame.var_2505, new Lop_22a8(
+                        NgonNguGame.var_2505, new RemoveCharacterAction(
                                 vat)), false)).sub_77(s);
         Lop_1be lop_1be = Lop_1be.sub_48();
         (lop_167f).var_2f = true;
@@ -1202,8 +1202,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     public final void sub_83f(int values[]) {
-        Lop_19fd.sub_7b().sub_105(values);
-        Lop_19fd.sub_7b().sub_b7(this);
+        ManHinhLuoiChon.layManHinh().datDanhSach(values);
+        ManHinhLuoiChon.layManHinh().mo(this);
     }
 
     /**
@@ -1212,7 +1212,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
      */
     public final void sub_862(Vector vec) {
         GameMidlet.var_8e9 = vec;
-        if (Lop_1bac.sub_39().var_449) {
+        if (Lop_1bac.sub_39().yeuCauMoiLai) {
             Lop_1bac.sub_39();
             Lop_1bac.sub_16c();
         } else {
@@ -1267,7 +1267,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         NutBam bam = new NutBam(
                 NgonNguGame.var_212c, new Lop_2338(
                         this, vector, type, _value));
-        return flag ? new NutBam(NgonNguGame.var_234, new Lop_2256(
+        return flag ? new NutBam(NgonNguGame.var_234, new ShowTwoButtonsAction(
                 bam)) : bam;
     }
 
@@ -1356,7 +1356,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     label = NgonNguGame.var_2811;
                 }
             }
-            vector1.addElement(new Lop_27f2(
+            vector1.addElement(new NutTienTrinh(
                     label, new Lop_1d40(lop_445f,
                             userId, type, i), lop_445f,
                     i, type));
@@ -1366,7 +1366,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     private NutBam sub_9c7(Lop_18ce lop_18ce) {
-        return new Lop_1eeb(lop_18ce);
+        return new StatsPanel(lop_18ce);
     }
 
     /**
@@ -1470,7 +1470,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             vector1.addElement(lop_1dce);
             if (vat != null) {
                 vat.var_962 = vat1.var_962;
-                vector1.addElement(new Lop_1e8d("", s, vat1, vat, slotId, type1, type2, s2));
+                vector1.addElement(new PairCardItem("", s, vat1, vat, slotId, type1, type2, s2));
             }
             if (GameMidlet.var_887.var_5a != vat1.var_5a) {
                 vector1.addElement(sub_9c7(stats));
@@ -1485,7 +1485,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                                 vector1);
                         if (slotId2 != -1) {
                             RuongDo.sub_1a8().sub_486(new NutBam(
-                                    s1, new Lop_280e(slotId2)), (int) 1);
+                                    s1, new HanhDongHuyVatPham(slotId2)), (int) 1);
                         }
                     } else {
                         RuongDo.sub_1a8().sub_389(
@@ -1502,7 +1502,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                                 null, vector}, vector1);
                     if (slotId2 != -1) {
                         RuongDo.sub_1a8().sub_486(new NutBam(
-                                s1, new Lop_1f0d(slotId2)), (int) 1);
+                                s1, new ItemAction(slotId2)), (int) 1);
                     }
                 } else {
                     RuongDo.sub_1a8().sub_389(
@@ -1776,7 +1776,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                                 for (int k1 = 0; k1 < var_aca.size(); k1++) {
                                     Lop_1241 lop_ = (Lop_1241) var_aca.elementAt(k1);
                                     avector[5].addElement(new Lop_975(
-                                            NgonNguGame.var_22fd, new Lop_4487(this, k1, lop_.var_78), k1, lop_, j1));
+                                            NgonNguGame.var_22fd, new HanhDongChonKhoi(this, k1, lop_.var_78), k1, lop_, j1));
                                 }
                             }
                             avector1[k] = avector[i1];
@@ -1856,7 +1856,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         for (int i = 0; i < as.length; i++) {
             vector.addElement(
                     new NutBam(
-                    as[i], new Lop_306d(
+                    as[i], new HanhDongCongVien(
                     type, itemId, i)));
         }
         ManHinhChinh.sub_569(s, vector);
@@ -1891,12 +1891,12 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 Lop_a8e lop_a8e =
                         (Lop_a8e) items.elementAt(i);
                 vector.addElement(
-                        new Lop_2ebd(
-                        lop_a8e.var_54, new Lop_2ef8(
+                        new NutVeHinh(
+                        lop_a8e.var_54, new HanhDongGuiTaiKhoan(
                         lop_a8e), lop_a8e));
             }
 
-            Lop_1bac.sub_39().sub_1e6(vector);
+            Lop_1bac.sub_39().datDanhSach(vector);
         }
     }
 
@@ -1937,11 +1937,11 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
      * Creates BanDo.var_708 on first use, then appends.
      */
     public static void sub_d4e(Lop_3888 lop_) {
-        if (BanDo.var_708 == null) {
-            BanDo.var_708 =
+        if (BanDo.dsNguonSinh == null) {
+            BanDo.dsNguonSinh =
                     new Vector();
         }
-        BanDo.var_708.addElement(lop_);
+        BanDo.dsNguonSinh.addElement(lop_);
     }
 
     /**
@@ -1964,7 +1964,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         if (var_e23) {
             var_e23 = true;
             ManHinhChinh.sub_6f4();
-            int var_35f = Lop_dcb.sub_35().var_35f;
+            int var_35f = Lop_dcb.sub_35().chiSoChon;
             if (var_35f == 2) {
                 DichVuTaiKhoan.sub_1c().sub_5c7((byte) -1);
             } else {
@@ -1987,11 +1987,11 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     public final void sub_ded() {
         if (GameMidlet.var_887.var_1d8 == 0) {
             if (!XuLySuKien.var_27) {
-                Lop_4522.sub_14().sub_a2();
+                ManHinhChonHat.layInstance().sub_a2();
                 ManHinhChinh.dongThongBao();
             }
         } else {
-            if (ManHinhChinh.var_d66 != Lop_1be.var_16a && ManHinhChinh.var_d66 != Lop_1384.var_2b) {
+            if (ManHinhChinh.var_d66 != Lop_1be.var_16a && ManHinhChinh.var_d66 != Lop_1384.single) {
                 ManHinhChinh.var_11da = 0;
             }
             if (!var_e23) {
@@ -2043,15 +2043,15 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 }
 
                 BanDo.var_41 = -1;
-                Lop_dcb.var_68a = true;
+                Lop_dcb.dungHinhRieng = true;
                 Lop_dcb.sub_35()
                         .sub_93(
                                 hinhanhcat, data, vector, 16 * GiaoDienCoSo.var_30, new NutBam(NgonNguGame.var_bcc,
-                                        new Lop_2580()));
+                                        new ShowStatusAction()));
 
-                Lop_dcb.sub_35().var_610 = new Lop_2427();
+                Lop_dcb.sub_35().hanhDong = new RotateAction();
                 // Value 7 is the last index of the table in sub_dbc.
-                Lop_dcb.sub_35().var_35f = (byte) 7;
+                Lop_dcb.sub_35().chiSoChon = (byte) 7;
                 Lop_dcb.sub_35().sub_a2();
                 ManHinhChinh.dongThongBao();
             }
@@ -2070,7 +2070,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         }
 
         alabel[(byte) 0].sub_5b(true);
-        NutBam menu = new NutBam(NgonNguGame.var_2997, new Lop_270a(this, alabel));
+        NutBam menu = new NutBam(NgonNguGame.var_2997, new HanhDongGuiMatKhau(this, alabel));
         Lop_1a87.sub_c()
                 .sub_4f(alabel, NgonNguGame.var_2977, NgonNguGame.var_4198, menu);
         ManHinhChinh.var_f22 = Lop_1a87.sub_c();
@@ -2115,14 +2115,14 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         var_eae = ai;
         ManHinhChinh.var_11da = 0;
         CongVien.var_529 = id;
-        BanDo.var_c55 = list1;
-        BanDo.var_c67 = list2;
+        BanDo.dsMauChinh = list1;
+        BanDo.dsDuLieuMoi = list2;
 
         ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(data);
-        BanDo.var_116 = new short[data.length];
-        BanDo.var_122 = columns;
-        BanDo.var_186 =  (short) (data.length / columns);
-        BanDo.var_7e = bgImg;
+        BanDo.mangO = new short[data.length];
+        BanDo.soCot = columns;
+        BanDo.soHang =  (short) (data.length / columns);
+        BanDo.anhNenTile = bgImg;
         if (bgImg != null) {
             int ai1[] = new int[4];
             bgImg.getRGB(ai1, 0, 2, 0, 0, 2, 2);
@@ -2131,8 +2131,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         try {
             // ByteArrayInputStream.read returns 0 to 255, so every stored tile value is
             // non-negative.
-            for (int i = 0; i < BanDo.var_116.length; i++) {
-                BanDo.var_116[i] =
+            for (int i = 0; i < BanDo.mangO.length; i++) {
+                BanDo.mangO[i] =
                         (short) bytearrayinputstream.read();
             }
 
@@ -2147,7 +2147,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     public final void sub_e3f() {
-        ManHinhChinh.sub_5a2(NgonNguGame.var_c1f, new Lop_275e());
+        ManHinhChinh.sub_5a2(NgonNguGame.var_c1f, new HanhDongDongCongVien());
     }
 
     /**
@@ -2159,8 +2159,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             GameMidlet.var_887.var_207.removeAllElements();
         }
         BanDo.var_5e2 = -1;
-        BanDo.var_a7 = null;
-        BanDo.var_254 = 24;
+        BanDo.tileSet = null;
+        BanDo.kichThuocO = 24;
         KetNoiServer.layDoiTuong().sub_186();
 
         ManHinhDangNhap.sub_11b().sub_a2();
@@ -2168,12 +2168,12 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
 
         Lop_42ea.var_943 = false;
         Lop_42ea.var_a21 = 0;
-        BanCo.var_3af = null;
+        BanCo.nhanVatList = null;
         BanDo.var_3a4.removeAllElements();
         // Anything that still holds the old player object keeps it.
         GameMidlet.var_887 = new NhanVat();
         GameMidlet.var_8dd = new Lop_18ce();
-        ManHinhChinh.var_1024.removeAllElements();
+        ManHinhChinh.messageQueue.removeAllElements();
         XuLyGoiTin.sub_55().var_106 = null;
     }
 
@@ -2323,16 +2323,16 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     // With no category split, every match goes into the single tab.
                     if (abyte1 == null) {
                         byte byte6 = counts[(byte) 0];
-                        avector[(byte) 0].addElement(new Lop_26fb(this, NgonNguGame.var_bcc,
-                                new Lop_26a2(
+                        avector[(byte) 0].addElement(new ItemButton(this, NgonNguGame.var_bcc,
+                                new RemoveItemAction(
                                         this, lop_3e), lop_3e, byte6));
                         counts[(byte) 0]++;
                     } else {
                         for (int i1 = 0; i1 < avector.length; i1++) {
                             if (abyte1[i1] == lop_3e.var_5d5) {
                                 byte byte7 = counts[i1];
-                                avector[i1].addElement(new Lop_2638(this, NgonNguGame.var_bcc,
-                                        new Lop_25f0(
+                                avector[i1].addElement(new NutDoiTuong(this, NgonNguGame.var_bcc,
+                                        new RemoveItemAltAction(
                                                 this, lop_3e), lop_3e, byte7));
                                 counts[i1]++;
                             }
@@ -2395,8 +2395,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     public static void sub_f7c(Lop_3e11 lop_3e11) {
-        ManHinhChinh.sub_7f3(lop_3e11.var_5c8[0], lop_3e11.var_5c8[1], new Lop_2a4a(
-                lop_3e11), new Lop_2c85(lop_3e11), (HanhDong) null);
+        ManHinhChinh.sub_7f3(lop_3e11.var_5c8[0], lop_3e11.var_5c8[1], new HanhDongGuiYeuCau(
+                lop_3e11), new HanhDongGuiDon(lop_3e11), (HanhDong) null);
     }
 
     /**
@@ -2451,8 +2451,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     public final void sub_1053(byte index, Vector thucThesEnter, Vector list1, Vector list2) {
         byte abyte0[] = {59, 60, 58, 104, 105, 101, 102};
 
-        BanDo.var_c55 = list1;
-        BanDo.var_c67 = list2;
+        BanDo.dsMauChinh = list1;
+        BanDo.dsDuLieuMoi = list2;
         ManHinhChinh.var_ea3.sub_44a(abyte0[index]);
         if (list1 != null) {
             BanDo.sub_6eb();
@@ -2528,7 +2528,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             ToaDoO pos = (ToaDoO) var_a8a.elementAt(i);
             for (int j = i + 1; j < var_a8a.size(); j++) {
                 ToaDoO pos1 = (ToaDoO) var_a8a.elementAt(j);
-                if (pos.var_466 > pos1.var_466) {
+                if (pos.thuTu > pos1.thuTu) {
                     var_a8a.setElementAt(pos1, i);
                     var_a8a.setElementAt(pos, j);
                     pos = pos1;
@@ -2568,8 +2568,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     vat.var_14 = 0;
                     // t/2 − t/2 is 0, so the second partner's y is 8 tiles; with t = 24 that is
                     // 192, and the first partner's is 216.
-                    vat.var_77 = vat.var_57c = 8 * BanDo.var_254 + BanDo.var_254 / 2
-                            - BanDo.var_254 / 2;
+                    vat.var_77 = vat.var_57c = 8 * BanDo.kichThuocO + BanDo.kichThuocO / 2
+                            - BanDo.kichThuocO / 2;
                     vat.var_6e5 = (byte) 2;
                     var_c8c = 1;
                     vat.sub_623(2475, 20);
@@ -2580,8 +2580,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 } else if (vat.var_5a == var_f08) {
                     vat.var_4cc = 0;
                     vat.var_14 = 0;
-                    vat.var_77 = vat.var_57c = 8 * BanDo.var_254 + BanDo.var_254 / 2
-                            + BanDo.var_254 / 2;
+                    vat.var_77 = vat.var_57c = 8 * BanDo.kichThuocO + BanDo.kichThuocO / 2
+                            + BanDo.kichThuocO / 2;
                     vat.var_6e5 = (byte) 2;
                     var_c8c = 1;
                     vat.sub_623(2477, 20);
@@ -2615,10 +2615,10 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             // The position is changed into screen space through the ManHinhChinh fields, then back
             // to world space by adding the camera offset for sub_58.
             ManHinhChinh.var_99f = ManHinhChinh.var_a23 = pos.var_28d
-                    - OngKinhCamera.sub_2a().var_76 + BanDo.var_254 / 2;
+                    - OngKinhCamera.sub_2a().var_76 + BanDo.kichThuocO / 2;
             ManHinhChinh.var_a01 = ManHinhChinh.var_a7d = pos.var_2bb
-                    - OngKinhCamera.sub_2a().var_9a + BanDo.var_254 / 2 + i % 2
-                    * (BanDo.var_254 - 5);
+                    - OngKinhCamera.sub_2a().var_9a + BanDo.kichThuocO / 2 + i % 2
+                    * (BanDo.kichThuocO - 5);
             j++;
             vat2.sub_58(ManHinhChinh.var_99f
                     + OngKinhCamera.sub_2a().var_76,

@@ -850,7 +850,7 @@ public final class CuaHangAvatar extends NhiemVuNPC
                 }
             }
             if (ManHinhChinh.var_1534 == 0)
-                Lop_dcb.sub_35().var_f6.sub_93(0, cursorX, cursorY, 0, 33, g);// ve khung chon bai
+                Lop_dcb.sub_35().hinhLen.sub_93(0, cursorX, cursorY, 0, 33, g);// ve khung chon bai
         }
     }
 

@@ -23,7 +23,7 @@ final class DatGocXoay implements HanhDong {
                 // non-numeric input leaves gocXoay unchanged.
                 gocXoay = giaTri + 90;
                 RuongDo.sub_1a8().sub_19d();
-                Lop_3a1f.sub_df().sub_143(ManHinhChinh.var_d66, viTri);
+                ManHinhVongQuay.layInstance().batDau(ManHinhChinh.var_d66, viTri);
             }
         } catch (NumberFormatException e) {
         }

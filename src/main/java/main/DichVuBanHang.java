@@ -16,21 +16,21 @@ public final class DichVuBanHang extends DichVuCoSo {
      */
     private static DichVuBanHang instance;
 
-    public static DichVuBanHang layDoiTuong() {
+    public static DichVuBanHang sub_53() {
         if (instance == null) {
             instance = new DichVuBanHang();
         }
         return instance;
     }
 
-    public final void guiXacNhanMua() {
+    public final void sub_101() {
         taoGoiTin((byte) -11);
         // Takes no parameter and sends ManHinhDangNhap.maNguoiChoi as a 4-byte int.
         ghiInt(ManHinhDangNhap.maNguoiChoi);
         guiGoiTin();
     }
 
-    public final void guiMuaGoi(short goi) {
+    public final void sub_13a(short goi) {
         taoGoiTin((byte) -14);
         ghiShort(goi);
         guiGoiTin();
@@ -38,37 +38,37 @@ public final class DichVuBanHang extends DichVuCoSo {
         ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
     }
 
-    public final void guiHuyGiaoDich() {
+    public final void sub_173() {
         taoGoiTin((byte) -15);
         guiGoiTin();
         ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
     }
 
-    public final void guiXacNhanHuy() {
+    public final void sub_1c8() {
         taoGoiTin((byte) -16);
         guiGoiTin();
         ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
     }
 
-    public final void guiDongY() {
+    public final void sub_21d() {
         taoGoiTin((byte) -37);
         guiGoiTin();
         ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoBanHang);
     }
 
-    public final void guiMoCuaHang() {
+    public final void sub_239() {
         taoGoiTin((byte) -40);
         guiGoiTin();
     }
 
-    public final void guiDongCuaHang() {
+    public final void sub_299() {
         taoGoiTin((byte) -41);
         guiGoiTin();
     }
 
-    public final void guiChonLoaiBan(int loai) {
+    public final void sub_2f8(int loai) {
         // chỉ gửi khi đang ở màn hình 9 hoặc 11
-        if (GameMidlet.trangThaiManHinh == 9 || GameMidlet.trangThaiManHinh == 11) {
+        if (GameMidlet.var_744 == 9 || GameMidlet.var_744 == 11) {
             taoGoiTin((byte) 57);
             // loai goes out as one byte, so only its low 8 bits reach the receiver.
             ghiByte(loai);
@@ -76,7 +76,7 @@ public final class DichVuBanHang extends DichVuCoSo {
         }
     }
 
-    public final void guiBanVatPham(int id, int soLuong) {
+    public final void sub_32f(int id, int soLuong) {
         taoGoiTin((byte) -24);
         try {
             goiTin.luongGhi().writeShort(id);
@@ -88,7 +88,7 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiDanhSachBan(short[] danhSach, int tong) {
+    public final void sub_378(short[] danhSach, int tong) {
         taoGoiTin((byte) -46);
         try {
             // The layout is tong as a short, the entry count as a short, one byte per entry, then
@@ -105,7 +105,7 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiMuaNhaDat(VatPhamNha nha) {
+    public final void sub_3c1(VatPhamNha nha) {
         System.out.println("doBuyItemHouse; " + nha.maVatPham);
         taoGoiTin((byte) -74);
         try {
@@ -120,15 +120,15 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiVaoNhaDat(int id) {
+    public final void sub_3da(int id) {
         // The waiting screen is shown before the packet is built and sent.
-        ManHinhChinh.hienManHinhCho();
+        ManHinhChinh.sub_6f4();
         taoGoiTin((byte) -65);
         ghiInt(id);
         guiGoiTin();
     }
 
-    public final void guiBanNhaDat(VatPhamNha nha) {
+    public final void sub_415(VatPhamNha nha) {
         taoGoiTin((byte) -66);
         try {
             goiTin.luongGhi().writeShort(nha.maVatPham);
@@ -142,26 +142,26 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiXemVatPham(int id) {
+    public final void sub_46e(int id) {
         taoGoiTin((byte) -67);
         // id is sent as a single byte here, while guiMuaVatPham sends its id as a full int.
         ghiByte(id);
         guiGoiTin();
     }
 
-    public final void guiMuaVatPham(int id) {
+    public final void sub_4a8(int id) {
         taoGoiTin((byte) -69);
         ghiInt(id);
         guiGoiTin();
     }
 
-    public final void guiBanVatPhamDon(int id) {
+    public final void sub_4eb(int id) {
         taoGoiTin((byte) -70);
         ghiInt(id);
         guiGoiTin();
     }
 
-    public final void guiGiaoDichVatPham(int a, int b, int c, int d, int e, int i) {
+    public final void sub_4fc(int a, int b, int c, int d, int e, int i) {
         taoGoiTin((byte) -71);
         try {
             goiTin.luongGhi().writeShort(a);
@@ -175,7 +175,7 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiThongTinMua(String noiDung, int id, int a) {
+    public final void sub_52c(String noiDung, int id, int a) {
         taoGoiTin((byte) -75);
         try {
             // a goes first so the receiver knows whether an int follows the string. With a = 0 the
@@ -190,13 +190,13 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiMaGiam(short ma) {
+    public final void sub_578(short ma) {
         taoGoiTin((byte) -80);
         ghiShort(ma);
         guiGoiTin();
     }
 
-    public final void guiMaDoi(short ma) {
+    public final void sub_591(short ma) {
         taoGoiTin((byte) -84);
         // The short ma is narrowed to one byte, so values outside the byte range lose their high
         // bits.
@@ -204,7 +204,7 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiMaThuong(int ma) {
+    public final void sub_5c1(int ma) {
         taoGoiTin((byte) -104);
         ghiInt(ma);
         guiGoiTin();

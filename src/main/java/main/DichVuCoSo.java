@@ -12,6 +12,11 @@ public class DichVuCoSo {
      */
     private GiaoDienKetNoi ketNoi = KetNoiServer.layDoiTuong();
     protected GoiTin goiTin;
+    /**
+     * The same packet as goiTin under the name DichVuTaiKhoan and Lop_114c use; taoGoiTin sets
+     * both, and guiGoiTin sends this one (DichVuTaiKhoan.guiShortVaByte replaces it directly).
+     */
+    protected GoiTin var_1b0;
 
     protected final void ghiInt(int giaTri) {
         try {
@@ -45,18 +50,29 @@ public class DichVuCoSo {
         }
     }
 
-    public final void ghiChuoi(String chuoi) {
+    public final void sub_11b(String chuoi) {
         ghiUTF(chuoi);
     }
 
     public final void guiGoiTin() {
-        ketNoi.gui(goiTin);
+        ketNoi.sub_16(var_1b0);
         // The packet is closed only after gui returns. A ghi call made before any taoGoiTin would
         // find goiTin null.
-        goiTin.dongGoiTin();
+        var_1b0.dongGoiTin();
     }
 
     public final void taoGoiTin(byte loai) {
-        goiTin = new GoiTin(loai);
+        var_1b0 = goiTin = new GoiTin(loai);
+    }
+
+    /**
+     * Opens a packet for the game table the player sits at: the command, then the room and table
+     * bytes NhiemVuNPC.var_76e and var_798, which the server checks (the senders of Lop_114c call
+     * it as super.khoiTaoGoi).
+     */
+    protected final void khoiTaoGoi(byte loai) {
+        taoGoiTin(loai);
+        ghiByte(NhiemVuNPC.var_76e);
+        ghiByte(NhiemVuNPC.var_798);
     }
 }

@@ -20,12 +20,12 @@ public final class DichVuCongVien extends DichVuCoSo {
         return instance;
     }
 
-    public final void guiVaoCongVien(int a, int b) {
+    public final void sub_99(int a, int b) {
         System.out.println("doJoinPark: " + a + "   " + b);
         // The waiting screen appears only when trangThaiVaoCongVien is 0. Otherwise the packet
         // goes out and the current screen stays as it is.
         if (CongVien.trangThaiVaoCongVien == 0) {
-            ManHinhChinh.hienManHinhCho();
+            ManHinhChinh.sub_6f4();
         }
         taoGoiTin((byte) 50);
         try {
@@ -41,7 +41,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiViTri(int x, int y, int h, int state) {
+    public final void sub_f5(int x, int y, int h, int state) {
         taoGoiTin((byte) 54);
         try {
             goiTin.luongGhi().writeShort(x);
@@ -55,9 +55,9 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiChat(String noiDung) {
+    public final void sub_11d(String noiDung) {
         // màn hình 10 dùng loại gói khác
-        if (GameMidlet.trangThaiManHinh == 10) {
+        if (GameMidlet.var_744 == 10) {
             taoGoiTin((byte) 77);
         } else {
             taoGoiTin((byte) 55);
@@ -67,13 +67,13 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiMaSo(int ma) {
+    public final void sub_133(int ma) {
         taoGoiTin((byte) -21);
         ghiInt(ma);
         guiGoiTin();
     }
 
-    public final void guiBool(int ma, boolean co) {
+    public final void sub_178(int ma, boolean co) {
         taoGoiTin((byte) -19);
         try {
             goiTin.luongGhi().writeInt(ma);
@@ -83,8 +83,8 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiTangQua(int a, int b, int c) {
-        System.out.println("doGiftGiving: " + a + "    " + GameMidlet.nguoiChoiHienTai.ten);
+    public final void guiHanhDong(int a, int b, int c) {
+        System.out.println("doGiftGiving: " + a + "    " + GameMidlet.var_887.var_1f2);
         taoGoiTin((byte) 58);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -95,7 +95,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiThongTinNguoi(int a, int b) {
+    public final void sub_21e(int a, int b) {
         taoGoiTin((byte) 59);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -105,14 +105,14 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiYeuCauThongTin(int a) {
+    public final void sub_249(int a) {
         System.out.println("doRequestYourInfo: " + a);
         taoGoiTin((byte) -22);
         ghiInt(a);
         guiGoiTin();
     }
 
-    public final void guiByte(byte a) {
+    public final void sub_268(byte a) {
         taoGoiTin((byte) 60);
         ghiByte(a);
         guiGoiTin();
@@ -124,7 +124,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiMangByte(byte[] input) {
+    public final void guiKetQuaCau(byte[] input) {
         taoGoiTin((byte) 84);
         try {
             goiTin.luongGhi().writeBoolean(true);
@@ -139,12 +139,12 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiRong() {
+    public final void sub_2cc() {
         taoGoiTin((byte) 85);
         guiGoiTin();
     }
 
-    public final void guiInt(int b, int id) {
+    public final void sub_307(int b, int id) {
         taoGoiTin((byte) -68);
         try {
             // The first field is always a 0 byte, followed by id as an int. This is the same
@@ -156,7 +156,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiBaInt(int id, int a, int b) {
+    public final void sub_3a1(int id, int a, int b) {
         taoGoiTin((byte) -77);
         try {
             goiTin.luongGhi().writeInt(id);
@@ -180,7 +180,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntKhong(int id) {
+    public final void sub_3de(int id) {
         // cmd 89
         taoGoiTin((byte) 89);
         try {
@@ -191,7 +191,7 @@ public final class DichVuCongVien extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiYeuCauCuoi(int a, int b) {
+    public final void sub_40c(int a, int b) {
         // cmd 93
         System.out.println("doRequestWedding");
         taoGoiTin((byte) 93);

@@ -19,18 +19,18 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
     public static void batDau() {
         NhiemVuNPC.trangThai = 2;
         CauHinhNhiemVu.chiSo = 0;
-        BoQuanLy.batDauManHinh(2, ManHinhNhiemVu.layManHinh());
-        QuanLyManHinhIn.manHinh.xuLy = instance;
+        Lop_3f26.sub_a3(2, ManHinhNhiemVu.layManHinh());
+        XuLyTinNhanVat.instance.xuLyTiep = instance;
     }
 
     @Override
-    public final void xuLyTin(GoiTin goiTin) {
+    public final void sub_16(GoiTin goiTin) {
         try {
             // Both bytes are always consumed first, even when the packet is then dropped.
             if (!NhiemVuNPC.kiemTraDieuKien(goiTin.luongDoc().readByte(), goiTin.luongDoc().readByte())) {
                 return;
             }
-            switch (goiTin.loaiTin) {
+            switch (goiTin.var_120) {
                 case 20: {
                     byte trangThai = goiTin.luongDoc().readByte();
                     int soLuot = goiTin.luongDoc().readInt();
@@ -93,7 +93,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                         nv.trangThai = 0;
                         nv.datLuc(nv.layLuc() + giaTri);
                         if (giaTri != 0) {
-                            ManHinhChinh.hienSo(giaTri, nv.viTriX, nv.viTriY, 30);
+                            ManHinhChinh.sub_381(giaTri, nv.viTriX, nv.viTriY, 30);
                             loi = nv.ten + ": ";
                             if (giaTri > 0) {
                                 // A positive gain also sets tenNguoi to that character's
@@ -124,7 +124,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                         gocO[i] = new ToaDoO();
                         vaiTro[i] = goiTin.luongDoc().readByte();
                         gocO[i].loai = goiTin.luongDoc().readByte();
-                        gocO[i].so = goiTin.luongDoc().readByte();
+                        gocO[i].thuTu = goiTin.luongDoc().readByte();
                     }
                     byte loaiNhiemVu = goiTin.luongDoc().readByte();
                     byte soDong = goiTin.luongDoc().readByte();

@@ -44,19 +44,19 @@ public final class DichVuNongTrai extends DichVuCoSo {
         ManHinhChinh.hienThongBao(NgonNguGame.thongBaoChoNongTrai);
     }
 
-    public final void guiRoiNong() {
+    public final void sub_116() {
         // command 60
         taoGoiTin((byte) 60);
         guiGoiTin();
     }
 
-    public final void guiIntNong(int a) {
+    public final void sub_127(int a) {
         taoGoiTin((byte) 61);
         ghiInt(a);
         guiGoiTin();
     }
 
-    public final void guiBaBuoc(short a, byte b, int c) {
+    public final void sub_14e(short a, byte b, int c) {
         taoGoiTin((byte) 62);
         try {
             goiTin.luongGhi().writeShort(a);
@@ -70,13 +70,13 @@ public final class DichVuNongTrai extends DichVuCoSo {
         ManHinhChinh.dongThongBao();
     }
 
-    public final void guiShortNong(short a) {
+    public final void sub_165(short a) {
         taoGoiTin((byte) 63);
         ghiShort(a);
         guiGoiTin();
     }
 
-    public final void guiNongBaInt(int a, int b, int c) {
+    public final void sub_1bb(int a, int b, int c) {
         taoGoiTin((byte) 64);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -88,7 +88,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiSuDungVatPham(int a, int b, int c) {
+    public final void sub_21a(int a, int b, int c) {
         System.out.println("doUsingItem: " + b + "    " + c);
         taoGoiTin((byte) 65);
         try {
@@ -101,7 +101,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiThuHoach(int a, int b) {
+    public final void sub_22e(int a, int b) {
         System.out.println("doHervest: " + a + "   " + b);
         taoGoiTin((byte) 66);
         try {
@@ -113,7 +113,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByte70(int a, int b) {
+    public final void sub_23d(int a, int b) {
         // cmd 70
         taoGoiTin((byte) 70);
         try {
@@ -125,14 +125,14 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntNong69(int a) {
+    public final void sub_277(int a) {
         // cmd 69
         taoGoiTin((byte) 69);
         ghiInt(a);
         guiGoiTin();
     }
 
-    public final void guiIntByte74(int a, int b) {
+    public final void sub_2be(int a, int b) {
         taoGoiTin((byte) 74);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -142,7 +142,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByteB(int a, byte b) {
+    public final void sub_31a(int a, byte b) {
         taoGoiTin((byte) 73);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -152,7 +152,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiChiSo(ONong f, int id) {
+    public final void sub_341(ONong f, int id) {
         // The notice is closed before the packet is built. f must be non-null, because its chiSo
         // is read next.
         ManHinhChinh.dongThongBao();
@@ -166,7 +166,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByte72(int a, int id) {
+    public final void sub_36d(int a, int id) {
         taoGoiTin((byte) 72);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -176,7 +176,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByte75(int a, int id) {
+    public final void deposit(int a, int id) {
         taoGoiTin((byte) 75);
         try {
             goiTin.luongGhi().writeInt(a);
@@ -186,7 +186,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiCoDieuKien(int co, int id) {
+    public final void sub_3e9(int co, int id) {
         taoGoiTin((byte) 80);
         ghiByte(co);
         // id follows only when co is 1. With co = 0 the body is 1 byte; with co = 1 it is 2 bytes.
@@ -197,7 +197,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiCoDieuKien81(int co, int id) {
+    public final void sub_3fe(int co, int id) {
         // cmd 81
         taoGoiTin((byte) 81);
         ghiByte(co);
@@ -214,20 +214,20 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte84(int id) {
+    public final void sub_456(int id) {
         taoGoiTin((byte) 84);
         // id is narrowed to a single byte, as in guiByte86.
         ghiByte(id);
         guiGoiTin();
     }
 
-    public final void guiByte86(int id) {
+    public final void sub_496(int id) {
         taoGoiTin((byte) 86);
         ghiByte(id);
         guiGoiTin();
     }
 
-    public final void guiCoDieuKien90(int co, int id) {
+    public final void sub_4bc(int co, int id) {
         taoGoiTin((byte) 90);
         ghiByte(co);
         if (co == 1) {
@@ -236,7 +236,7 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiCoDieuKien94(int co, int id) {
+    public final void sub_514(int co, int id) {
         taoGoiTin((byte) 94);
         ghiByte(co);
         if (co == 1) {
@@ -245,22 +245,22 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiShort91(short a) {
+    public final void sub_56d(short a) {
         // cmd 91
-        ManHinhChinh.hienManHinhCho();
+        ManHinhChinh.sub_6f4();
         taoGoiTin((byte) 91);
         ghiShort(a);
         guiGoiTin();
     }
 
-    public final void guiByte93(int c) {
+    public final void sub_5ca(int c) {
         taoGoiTin((byte) 93);
         // c is narrowed to one byte.
         ghiByte(c);
         guiGoiTin();
     }
 
-    public final void guiKetThuc() {
+    public final void sub_5e5() {
         taoGoiTin((byte) 96);
         // The body is always a single 0 byte; the method takes no parameters.
         ghiByte(0);

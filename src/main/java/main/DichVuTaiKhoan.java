@@ -19,7 +19,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      */
     private static DichVuTaiKhoan thucThe;
 
-    public static DichVuTaiKhoan layDichVu() {
+    public static DichVuTaiKhoan sub_1c() {
         if (thucThe == null) {
             thucThe = new DichVuTaiKhoan();
         }
@@ -31,7 +31,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * cannot encode null, so the server always gets a string field, which is two zero length bytes
      * when empty.
      */
-    public final void guiByteVaChuoi(byte loaiGoiTin, String chuoi) {
+    public final void sub_26(byte loaiGoiTin, String chuoi) {
         if (chuoi == null) {
             chuoi = "";
         }
@@ -58,7 +58,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * platform property, the RMS size in KB, two ints and a boolean from ManHinhChinh,
      * loaiDoPhanGiaiServer, the literal "2.5.9" and three strings from other classes.
      */
-    public final void guiThongTinMay() {
+    public final void sub_50() {
         taoGoiTin((byte) -1);
         ghiByte(GameMidlet.var_744);
         guiGoiTin();
@@ -141,7 +141,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         return (int) datasize;
     }
 
-    public final void guiInt(int giatri) {
+    public final void sub_b8(int giatri) {
         taoGoiTin((byte) 34);
         ghiInt(giatri);
         guiGoiTin();
@@ -185,7 +185,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte(int giatri) {
+    public final void sub_126(int giatri) {
         taoGoiTin((byte) 61);
         ghiByte(giatri);
         guiGoiTin();
@@ -211,7 +211,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * as a short. Elements must be Lop_445f. writeByte keeps only the low 8 bits, so 300 elements
      * would be announced as 44 while 300 shorts follow.
      */
-    public final void guiDanhSachItem() {
+    public final void sub_16e() {
         taoGoiTin((byte) -35);
 
         try {
@@ -229,7 +229,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiShortByte(int giatriShort, int giatriByte) {
+    public final void sub_178(int giatriShort, int giatriByte) {
         taoGoiTin((byte) -36);
 
         try {
@@ -241,7 +241,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiInt1(int giatri) {
+    public final void sub_18e(int giatri) {
         taoGoiTin((byte) -47);
         ghiInt(giatri);
         guiGoiTin();
@@ -250,7 +250,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     /**
      * Command -48 with a short followed by a byte.
      */
-    public final void guiShortVaByte(short giatriShort, byte giatriByte) {
+    public final void sub_1d7(short giatriShort, byte giatriByte) {
         this.taoGoiTin((byte) -48);
         this.var_1b0 = new GoiTin((byte) -48);
 
@@ -265,19 +265,19 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     /**
      * Uses command -1, the same code as the first packet of guiThongTinMay, with one byte.
      */
-    public final void guiByte1(int giatri) {
+    public final void sub_22c(int giatri) {
         taoGoiTin((byte) -1);
         ghiByte(giatri);
         guiGoiTin();
     }
 
-    public final void guiByte2(byte giatri) {
+    public final void sub_28a(byte giatri) {
         taoGoiTin((byte) -51);
         ghiByte(giatri);
         guiGoiTin();
     }
 
-    public final void guiYeuCauShop(int giatri) {
+    public final void sub_2a0(int giatri) {
         taoGoiTin((byte) -49);
         System.out.println("requestShop: " + giatri);
         ghiByte(giatri);
@@ -290,7 +290,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte3(int giatri) {
+    public final void sub_30d(int giatri) {
         taoGoiTin((byte) -53);
         ghiByte(giatri);
         guiGoiTin();
@@ -299,7 +299,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     /**
      * Command -59: an int, then two bytes. Of giatriByte2 only the low 8 bits are sent.
      */
-    public final void guiIntByteByte(int giatriInt, byte giatriByte, int giatriByte2) {
+    public final void sub_317(int giatriInt, byte giatriByte, int giatriByte2) {
         taoGoiTin((byte) -59);
 
         try {
@@ -311,7 +311,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByteChuoi(int giatriInt, byte giatriByte, String chuoi) {
+    public final void sub_33a(int giatriInt, byte giatriByte, String chuoi) {
         taoGoiTin((byte) -60);
         try {
             var_1b0.luongGhi().writeInt(giatriInt);
@@ -322,7 +322,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiGiaoTiep(int giatri) {
+    public final void sub_374(int giatri) {
         System.out.println("doCommunicate: " + giatri);
         taoGoiTin((byte) -61);
         ghiInt(giatri);
@@ -333,7 +333,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * Same field layout as the -2 login packet, but under command -56 and without the -108 key
      * packet first.
      */
-    public final void guiBaChuoi(String taiKhoan, String chuoi1, String chuoi2) {
+    public final void sub_3be(String taiKhoan, String chuoi1, String chuoi2) {
         taoGoiTin((byte) -56);
         try {
             var_1b0.luongGhi().writeUTF(taiKhoan);
@@ -347,7 +347,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiHaiChuoi(String chuoi1, String chuoi2) {
+    public final void sub_3ec(String chuoi1, String chuoi2) {
         taoGoiTin((byte) -62);
         try {
             var_1b0.luongGhi().writeUTF(chuoi1);
@@ -360,7 +360,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     /**
      * giatri2 is written as a short, so only its low 16 bits arrive: 70000 is received as 4464.
      */
-    public final void guiShortVaShort(short giatri1, int giatri2) {
+    public final void sub_4d4(short giatri1, int giatri2) {
         taoGoiTin((byte) -64);
 
         try {
@@ -372,7 +372,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntVaChuoi2(int giatri, String chuoi) {
+    public final void sub_486(int giatri, String chuoi) {
         taoGoiTin((byte) -72);
         try {
             var_1b0.luongGhi().writeInt(giatri);
@@ -383,7 +383,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiIntByteShortByte(int giatriInt, byte giatriByte, int giatriShort, byte giatriByte2) {
+    public final void sub_4b3(int giatriInt, byte giatriByte, int giatriShort, byte giatriByte2) {
         taoGoiTin((byte) -81);
 
         try {
@@ -397,7 +397,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiXoayCmd(int giatriShort, int giatriInt) {
+    public final void sub_447(int giatriShort, int giatriInt) {
         System.out.println("doRequestCmdRotate: " + giatriShort);
         taoGoiTin((byte) -83);
 
@@ -410,7 +410,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte4(byte giatri) {
+    public final void sub_516(byte giatri) {
         taoGoiTin((byte) -58);
         ghiByte(giatri);
         guiGoiTin();
@@ -420,7 +420,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * guiChuoi0 and guiChuoi1 share command -88. The leading byte 0 or 1 marks the layout: one
      * string after 0, two after 1.
      */
-    public final void guiChuoi0(String chuoi) {
+    public final void sub_54d(String chuoi) {
         taoGoiTin((byte) -88);
 
         try {
@@ -432,7 +432,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiChuoi1(String chuoi1, String chuoi2) {
+    public final void sub_57c(String chuoi1, String chuoi2) {
         taoGoiTin((byte) -88);
 
         try {
@@ -445,13 +445,13 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte5(int giatri) {
+    public final void sub_592(int giatri) {
         taoGoiTin((byte) -90);
         ghiByte(giatri);
         guiGoiTin();
     }
 
-    public final void guiByteIntShort(int giatriByte, int giatriShort, short giatriShort2) {
+    public final void sub_59c(int giatriByte, int giatriShort, short giatriShort2) {
         taoGoiTin((byte) -89);
 
         try {
@@ -467,7 +467,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * Command -92 carries one byte, except when giatri is -1; then the packet is sent with no
      * fields.
      */
-    public final void guiByteCoDieuKien(byte giatri) {
+    public final void sub_5c7(byte giatri) {
         taoGoiTin((byte) -92);
         if (giatri != -1) {
             ghiByte(giatri);
@@ -476,7 +476,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte6(byte giatri) {
+    public final void sub_61d(byte giatri) {
         taoGoiTin((byte) -94);
         ghiByte(giatri);
         guiGoiTin();
@@ -485,7 +485,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     /**
      * Command -95: CongVien.var_e73 as a byte, a fixed zero byte, then the short.
      */
-    public final void guiShortCongVien(short giatri) {
+    public final void sub_631(short giatri) {
         taoGoiTin((byte) -95);
 
         try {
@@ -498,13 +498,13 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiShort(short giatri) {
+    public final void sub_676(short giatri) {
         taoGoiTin((byte) -97);
         ghiShort(giatri);
         guiGoiTin();
     }
 
-    public final void guiShort2(short giatri) {
+    public final void sub_69f(short giatri) {
         taoGoiTin((byte) -98);
         ghiShort(giatri);
         guiGoiTin();
@@ -514,14 +514,14 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * Calls ManHinhChinh.sub_6f4 before building the -99 packet. guiByteInt does the same for
      * command 5.
      */
-    public final void guiByte7(int giatri) {
+    public final void sub_6f1(int giatri) {
         ManHinhChinh.sub_6f4();
         taoGoiTin((byte) -99);
         ghiByte(giatri);
         guiGoiTin();
     }
 
-    public final void guiByteInt(int giatriByte, int giatriInt) {
+    public final void sub_739(int giatriByte, int giatriInt) {
         ManHinhChinh.sub_6f4();
         taoGoiTin((byte) 5);
         ghiByte(giatriByte);
@@ -529,13 +529,13 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void guiByte8(int giatri) {
+    public final void sub_752(int giatri) {
         taoGoiTin((byte) 2);
         ghiByte(giatri);
         guiGoiTin();
     }
 
-    public final void guiInt3(int giatri) {
+    public final void sub_79b(int giatri) {
         taoGoiTin((byte) -102);
         ghiInt(giatri);
         guiGoiTin();
@@ -551,7 +551,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      * Here guiGoiTin sits inside the try, so if a write throws, the stack trace is printed and no
      * packet is sent.
      */
-    public final void guiByteShort(byte giatriByte, short giatriShort) {
+    public final void sub_7cf(byte giatriByte, short giatriShort) {
         taoGoiTin((byte) -107);
         try {
             var_1b0.luongGhi().writeByte(giatriByte);

@@ -34,7 +34,7 @@ final class DocGoiTin implements Runnable {
                     {
                         real_read+=read;
                         ketNoi.var_78c += real_read+5;
-                        int sum = KetNoiServer.layDoiTuong().var_78c + KetNoiServer.layDoiTuong().var_721;
+                        int sum = KetNoiServer.layDoiTuong().var_78c + KetNoiServer.layDoiTuong().bytesSent;
                         ketNoi.var_903 = sum/1024+"."+((sum%1024)/102)+"Kb";
                     }
                 }
@@ -76,12 +76,12 @@ final class DocGoiTin implements Runnable {
 		try
 		{
 			int n = r.luongDoc().readByte();			
-			ketNoi.var_808 = new byte[n];
+			ketNoi.key = new byte[n];
 			for (int m = 0; m < n; m++) {
-				ketNoi.var_808[m] = r.luongDoc().readByte();
+				ketNoi.key[m] = r.luongDoc().readByte();
 			}
-			for(int m = 0; m < ketNoi.var_808.length - 1; ++m) 
-				ketNoi.var_808[m + 1] = (byte)(ketNoi.var_808[m + 1] ^ ketNoi.var_808[m]);
+			for(int m = 0; m < ketNoi.key.length - 1; ++m) 
+				ketNoi.key[m + 1] = (byte)(ketNoi.key[m + 1] ^ ketNoi.key[m]);
 			ketNoi.var_7c1 = true;
 		}
 		catch(Exception ex){

@@ -45,14 +45,14 @@ public abstract class DoiTuongHienThi
 			// Any error while drawing is swallowed, so a bad image just leaves nothing drawn.
 			try
 			{
-				HinhAnhDuLieu hinhAnh = DuLieuGame.layHinhAnh(this.chiSo);
-				if (hinhAnh != null && hinhAnh.anh != null)
+				Lop_4f0f hinhAnh = DuLieuGame.sub_8b6(this.chiSo);
+				if (hinhAnh != null && hinhAnh.var_50a != null)
 				{
 					// A positive display width or height crops the drawn region from the top-left;
 					// zero or less uses the full image size.
-					int chieuRong = hinhAnh.chieuRongHienThi > 0 ? (int) hinhAnh.chieuRongHienThi : hinhAnh.anh.getWidth();
-					int chieuCao = hinhAnh.chieuCaoHienThi > 0 ? (int) hinhAnh.chieuCaoHienThi : hinhAnh.anh.getHeight();
-					g.drawRegion(hinhAnh.anh, 0, 0, chieuRong, chieuCao, 0, x, y, neo);
+					int chieuRong = hinhAnh.var_527 > 0 ? (int) hinhAnh.var_527 : hinhAnh.var_50a.getWidth();
+					int chieuCao = hinhAnh.var_54d > 0 ? (int) hinhAnh.var_54d : hinhAnh.var_50a.getHeight();
+					g.drawRegion(hinhAnh.var_50a, 0, 0, chieuRong, chieuCao, 0, x, y, neo);
 				}
 
 			}
@@ -64,12 +64,12 @@ public abstract class DoiTuongHienThi
 		try
 		{
 			// A missing array or an out-of-range chiSo skips drawing instead of throwing.
-			if (DuLieuGame.danhSachDoiTuong == null || this.chiSo < 0 || this.chiSo >= DuLieuGame.danhSachDoiTuong.length)
+			if (DuLieuGame.var_3a2 == null || this.chiSo < 0 || this.chiSo >= DuLieuGame.var_3a2.length)
 			{
 				return;
 			}
 			
-			DoiTuongHinh doiTuong = DuLieuGame.danhSachDoiTuong[this.chiSo];
+			DoiTuongHinh doiTuong = DuLieuGame.var_3a2[this.chiSo];
 			if (doiTuong == null)
 			{
 				return;

@@ -781,7 +781,7 @@ public final class DuLieuGame {
             bigImage.var_214 = LuuTruRMS.sub_458(bigImage.var_1eb);
          }
 
-         if (ManHinhChinh.var_1086 || ManHinhChinh.var_111c) {
+         if (ManHinhChinh.isBlackBerry || ManHinhChinh.var_111c) {
             scaledImageTable = new Hashtable();
          }
 
@@ -878,7 +878,7 @@ public final class DuLieuGame {
          // A transformed draw in these screen modes uses the prebuilt copy, which was already
          // drawn with SinhVat.var_74e, so it is drawn here with transform 0 and the requested
          // transform is not applied.
-         if (transform != 0 && (ManHinhChinh.var_1086 || ManHinhChinh.var_111c)) {
+         if (transform != 0 && (ManHinhChinh.isBlackBerry || ManHinhChinh.var_111c)) {
             if (scaledImageTable == null) {
                return;
             }
@@ -1289,7 +1289,7 @@ public final class DuLieuGame {
             String key = (String)keys.nextElement();
             Lop_4f0f image;
             if ((image = (Lop_4f0f)var_754.get(key)).var_6a5 != -1
-                  && System.currentTimeMillis() / 1000L - image.var_6a5 > ManHinhChinh.var_1483) {
+                  && System.currentTimeMillis() / 1000L - image.var_6a5 > ManHinhChinh.memoryLimit) {
                var_754.remove(key);
             }
          }
@@ -1302,7 +1302,7 @@ public final class DuLieuGame {
             String key = (String)keys.nextElement();
             Lop_4f0f image;
             if ((image = (Lop_4f0f)var_76f.get(key)).var_6a5 != -1
-                  && System.currentTimeMillis() / 1000L - image.var_6a5 > ManHinhChinh.var_1483) {
+                  && System.currentTimeMillis() / 1000L - image.var_6a5 > ManHinhChinh.memoryLimit) {
                var_76f.remove(key);
             }
          }

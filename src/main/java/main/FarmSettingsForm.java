@@ -17,7 +17,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
-public final class FarmSettingsForm implements Action, CommandListener {
+public final class FarmSettingsForm implements HanhDong, CommandListener {
     private final Form form = new Form(Strings.textsFarm[1]);
 
     /**
@@ -33,7 +33,7 @@ public final class FarmSettingsForm implements Action, CommandListener {
     private final Command cmdBack = new Command("Quay lại", Command.BACK, 2);
 
     private Alert alert;
-    private Display display = Display.getDisplay(GameMidlet.midlet);
+    private Display display = Display.getDisplay(GameMidlet.var_85c);
 
     public FarmSettingsForm() {
         choiceGroup.append("Tự chuyển nick", null);
@@ -78,7 +78,7 @@ public final class FarmSettingsForm implements Action, CommandListener {
                 // The interval is stored before the checkboxes are read, so a non-numeric value
                 // jumps to the catch and leaves both flags and the saved record untouched.
                 FarmSettings.farmIntervalMinutes = minutes;
-                RecordStorage.writeRecord(Strings.textsFarm[0], Integer.toString(minutes));
+                LuuTruRMS.ghiRMS(Strings.textsFarm[0], Integer.toString(minutes));
             }
             catch(NumberFormatException e) {
                 this.alert = new Alert("Lỗi!", "Thời gian nhập vào không hợp lệ!", null, AlertType.ERROR);
@@ -90,15 +90,15 @@ public final class FarmSettingsForm implements Action, CommandListener {
             FarmSettings.advancedEnabled = choiceGroup.isSelected(1);
             FarmSettings.save();
 
-            this.display.setCurrent(MainScreen.mainForm);
-            MainScreen.showMessage("Lưu cài đặt thành công!");
+            this.display.setCurrent(ManHinhChinh.var_293);
+            ManHinhChinh.hienThongBao("Lưu cài đặt thành công!");
             new OpenMainAction().thucHien();
             return;
 
 
         }
         // Back, or any other command, returns to the main form without saving anything.
-        this.display.setCurrent(MainScreen.mainForm);
+        this.display.setCurrent(ManHinhChinh.var_293);
 
     }
 }

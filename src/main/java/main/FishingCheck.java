@@ -18,7 +18,7 @@ public final class FishingCheck {
      * auto-farm loop.
      */
     public static boolean handleMessage(String message) {
-        if (GameMap.screenId == 24) {
+        if (BanDo.var_41 == 24) {
             if ((AutoFarm.running || FarmState.harvesting || OtherB.active)
                     && message.equals(Keywords.keyPrimary())) {
                 return true;
@@ -37,7 +37,7 @@ public final class FishingCheck {
                 return true;
             }
         }
-        if (GameMap.screenId == 23 && AutoFarmAction.running) {
+        if (BanDo.var_41 == 23 && AutoFarmAction.running) {
             if (message.indexOf(Keywords.keyDoneA()) != -1
                     || message.indexOf(Keywords.keyDoneB()) != -1
                     || message.indexOf(Keywords.keyDoneC()) != -1) {
@@ -53,20 +53,20 @@ public final class FishingCheck {
             }
         }
         if (AutoFishing.enabled
-                && (GameMap.screenId == 14 || GameMap.screenId == 15 || GameMap.screenId == 16)) {
+                && (BanDo.var_41 == 14 || BanDo.var_41 == 15 || BanDo.var_41 == 16)) {
             // A bait prompt buys one of item 448 and sets buyingBait. The next primary-keyword
             // message is then taken as the reply: it raises purchaseCount, clears the flag and
             // sends fishing action 0 for the local player.
             if (message.indexOf("cần sử dụng mồi câu để câu cá") != -1) {
                 System.out.println("Mua mồi");
-                ShopService.getInstance().buy(448, 1);
+                DichVuBanHang.sub_53().sub_32f(448, 1);
                 buyingBait = true;
                 return true;
             }
             if (buyingBait && message.equals(Keywords.keyPrimary())) {
                 buyingBait = false;
                 purchaseCount++;
-                FishingService.getInstance().setFishId(GameMidlet.player.id);
+                FishingService.getInstance().setFishId(GameMidlet.var_887.var_5a);
                 FishingService.getInstance().sendAction(0, 0);
                 return true;
             }
@@ -82,17 +82,17 @@ public final class FishingCheck {
 
     public static void onCatch(int id, int count) {
         // Only catches by the local player with a positive count are handled.
-        if (id != GameMidlet.player.id || count <= 0)
+        if (id != GameMidlet.var_887.var_5a || count <= 0)
             return;
 
         FishingAuto.getInstance().sendAction(0, 0);
 
         if (!AutoFishing.enabled) {
-            MainScreen.showMessage(Strings.textsWarn[2]);
+            ManHinhChinh.hienThongBao(Strings.textsWarn[2]);
             return;
         }
 
-        AccountService.getInstance().sendCommand(lastId, (byte) 0, 1);
+        DichVuTaiKhoan.sub_1c().sub_317(lastId, (byte) 0, 1);
     }
 
     public static boolean onFishingResult(FishingService fishingService, FishEntity entity, int position,
@@ -112,7 +112,7 @@ public final class FishingCheck {
 
                 entity.ready = true;
                 entity.update(0);
-                if (entity.info.id == GameMidlet.player.id) {
+                if (entity.info.id == GameMidlet.var_887.var_5a) {
                     fishingService.sendAction(1, 0);
                 }
             }

@@ -157,7 +157,7 @@ public final class GiaiMaTaiNguyen {
     * Appends ".png" to the name and decodes the entry as UTF-8. Any failure, including a missing
     * entry or no open pack, gives the empty string.
     */
-   public static String layChuoi(String ten) {
+   public static String sub_132(String ten) {
       try {
          return new String(goiHienTai.layMangByte(ten + ".png"), "UTF-8");
       } catch (Exception e) {

@@ -666,7 +666,7 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                     // cursor card is raised; past 10 the other way from state 1 presses key 8 and
                     // ends the drag.
                     if (var_ea0 != 2 && dragY > 10) {
-                        ManHinhChinh.var_6c6[2] = true;
+                        ManHinhChinh.keyPressed[2] = true;
                         if (var_4fc[var_6e3] != -1) {
                             var_ea0 = 1;
                         }
@@ -675,7 +675,7 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                         if (var_ea0 == 1) {
                             var_f04 = false;
                             var_ea0 = 0;
-                            ManHinhChinh.var_6c6[8] = true;
+                            ManHinhChinh.keyPressed[8] = true;
                         }
                     }
                     else if (LuuTruRMS.sub_247(dragX) > 10) {
@@ -1378,7 +1378,7 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                     i = -10;
                 }
                 if (var_54c[var_6e3] != null) {
-                    Lop_dcb.sub_35().var_f6.sub_93(0, var_e7e - NhiemVuNPC.var_b1a / 2 + var_6e3 * var_d72 + Lop_dcb.sub_35().var_f6.var_b / 2, var_39f.var_2bb - NhiemVuNPC.var_b51 / 2 - 4 - i, 0, 33, graphics);
+                    Lop_dcb.sub_35().hinhLen.sub_93(0, var_e7e - NhiemVuNPC.var_b1a / 2 + var_6e3 * var_d72 + Lop_dcb.sub_35().hinhLen.var_b / 2, var_39f.var_2bb - NhiemVuNPC.var_b51 / 2 - 4 - i, 0, 33, graphics);
                 }
             }
             // The star marks the pile of seat var_8f4 until the hand is over.

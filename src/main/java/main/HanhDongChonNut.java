@@ -28,7 +28,7 @@ final class HanhDongChonNut implements HanhDong {
 	public void thucHien() {
 		// var_54a is read when the button is pressed, not when it is created, and mangMa must have
 		// an element at chiSo.
-		DichVuTaiKhoan.sub_1c().sub_4b3(ma, loai,  menu.banCo.var_54a, mangMa[chiSo]);
+		DichVuTaiKhoan.sub_1c().sub_4b3(ma, loai,  menu.banCo.selectedIndex, mangMa[chiSo]);
 	}
 	
 }

@@ -22,17 +22,17 @@ final class HanhDongChuyenManHinh implements HanhDong
 		case 1:
 			// Copies the current piece's position into the map before closing, then sets park mode
 			// 1 and sends request 4.
-			BanDo.viTriX = GameMidlet.manhHienTai.viTriX;
-			BanDo.viTriY = GameMidlet.manhHienTai.viTriY;
-			ManHinhChinh.dongManHinh();
+			BanDo.viTriX = GameMidlet.var_887.var_14;
+			BanDo.viTriY = GameMidlet.var_887.var_77;
+			ManHinhChinh.sub_6f4();
 			CongVien.cheDoCongVien = 1;
-			DichVuTaiKhoan.layInstance().guiYeuCau((short) 4);
+			DichVuTaiKhoan.sub_1c().sub_631((short) 4);
 			return;
 		case 2:
-			ManHinhChinh.dongManHinh();
+			ManHinhChinh.sub_6f4();
 			// Keeps the current map mode in the park before sending request 12.
 			CongVien.cheDoLuu = BanDo.cheDo;
-			DichVuTaiKhoan.layInstance().guiYeuCauKhac(12);
+			DichVuTaiKhoan.sub_1c().sub_22c(12);
 			break;
 		default:
 			break;

@@ -13,6 +13,6 @@ final class HanhDongCongVien implements HanhDong {
 
    @Override
    public final void thucHien() {
-      DichVuCongVien.layDoiTuong().guiHanhDong(this.maCongVien, this.maVatPham, this.soLuong);
+      DichVuCongVien.layDoiTuong().sub_3a1(this.maCongVien, this.maVatPham, this.soLuong);
    }
 }

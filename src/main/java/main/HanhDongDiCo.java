@@ -11,7 +11,7 @@ final class HanhDongDiCo implements HanhDong {
 
 	public final void thucHien()
 	{
-		DichVuTaiKhoan.sub_1c().sub_4b3(giaTri, kieu, banCo.var_54a, (byte)-1);
+		DichVuTaiKhoan.sub_1c().sub_4b3(giaTri, kieu, banCo.selectedIndex, (byte)-1);
 	}
 
 	private BanCo banCo;

@@ -13,7 +13,7 @@ final class HanhDongDiDenO implements HanhDong {
     }
 
     public final void thucHien() {
-        Lop_178c o = (Lop_178c) NongTrai.var_212.elementAt(this.viTri);
+        Lop_178c o = (Lop_178c) NongTrai.productItems.elementAt(this.viTri);
         NongTrai.sub_51().sub_b16(o.var_18, o.var_184);
     }
 }

@@ -5,7 +5,7 @@ package main;
 
 final class HanhDongHuyBo implements HanhDong {
     @Override public final void thucHien() {
-        ManHinhChinh.dongManHinh();
-        DichVuTaiKhoan.layInstance().guiLenh(9);
+        ManHinhChinh.sub_6f4();
+        DichVuTaiKhoan.sub_1c().sub_22c(9);
     }
 }

@@ -6,10 +6,10 @@
 package main;
 
 final class HanhDongLuu implements HanhDong {
-	private Lop_1b15 nguon;
+	private TrinhPhatNhac nguon;
 	private final byte loai;
 
-	HanhDongLuu(Lop_1b15 nguon, byte loai) {
+	HanhDongLuu(TrinhPhatNhac nguon, byte loai) {
 		this.nguon = nguon;
 		this.loai = loai;
 	}
@@ -17,12 +17,12 @@ final class HanhDongLuu implements HanhDong {
 
 	public final void thucHien() {
 		int viTri;
-		if ((viTri = Lop_1b15.var_25a.sub_a8(this.loai + "")) == -1) {
+		if ((viTri = TrinhPhatNhac.instance.timChiSo(this.loai + "")) == -1) {
 			DichVuTaiKhoan.sub_1c().sub_28a(this.loai);
 		} else {
-			Lop_1b15.var_25a.sub_14a((byte[]) Lop_1b15.sub_1b3(this.nguon).elementAt(viTri));
+			TrinhPhatNhac.instance.taoVaPhat((byte[]) TrinhPhatNhac.layDuLieuNhac(this.nguon).elementAt(viTri));
 		}
 
-		this.nguon.var_374 = 1;
+		this.nguon.cheDoPhat = 1;
 	}
 }

@@ -15,13 +15,13 @@ final class HanhDongMenuTuDong implements HanhDong
 		// always the key-press entry.
 		if (!DoiTrangThaiTuDong.trangThaiBat)
 		{
-			danhSach.addElement(new NutBam(ChuoiModAuto.chuoiBatTat[5], new DoiTrangThaiTuDong(true)));
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[5], new DoiTrangThaiTuDong(true)));
 		}
 		else
 		{
-			danhSach.addElement(new NutBam(ChuoiModAuto.chuoiBatTat[6], new DoiTrangThaiTuDong(false)));
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[6], new DoiTrangThaiTuDong(false)));
 		}
 		danhSach.addElement(new NutBam(ChuoiModAuto.chuoiMenu[24], new TuDongBamPhim()));
-		HopThoaiThongBao.layHopThoai().hienMenu(danhSach, 0);
+		HopThoaiThongBao.sub_43().sub_106(danhSach, 0);
 	}
 }

@@ -34,7 +34,7 @@ final class HanhDongMoMenu implements HanhDong {
 		Vector nut = new Vector();
 		// An extra button with id 50 comes first when BanCo.sub_2b0 is false and ten equals
 		// BanCo.var_5b7.
-		if (!BanCo.sub_2b0(banCo) && ten.equals(BanCo.var_5b7))
+		if (!BanCo.sub_2b0(banCo) && ten.equals(BanCo.friendListKey))
 			nut.addElement(new NutBam(NgonNguGame.var_342, 50));
 		// nhanNut and mangMa are parallel; button i later sends mangMa[i].
 		for (int i = 0; i < nhanNut.length; i++)

@@ -11,6 +11,6 @@ final class HanhDongTaiKhoan implements HanhDong {
 	}
 
 	public final void thucHien() {
-		DichVuTaiKhoan.sub_1c().sub_7cf(this.giaoDich.var_65c, this.giaoDich.var_351);
+		DichVuTaiKhoan.sub_1c().sub_7cf(this.giaoDich.loai, this.giaoDich.ma);
 	}
 }

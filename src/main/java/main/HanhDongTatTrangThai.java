@@ -4,13 +4,13 @@
 package main;
 
 final class HanhDongTatTrangThai implements HanhDong {
-	private Lop_1b15 nguon;
+	private TrinhPhatNhac nguon;
 
-	HanhDongTatTrangThai(Lop_1b15 nguon) {
+	HanhDongTatTrangThai(TrinhPhatNhac nguon) {
 		this.nguon = nguon;
 	}
 
 	public final void thucHien() {
-		this.nguon.var_374 = 0;
+		this.nguon.cheDoPhat = 0;
 	}
 }

@@ -8,7 +8,7 @@ package main;
 
 import java.util.Vector;
 
-final class HarvestTask implements Action, Runnable {
+final class HarvestTask implements HanhDong, Runnable {
     private static boolean running = false;
 
     @Override
@@ -24,43 +24,43 @@ final class HarvestTask implements Action, Runnable {
         FarmState.harvesting = true;
         byte hasNeeds = 0;
         int hasRipe = 0;
-        int farmId = Farm.farmId;
-        Vector plots = Farm.plots;
+        int farmId = NongTrai.farmId;
+        Vector plots = NongTrai.plots;
 
-        Utils.reportCount(123, plots.size(), 1);
-        Utils.reportCount(124, plots.size(), 1);
+        TienIchAuto.sub_69(123, plots.size(), 1);
+        TienIchAuto.sub_69(124, plots.size(), 1);
         int index;
-        Plant plant;
+        CayTrong plant;
         for (index = 0; index < plots.size(); ++index) {
             // Stage 6 or above is skipped, and stage 5 only marks the farm as having a ripe plant.
             // A plant needing both water and fertilizer gets both requests, and each request sets
             // harvestPending first.
-            if ((plant = ((Plant) plots.elementAt(index))).stage >= 6) {
+            if ((plant = ((CayTrong) plots.elementAt(index))).var_85e >= 6) {
                 continue;
             }
 
-            if (plant.stage == 5) {
+            if (plant.var_85e == 5) {
                 hasRipe = 1;
                 continue;
             }
 
-            if (plant.needWater) {
+            if (plant.var_622) {
                 hasNeeds = 1;
                 AutoState.harvestPending = true;
-                FarmService.getInstance().performAction(farmId, index, 123);
+                DichVuNongTrai.layDoiTuong().sub_21a(farmId, index, 123);
             }
 
-            if (plant.needFertilizer) {
+            if (plant.var_5d6) {
                 hasNeeds = 1;
                 AutoState.harvestPending = true;
-                FarmService.getInstance().performAction(farmId, index, 124);
+                DichVuNongTrai.layDoiTuong().sub_21a(farmId, index, 124);
             }
         }
 
         // The ripe check runs after the loop, so care requests for the other plots have already
         // been sent when its dialog appears.
         if (hasRipe != 0) {
-            MenuHelper.showDialog(Strings.menuTexts[1], Strings.textsHarvest[2], new HarvestFailAction());
+            MenuTienIch.sub_238(Strings.menuTexts[1], Strings.textsHarvest[2], new HarvestFailAction());
             HarvestTask.running = false;
             FarmState.harvesting = false;
             return;
@@ -71,20 +71,20 @@ final class HarvestTask implements Action, Runnable {
 
             // Wait up to 20 seconds for the server to confirm the actions
             while (AutoState.harvestPending) {
-                Utils.sleep(10);
+                TienIchAuto.sub_b3(10);
                 if (System.currentTimeMillis() - millis >= 20000L) {
                     HarvestTask.running = false;
                     AutoState.harvestPending = false;
                     // On timeout, running and harvestPending are cleared and a dialog is shown
                     // instead of the completion message.
-                    MenuHelper.showDialog(Strings.menuTexts[2], Strings.textsTimeout[1], new TimeoutAction());
+                    MenuTienIch.sub_238(Strings.menuTexts[2], Strings.textsTimeout[1], new TimeoutAction());
                     return;
                 }
             }
 
-            MainScreen.showMessage(Strings.textsNested[1][3]);
+            ManHinhChinh.hienThongBao(Strings.textsNested[1][3]);
         } else {
-            MainScreen.showMessage(Strings.textsHarvest[0]);
+            ManHinhChinh.hienThongBao(Strings.textsHarvest[0]);
         }
 
         HarvestTask.running = false;

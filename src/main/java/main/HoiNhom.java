@@ -225,9 +225,9 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		centerCursorOnPlayer();
 		// Keep a copy of the tiles so the edit can be compared or undone
 		if (this.savedTiles == null) {
-			this.savedTiles = new short[BanDo.var_116.length];
-			for (int i = 0; i < BanDo.var_116.length; i++) {
-				this.savedTiles[i] = BanDo.var_116[i];
+			this.savedTiles = new short[BanDo.mangO.length];
+			for (int i = 0; i < BanDo.mangO.length; i++) {
+				this.savedTiles[i] = BanDo.mangO[i];
 			}
 		}
 
@@ -326,7 +326,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 		if (vctMenu.size() > 0) {
 			HopThoaiThongBao.sub_43().sub_78(vctMenu, ManHinhChinh.var_b80, 90, 90);
-			HopThoaiThongBao.var_517 = new Lop_4659(this);
+			HopThoaiThongBao.callback = new Lop_4659(this);
 		}
 	}
 
@@ -357,18 +357,18 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				return false;
 			}
 			// Allowed only on a floor cell directly below a wall cell
-			int var_bc = (this.cursorY - 1) * BanDo.var_122
+			int var_bc = (this.cursorY - 1) * BanDo.soCot
 					+ this.cursorX;
-			if (BanDo.var_116[var_bc] >= HoiNhom.tileThreshold
-					&& BanDo.var_116[this.cursorY
-							* BanDo.var_122 + this.cursorX] < HoiNhom.tileThreshold) {
+			if (BanDo.mangO[var_bc] >= HoiNhom.tileThreshold
+					&& BanDo.mangO[this.cursorY
+							* BanDo.soCot + this.cursorX] < HoiNhom.tileThreshold) {
 				return false;
 			}
 			ManHinhChinh.hienThongBao(NgonNguGame.var_306c);
 			return true;
 		}
 		// 80 marks a free cell
-		if (BanDo.var_1dc[this.cursorY * BanDo.var_122 + this.cursorX] != 80) {
+		if (BanDo.loaiO[this.cursorY * BanDo.soCot + this.cursorX] != 80) {
 			ManHinhChinh.hienThongBao(NgonNguGame.var_2fd4);
 			return true;
 		}
@@ -377,8 +377,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		for (int i = 0; i < itmp.var_278.size(); i++) {
 			ToaDoO trucToaDo = (ToaDoO) itmp.var_278
 					.elementAt(i);
-			if (BanDo.var_1dc[(this.cursorY + trucToaDo.var_2bb)
-					* BanDo.var_122 + this.cursorX
+			if (BanDo.loaiO[(this.cursorY + trucToaDo.var_2bb)
+					* BanDo.soCot + this.cursorX
 					+ trucToaDo.var_28d] != 80) {
 				ManHinhChinh.hienThongBao(NgonNguGame.var_2fd4);
 				return true;
@@ -438,8 +438,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			if (!isBlocked(this.cursorX + 1, this.cursorY)) {
 				this.cursorX++;
 			}
-			if (this.cursorX >= BanDo.var_122) {
-				this.cursorX = BanDo.var_122 - 1;
+			if (this.cursorX >= BanDo.soCot) {
+				this.cursorX = BanDo.soCot - 1;
 			}
 			var_1db = true;
 			GameMidlet.var_887.var_7b2 = 0;
@@ -447,8 +447,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			if (!isBlocked(this.cursorX, this.cursorY + 1)) {
 				this.cursorY++;
 			}
-			if (this.cursorY >= BanDo.var_186) {
-				this.cursorY = BanDo.var_186 - 1;
+			if (this.cursorY >= BanDo.soHang) {
+				this.cursorY = BanDo.soHang - 1;
 			}
 			var_1db = true;
 		}
@@ -456,9 +456,9 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			// Touch input is turned into a cell by adding the camera offset and dividing by the
 			// scaled cell size.
 			int x = (OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_99f)
-					/ (BanDo.var_254 * GiaoDienCoSo.var_30);
+					/ (BanDo.kichThuocO * GiaoDienCoSo.var_30);
 			int y = (OngKinhCamera.sub_2a().var_9a + ManHinhChinh.var_a01)
-					/ (BanDo.var_254 * GiaoDienCoSo.var_30);
+					/ (BanDo.kichThuocO * GiaoDienCoSo.var_30);
 			// Tapping the cell under the cursor again confirms it
 			if (x == this.cursorX && y == this.cursorY && this.var_35a != null) {
 				this.var_35a.sub_a8();
@@ -492,12 +492,12 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 	 */
 	private static boolean isBlocked(int x, int y) {
 		// Cells outside the map count as blocked
-		if (x < 0 || y < 0 || x >= BanDo.var_122 || y >= BanDo.var_186) {
+		if (x < 0 || y < 0 || x >= BanDo.soCot || y >= BanDo.soHang) {
 			return true;
 		}
 		// Cells are stored row by row, so (x, y) maps to y * width + x.
-		return BanDo.var_116[y * BanDo.var_122 + x] == BanDo.var_a7.var_339 - 2
-				|| BanDo.var_116[y * BanDo.var_122 + x] == -1;
+		return BanDo.mangO[y * BanDo.soCot + x] == BanDo.tileSet.var_339 - 2
+				|| BanDo.mangO[y * BanDo.soCot + x] == -1;
 	}
 
 	@Override
@@ -532,30 +532,30 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			// selectedKind is a tile index.
 			if (!var_5d2 && this.var_6f3 == -1) {
 				if (this.selectedKind != -1) {
-					for (int i = 0; i < BanDo.var_1dc.length; i++) {
+					for (int i = 0; i < BanDo.loaiO.length; i++) {
 						// For wall tiles (tileLayer 0), only wall cells whose tile has a mapItems
 						// entry with var_14e or var_f8 not -1 are highlighted. For floor tiles
 						// (tileLayer 1), all floor cells are highlighted.
 						if (this.tileLayer == 0
-								&& BanDo.var_116[i] >= HoiNhom.tileThreshold
-								&& BanDo.var_116[i] < this.mapItems.length
-								&& (this.mapItems[BanDo.var_116[i]].var_14e != -1 || this.mapItems[BanDo.var_116[i]].var_f8 != -1)
+								&& BanDo.mangO[i] >= HoiNhom.tileThreshold
+								&& BanDo.mangO[i] < this.mapItems.length
+								&& (this.mapItems[BanDo.mangO[i]].var_14e != -1 || this.mapItems[BanDo.mangO[i]].var_f8 != -1)
 								|| this.tileLayer == 1
-								&& BanDo.var_116[i] < HoiNhom.tileThreshold) {
+								&& BanDo.mangO[i] < HoiNhom.tileThreshold) {
 							// Each outline is inset 2 pixels and drawn 20 wide inside the 24-pixel
 							// cell. For example, column 3 gives x = 74.
 							this.drawTileMarker(
 									g,
-									2 + i % BanDo.var_122
+									2 + i % BanDo.soCot
 											* 24,
 									2 + i
-											/ BanDo.var_122
+											/ BanDo.soCot
 											* 24, 0, 20);
 						}
 					}
 					// A preview of the chosen tile is drawn at the cursor, using the tileset in
 					// BanDo.var_a7.
-					BanDo.var_a7.sub_93(
+					BanDo.tileSet.sub_93(
 							this.selectedKind, this.cursorX * 24
 									* GiaoDienCoSo.var_30, this.cursorY
 									* 24 * GiaoDienCoSo.var_30, 0, 0,
@@ -568,33 +568,33 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				Lop_745 itmp = (Lop_745) DuLieuGame.var_581
 						.elementAt(this.selectedKind);
 				if (itmp.var_21c != 2 && itmp.var_21c != 4) {
-					for (int i = 0; i < BanDo.var_1dc.length; i++) {
-						if (BanDo.var_1dc[i] == 80
-								&& (i % BanDo.var_122 != this.cursorX || i
-										/ BanDo.var_122 != this.cursorY)) {
+					for (int i = 0; i < BanDo.loaiO.length; i++) {
+						if (BanDo.loaiO[i] == 80
+								&& (i % BanDo.soCot != this.cursorX || i
+										/ BanDo.soCot != this.cursorY)) {
 							this.drawTileMarker(g,
 									2
 											+ i
-											% BanDo.var_122
+											% BanDo.soCot
 											* 24,
 									2
 											+ i
-											/ BanDo.var_122
+											/ BanDo.soCot
 											* 24, 0, 20);
 						}
 					}
 				} else {
-					for (int i = 0; i < BanDo.var_116.length; i++) {
+					for (int i = 0; i < BanDo.mangO.length; i++) {
 						// The check i >= width keeps the top row out, because it has no row above.
-						if (i >= BanDo.var_122
-								&& BanDo.var_116[i] < HoiNhom.tileThreshold
-								&& BanDo.var_116[i - BanDo.var_122] >= HoiNhom.tileThreshold) {
+						if (i >= BanDo.soCot
+								&& BanDo.mangO[i] < HoiNhom.tileThreshold
+								&& BanDo.mangO[i - BanDo.soCot] >= HoiNhom.tileThreshold) {
 							this.drawTileMarker(
 									g,
-									2 + i % BanDo.var_122
+									2 + i % BanDo.soCot
 											* 24,
 									2 + i
-											/ BanDo.var_122
+											/ BanDo.soCot
 											* 24, 0, 20);
 						}
 					}
@@ -675,11 +675,11 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		this.var_66b = var_370;
 		this.ownerId = var_d3;
 		this.items = var_348;
-		BanDo.var_122 = (short) var_122;
+		BanDo.soCot = (short) var_122;
 		// The row count is derived from the array length. For example, 120 tiles at width 12 give
 		// 10 rows.
-		BanDo.var_186 = (short) (var_116.length / var_122);
-		BanDo.var_116 = var_116;
+		BanDo.soHang = (short) (var_116.length / var_122);
+		BanDo.mangO = var_116;
 
 		if (this.var_66b == 4) {
 			ManHinhChinh.var_ea3.sub_44a(111);
@@ -693,27 +693,27 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		// Every cell gets a code: 80 for tiles below tileThreshold and 88 for the others. Door
 		// cells on the bottom row are then overwritten.
 		for (int i = 0; i < var_122; i++) {
-			for (int j = 0; j < BanDo.var_186; j++) {
-				if (BanDo.var_116[j
+			for (int j = 0; j < BanDo.soHang; j++) {
+				if (BanDo.mangO[j
 						* var_122 + i] < HoiNhom.tileThreshold) {
-					BanDo.var_1dc[j
+					BanDo.loaiO[j
 							* var_122 + i] = 80;
 				} else {
-					BanDo.var_1dc[j
+					BanDo.loaiO[j
 							* var_122 + i] = 88;
 				}
 			}
 			// Door tiles on the bottom row take the tile above and become exit cells
-			if (BanDo.var_116[(BanDo.var_186 - 1)
+			if (BanDo.mangO[(BanDo.soHang - 1)
 					* var_122 + i] == this.tileMap.var_214
 					.getHeight()
 					/ (24 * GiaoDienCoSo.var_30) - 1) {
 				// The door cell takes the tile from the row above, so it is drawn like its
 				// neighbour. Its code becomes 21.
-				BanDo.var_116[(BanDo.var_186 - 1)
-						* var_122 + i] = BanDo.var_116[(BanDo.var_186 - 2)
+				BanDo.mangO[(BanDo.soHang - 1)
+						* var_122 + i] = BanDo.mangO[(BanDo.soHang - 2)
 						* var_122 + i];
-				BanDo.var_1dc[(BanDo.var_186 - 1)
+				BanDo.loaiO[(BanDo.soHang - 1)
 						* var_122 + i] = 21;
 				count++;
 				if (var_544 == -1) {
@@ -725,7 +725,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		// edge. For example, doors at columns 4 and 5 in 10 rows give x = 96 + 2*24/2 = 120 and y
 		// = 210.
 		this.spawnPos = new ToaDoO(var_544 + count * 24 / 2,
-				BanDo.var_186 * 24 - 30);
+				BanDo.soHang * 24 - 30);
 		GameMidlet.var_887.var_14 = this.spawnPos.var_28d;
 		GameMidlet.var_887.var_77 = this.spawnPos.var_2bb;
 
@@ -736,7 +736,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 
 		OngKinhCamera.sub_2a().sub_79(70 + this.var_66b);
-		BanDo.var_a7 = new HinhAnhCat(this.tileMap.var_214, 24 * GiaoDienCoSo.var_30, 24 * GiaoDienCoSo.var_30);
+		BanDo.tileSet = new HinhAnhCat(this.tileMap.var_214, 24 * GiaoDienCoSo.var_30, 24 * GiaoDienCoSo.var_30);
 
 		// The current coordinates of each entity are copied into var_4cc and var_57c.
 		// BanDo.sub_9d2 is applied to every entity except the player.
@@ -761,10 +761,10 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				// If no such cell exists, it takes the position of the previous piece placed this
 				// way, or (0,0).
 				boolean b3 = false;
-				for (int j = 0; j < BanDo.var_116.length; j++) {
-					if (BanDo.var_1dc[j] == 80) {
-						item.var_14 = j % BanDo.var_122 * 24;
-						item.var_77 = j / BanDo.var_122 * 24;
+				for (int j = 0; j < BanDo.mangO.length; j++) {
+					if (BanDo.loaiO[j] == 80) {
+						item.var_14 = j % BanDo.soCot * 24;
+						item.var_77 = j / BanDo.soCot * 24;
 						var_14 = item.var_14;
 						var_77 = (byte) item.var_77;
 						b3 = true;
@@ -815,11 +815,11 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 	private static boolean isCrossingBoundary(Lop_2192 var_32f2) {
 		if (DuLieuGame.sub_6ae(var_32f2.var_22a).var_21c != 2 && DuLieuGame.sub_6ae(var_32f2.var_22a).var_21c != 4) {
 			int var_bc = (var_32f2.var_77 / 24 - 1)
-					* BanDo.var_122 + var_32f2.var_14
+					* BanDo.soCot + var_32f2.var_14
 					/ 24;
-			if (BanDo.var_116[var_bc] >= HoiNhom.tileThreshold
-					&& BanDo.var_116[var_32f2.var_77
-							/ 24 * BanDo.var_122 + var_32f2.var_14 / 24] < HoiNhom.tileThreshold) {
+			if (BanDo.mangO[var_bc] >= HoiNhom.tileThreshold
+					&& BanDo.mangO[var_32f2.var_77
+							/ 24 * BanDo.soCot + var_32f2.var_14 / 24] < HoiNhom.tileThreshold) {
 				return true;
 			}
 		}
@@ -886,24 +886,24 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				// with var_14e or var_f8 set. It is also rejected when the chosen tile and the
 				// existing one are on different sides of tileThreshold. For example, with a
 				// threshold of 10, tile 3 cannot replace tile 12.
-				int idx = this.cursorY * BanDo.var_122 + this.cursorX;
-				if (this.mapItems[BanDo.var_116[idx]].var_14e == -1
-						&& this.mapItems[BanDo.var_116[idx]].var_f8 == -1) {
+				int idx = this.cursorY * BanDo.soCot + this.cursorX;
+				if (this.mapItems[BanDo.mangO[idx]].var_14e == -1
+						&& this.mapItems[BanDo.mangO[idx]].var_f8 == -1) {
 					ManHinhChinh.hienThongBao(NgonNguGame.var_2fd4);
 					return;
 				}
 				if (this.selectedKind < HoiNhom.tileThreshold
-						&& BanDo.var_116[idx] >= HoiNhom.tileThreshold
+						&& BanDo.mangO[idx] >= HoiNhom.tileThreshold
 						|| this.selectedKind >= HoiNhom.tileThreshold
-						&& BanDo.var_116[idx] < HoiNhom.tileThreshold) {
+						&& BanDo.mangO[idx] < HoiNhom.tileThreshold) {
 					ManHinhChinh.hienThongBao(NgonNguGame.var_2fd4);
 					return;
 				}
 				// The cell is remembered so command 17 can bring the cursor back to it.
 				this.lastTileX = this.cursorX;
 				this.lastTileY = this.cursorY;
-				BanDo.var_116[this.cursorY
-				                             * BanDo.var_122 + this.cursorX] = (short) this.selectedKind;
+				BanDo.mangO[this.cursorY
+				                             * BanDo.soCot + this.cursorX] = (short) this.selectedKind;
 			}
 			return;
 		case 1: {
@@ -915,13 +915,13 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			// The grid is sent only when at least one tile differs from the snapshot, and it is
 			// sent with mode 0. sub_4d4 handles the server's answer.
 			for (int i = 0; i < this.savedTiles.length; i++) {
-				if (this.savedTiles[i] != BanDo.var_116[i]) {
+				if (this.savedTiles[i] != BanDo.mangO[i]) {
 					changed = true;
 					break;
 				}
 			}
 			if (changed) {
-				DichVuBanHang.sub_53().sub_378(BanDo.var_116, 0);
+				DichVuBanHang.sub_53().sub_378(BanDo.mangO, 0);
 				ManHinhChinh.sub_6f4();
 			}
 			this.returnToSpawn();
@@ -961,15 +961,15 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			HopThoaiThongBao.sub_43().sub_106(vctMenu, 2);
 			// Show the popup above the cursor, kept on screen
 			HopThoaiThongBao popup = HopThoaiThongBao.sub_43();
-			popup.var_fb = this.cursorX * 24 * GiaoDienCoSo.var_30 - OngKinhCamera.sub_2a().var_76
-					- popup.var_1b1 / 2 + 12;
-			popup.var_180 = this.cursorY * 24 * GiaoDienCoSo.var_30 - OngKinhCamera.sub_2a().var_9a
-					- popup.var_1d2 - 12;
-			if (popup.var_fb < 0) {
-				popup.var_fb = 0;
+			popup.boxX = this.cursorX * 24 * GiaoDienCoSo.var_30 - OngKinhCamera.sub_2a().var_76
+					- popup.boxWidth / 2 + 12;
+			popup.targetY = this.cursorY * 24 * GiaoDienCoSo.var_30 - OngKinhCamera.sub_2a().var_9a
+					- popup.boxHeight - 12;
+			if (popup.boxX < 0) {
+				popup.boxX = 0;
 			}
-			if (popup.var_180 < 0) {
-				popup.var_180 = 0;
+			if (popup.targetY < 0) {
+				popup.targetY = 0;
 			}
 			return;
 		}
@@ -985,13 +985,13 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			return;
 		case 50:
 			// Sends the same grid again, this time with mode 1.
-			DichVuBanHang.sub_53().sub_378(BanDo.var_116, 1);
+			DichVuBanHang.sub_53().sub_378(BanDo.mangO, 1);
 			ManHinhChinh.sub_6f4();
 			return;
 		case 51:
 			// Puts back the grid as it was before editing and drops the snapshot, so the next edit
 			// session takes a new one.
-			BanDo.var_116 = this.savedTiles;
+			BanDo.mangO = this.savedTiles;
 			this.savedTiles = null;
 			Lop_1f28.sub_72();
 			return;
@@ -1030,7 +1030,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		} else {
 			ManHinhChinh.hienThongBao(var_105);
 			if (var_40dc == 2) {
-				BanDo.var_116 = this.savedTiles;
+				BanDo.mangO = this.savedTiles;
 			}
 			this.savedTiles = null;
 			Lop_1f28.sub_72();
@@ -1071,8 +1071,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			for (int i = 0; i < itmp.var_278.size(); i++) {
 				ToaDoO trucToaDo = (ToaDoO) itmp.var_278
 						.elementAt(i);
-				BanDo.var_1dc[(var_32f2.var_77 / 24 + trucToaDo.var_2bb)
-						* BanDo.var_122 + var_32f2.var_14
+				BanDo.loaiO[(var_32f2.var_77 / 24 + trucToaDo.var_2bb)
+						* BanDo.soCot + var_32f2.var_14
 						/ 24 + trucToaDo.var_28d] = 80;
 			}
 		}
@@ -1120,8 +1120,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		for (int i = 0; i < itmp.var_278.size(); i++) {
 			ToaDoO trucToaDo = (ToaDoO) itmp.var_278
 					.elementAt(i);
-			BanDo.var_1dc[(var_32f2.var_77 / 24 + trucToaDo.var_2bb)
-					* BanDo.var_122 + var_32f2.var_14
+			BanDo.loaiO[(var_32f2.var_77 / 24 + trucToaDo.var_2bb)
+					* BanDo.soCot + var_32f2.var_14
 					/ 24 + trucToaDo.var_28d] = (short) var_367;
 		}
 	}
@@ -1202,20 +1202,20 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 	 * the current screen, goes back to its var_1f6 screen.
 	 */
 	public final void sub_63d() {
-		if (BanCo.var_3af == null) {
+		if (BanCo.nhanVatList == null) {
 			ManHinhChinh.sub_6f4();
 
 			Lop_114c.sub_87().sub_1fc();
 
-			BanCo.var_458 = 2;
-		} else if (BanCo.var_4a8) {
-			BanCo.var_4a8 = false;
+			BanCo.pendingAction = 2;
+		} else if (BanCo.pending) {
+			BanCo.pending = false;
 			ManHinhChinh.sub_6f4();
 			DichVuBanHang.sub_53().sub_46e(1);
 		} else {
 			Vector vec = new Vector();
-			for (int i = 0; i < BanCo.var_3af.size(); i++) {
-				NhanVat mob = (NhanVat) BanCo.var_3af
+			for (int i = 0; i < BanCo.nhanVatList.size(); i++) {
+				NhanVat mob = (NhanVat) BanCo.nhanVatList
 						.elementAt(i);
 				if (mob.var_493 == this.var_66b) {
 					vec.addElement(mob);
@@ -1223,13 +1223,13 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			}
 			if (vec.size() == 0) {
 				if (ManHinhChinh.var_d66 == BanCo.sub_62()) {
-					BanCo.sub_62().var_1f6.sub_a2();
+					BanCo.sub_62().previousScreen.sub_a2();
 				}
 				ManHinhChinh.hienThongBao(NgonNguGame.var_309f);
 			} else {
 				BanCo.sub_62().sub_a2();
-				BanCo.var_2b6 = vec;
-				BanCo.sub_62().sub_134();
+				BanCo.items = vec;
+				BanCo.sub_62().layoutList();
 				BanCo.sub_62().sub_28f();
 			}
 		}
@@ -1520,7 +1520,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 		RuongDo.var_d79 = idx;
 		RuongDo.sub_1a8().sub_54e();
-		ManHinhChinh.var_ec2.sub_77(RuongDo.var_d79);
+		ManHinhChinh.scroller.sub_77(RuongDo.var_d79);
 	}
 
 	/**

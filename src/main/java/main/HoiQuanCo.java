@@ -20,7 +20,7 @@ public final class HoiQuanCo extends NhiemVuNPC {
      * Built lazily by getInstance. Being static, the same object and its round state are reused
      * every time the screen is requested.
      */
-    public static HoiQuanCo instance;
+    public static HoiQuanCo var_1a3;
     /**
      * Set once in the constructor from the screen width. Every grid formula places column c at
      * startX + c*(slotW+10) and row r at startY + r*(slotH+8).
@@ -60,7 +60,7 @@ public final class HoiQuanCo extends NhiemVuNPC {
      */
     private byte[] order = new byte[3];
     public byte timeBase;
-    private boolean selecting, overlayBlock, introShown;
+    boolean selecting; private boolean overlayBlock, introShown;
     /**
      * phase starts at 0. sendSlots is reached with phase set to 1, selectPlayer sets 2 for the
      * local seat, and the timeout in phase 2 or beginMove sets 3.
@@ -77,11 +77,11 @@ public final class HoiQuanCo extends NhiemVuNPC {
      */
     private Vector effects = new Vector(), tokens = new Vector(), slotIds = new Vector(), arrows = new Vector(), slots = new Vector(), floaters = new Vector();
 
-    public static NhiemVuNPC getInstance() {
-        if (instance == null) {
-            instance = new HoiQuanCo();
+    public static NhiemVuNPC sub_e3() {
+        if (var_1a3 == null) {
+            var_1a3 = new HoiQuanCo();
         }
-        return instance;
+        return var_1a3;
     }
 
     @Override
@@ -490,7 +490,7 @@ public final class HoiQuanCo extends NhiemVuNPC {
             if (effects.size() > 0) {
                 for (int i = 0; i < effects.size(); i++) {
                     Lop_43b1 effect = (Lop_43b1) effects.elementAt(i);
-                    if (effect.var_4f1 > 0) {
+                    if (effect.soHienThi > 0) {
                         effect.sub_3a(g);
                     }
                 }

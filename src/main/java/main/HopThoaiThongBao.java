@@ -36,7 +36,7 @@ public int targetY;
     private int flingSpeed;
     private int viewLength;
     
-    public static HopThoaiThongBao getInstance(){
+    public static HopThoaiThongBao sub_43(){
     	
 			
 	
@@ -85,7 +85,7 @@ public int targetY;
 	
 }
 
-	public final void showList(Vector items, int x, int h, int targetHeight){
+	public final void sub_78(Vector items, int x, int h, int targetHeight){
       if(items.size() == 0) return;
       
   	if(ManHinhChinh.var_1534 > 0){
@@ -143,7 +143,7 @@ public int targetY;
 	  private int scrollBase = 0;
 	  
 	
-    public final void showOptions(Vector list, int align){
+    public final void sub_106(Vector list, int align){
     	
         if(list.size() == 0) return;
       
@@ -244,7 +244,7 @@ public int targetY;
       scrollOffset =0;
     	
       
-      if(ManHinhChinh.var_1086){
+      if(ManHinhChinh.isBlackBerry){
       	ManHinhChinh.sub_2f6();			
 		}
       

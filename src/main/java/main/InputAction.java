@@ -4,7 +4,7 @@
  */
 package main;
 
-final class InputAction implements Action {
+final class InputAction implements HanhDong {
     private final int minValue;
     private final int maxValue;
 
@@ -14,6 +14,6 @@ final class InputAction implements Action {
     }
 
     public final void thucHien() {
-        MainScreen.inputDialog.openInputDialog(Language.titleInputLabel, new ValueInputAction(this.minValue, this.maxValue), 1);
+        ManHinhChinh.var_e35.moHopThoaiNhap(NgonNguGame.var_13bd, new ValueInputAction(this.minValue, this.maxValue), 1);
     }
 }

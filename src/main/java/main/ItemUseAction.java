@@ -3,10 +3,10 @@
  */
 package main;
 
-final class ItemUseAction implements Action {
+final class ItemUseAction implements HanhDong {
     private final FarmItem item;
     ItemUseAction(FarmItem item) { this.item = item; }
     @Override public final void thucHien() {
-        FarmService.getInstance().useItem(item, 1);
+        DichVuNongTrai.layDoiTuong().sub_341(item, 1);
     }
 }

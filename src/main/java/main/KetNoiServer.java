@@ -13,31 +13,31 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 
 
 	private DataOutputStream output;
-	public DataInputStream input;
-	public NhanGoiTin listener;
+	public DataInputStream var_59e;
+	public NhanGoiTin var_5f7;
 
 	private SocketConnection socket; 
 
-	public boolean connected;
-	public boolean connecting;
+	public boolean var_68d;
+	public boolean var_699;
 
 	private final Lop_4e79 queue;
 
 	private Thread connectThread;
-	public Thread workerThread;  
+	public Thread var_6ed;  
 
 	public int bytesSent;
-	public int bytesRead;
-	boolean encrypted; //false
+	public int var_78c;
+	boolean var_7c1; //false
 
 	public byte[] key; //null
 
 	private byte keyPosIn; //0
 	private byte keyPos; //0
-	long timestamp; 
-	public String address;
+	long var_884; 
+	public String var_903;
 
-	public static boolean ready;
+	public static boolean var_946;
 	
 	
 	public static KetNoiServer layDoiTuong()
@@ -50,26 +50,26 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 	public KetNoiServer()
 	{
 		key = null;
-		address = "";
+		var_903 = "";
 		queue = new Lop_4e79(this);
 	}
 	
-	public final boolean isConnected()
+	public final boolean sub_6b()
     {
-        return connected;
+        return var_68d;
         
     }
 	
 	public final void setListener(NhanGoiTin nhanGoiTin)
     {
-        listener = nhanGoiTin;
+        var_5f7 = nhanGoiTin;
     }
 	
 	
-	public final void connect(String address){
-		if (!connected && !connecting) {
+	public final void sub_c3(String address){
+		if (!var_68d && !var_699) {
 
-			encrypted = false;
+			var_7c1 = false;
 			socket = null;
 			connectThread = new Thread(new Lop_41a7(this, address));
 			connectThread.start();
@@ -107,7 +107,7 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 		byte[] data = msg.layMangByte();
 
 		try {
-			if (encrypted) {
+			if (var_7c1) {
 				final byte writeByte = (byte) this.encrypt((byte) msg.var_120);
 				this.output.writeByte((int) writeByte);
 			}
@@ -119,7 +119,7 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 			if (data != null) {
 				int xlen = data.length;
 				
-				if (encrypted) {
+				if (var_7c1) {
 					this.output.writeByte((int) this.encrypt((byte) (xlen >> 8)));
 					this.output.writeByte((int) this.encrypt((byte) xlen));
 									
@@ -127,7 +127,7 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 					this.output.writeShort(xlen);				
 				}
 				
-				if (encrypted) {
+				if (var_7c1) {
 					for (int i = 0; i < data.length; ++i) {
 						data[i] = (byte)this.encrypt(data[i]);
 					}
@@ -160,7 +160,7 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 		return b2;
 	}
 	
-	public final void disconnect(){
+	public final void sub_186(){
 		closeAll();
 				
 	}
@@ -172,8 +172,8 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 		
 		
 		try {
-			connected = false;
-			connecting = false;
+			var_68d = false;
+			var_699 = false;
 			
 			if (socket != null) {
 				socket.close();
@@ -185,13 +185,13 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 				output = null;
 			}
 			
-			if (input != null) {
-				input.close();
-				input = null;
+			if (var_59e != null) {
+				var_59e.close();
+				var_59e = null;
 			}
 
 			
-			workerThread = null;
+			var_6ed = null;
 			System.gc();
 		
 
@@ -202,32 +202,32 @@ public final class KetNoiServer implements GiaoDienKetNoi{
 		
 	}
 	
-	static SocketConnection getSocket(KetNoiServer server) {
+	static SocketConnection sub_1f2(KetNoiServer server) {
 		return server.socket;
 	}
 	
-	static void setSocket(KetNoiServer server, SocketConnection socket) {
+	static void sub_221(KetNoiServer server, SocketConnection socket) {
 		server.socket = socket;
 	}
 	
-	static void setOutput(KetNoiServer server, DataOutputStream output) {
+	static void sub_231(KetNoiServer server, DataOutputStream output) {
 		server.output = output;
 	}
 	
-	static Lop_4e79 getQueue(KetNoiServer server) {
+	static Lop_4e79 sub_283(KetNoiServer server) {
 		return server.queue;
 	}
 	
-	static void send(KetNoiServer server, GoiTin msg) {
+	static void sub_2b0(KetNoiServer server, GoiTin msg) {
 		server.sendPacket(msg);
 	}
 	
-	static void close(KetNoiServer server) {
+	static void sub_2cb(KetNoiServer server) {
 		server.closeAll();
 	}
 	
 	// giải mã byte nhận về bằng vị trí khóa riêng của luồng đọc
-	static byte decrypt(KetNoiServer server, byte b) {
+	static byte sub_31c(KetNoiServer server, byte b) {
 		final byte b2 = (byte) ((server.key[server.keyPosIn++] & 0xFF) ^ (b & 0xFF));
 		if (server.keyPosIn >= server.key.length) {
 			server.keyPosIn %= server.key.length;

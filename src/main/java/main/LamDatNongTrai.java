@@ -12,8 +12,8 @@ final class LamDatNongTrai implements HanhDong, Runnable {
    @Override
    public final void thucHien() {
       if (!this.daXacNhan) {
-         MenuTienIch.hienHopThoai(
-            ChuoiModAuto.chuoiTieuDe[0],
+         MenuTienIch.sub_238(
+            ChuoiModAuto.var_450[0],
             "Bạn có chắc muốn làm đất?\n(Cây cũ sẽ bị phá nếu có)",
             new LamDatNongTrai(true)
          );
@@ -37,12 +37,12 @@ final class LamDatNongTrai implements HanhDong, Runnable {
 
          BanDo.luoiO[cay.hang * BanDo.soCot + cay.cot] = (short)cay.trangThaiDat;
          if (cay.maCay != -1) {
-            DichVuNongTrai.layDoiTuong().xoaCay(maNongTrai, i, -1);
+            DichVuNongTrai.layDoiTuong().sub_1bb(maNongTrai, i, -1);
          }
 
          cay.maCay = -1;
       }
 
-      MenuTienIch.hienHopThoai(ChuoiModAuto.chuoiTieuDe[0], "Đã làm đất xong! Gieo hạt luôn?", new HanhDongGieoHat());
+      MenuTienIch.sub_238(ChuoiModAuto.var_450[0], "Đã làm đất xong! Gieo hạt luôn?", new HanhDongGieoHat());
    }
 }

@@ -22,9 +22,9 @@ final class LoginRetryTask implements Runnable {
 
     public final void start() {
         if(!running) {
-            LoginScreen.getInstance().userField.setText(this.userName);
-            LoginScreen.getInstance().passField.setText(this.password);
-            Display.getDisplay(GameMidlet.midlet).setCurrent(MainScreen.mainForm);
+            ManHinhDangNhap.sub_11b().var_264.datVanBan(this.userName);
+            ManHinhDangNhap.sub_11b().var_29a.datVanBan(this.password);
+            Display.getDisplay(GameMidlet.var_85c).setCurrent(ManHinhChinh.var_293);
             new Thread(this).start();
         }
     }
@@ -33,7 +33,7 @@ final class LoginRetryTask implements Runnable {
         running = true;
 
         while(running) {
-            Utils.sleep(1000);
+            TienIchAuto.sub_b3(1000);
             long elapsed;
             // lastActivity is private, starts at 0 and is written only below, so the first check
             // goes straight to the reset. After that, each cycle is 30 s of silence, then a 10 s
@@ -41,16 +41,16 @@ final class LoginRetryTask implements Runnable {
             // = 7.
             if((elapsed = System.currentTimeMillis() - lastActivity) >= 30000) {
                 if(elapsed > 40000) {
-                    LoginScreen.getInstance().reset();
-                    MainScreen.showInfo(Strings.textsFarm[2]);
+                    ManHinhDangNhap.sub_11b().sub_3e6();
+                    ManHinhChinh.hienThongBao(Strings.textsFarm[2]);
 
                     // Wait up to 20 seconds for the logout to take effect
                     long waitStart = System.currentTimeMillis();
                     do {
-                        Utils.sleep(100);
-                        if(GameMap.screenId == -1) {
+                        TienIchAuto.sub_b3(100);
+                        if(BanDo.var_41 == -1) {
                             running = false;
-                            Utils.sleep(1000);
+                            TienIchAuto.sub_b3(1000);
                             new FarmSettings(true).thucHien();
                             return;
                         }
@@ -61,7 +61,7 @@ final class LoginRetryTask implements Runnable {
                     lastActivity = System.currentTimeMillis();
                 }
                 else {
-                    MainScreen.showInfo(Strings.textsFarm[3] + ((40) - (elapsed / 1000)) + Strings.textsFarm[4]);
+                    ManHinhChinh.hienThongBao(Strings.textsFarm[3] + ((40) - (elapsed / 1000)) + Strings.textsFarm[4]);
                 }
             }
         }

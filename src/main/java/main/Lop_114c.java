@@ -11,26 +11,26 @@ package main;
 import java.io.IOException;
 import java.util.Vector;
 
-public final class DichVuGuiGoi extends DichVuCoSo {
+public final class Lop_114c extends DichVuCoSo {
 
-	private static DichVuGuiGoi single;
+	private static Lop_114c single;
 
 	/**
 	 * Created on the first call; every later call returns that same instance.
 	 */
-	public static DichVuGuiGoi layDoiTuong() {
+	public static Lop_114c sub_87() {
 		if (single == null) {
-			single = new DichVuGuiGoi();
+			single = new Lop_114c();
 		}
 		return single;
 	}
 
-	public final void guiYeuCauCoBan() {
+	public final void sub_b3() {
 		super.taoGoiTin((byte) 6);
 		super.guiGoiTin();
 	};
 
-	public final void guiYeuCauByte(byte requeset) {
+	public final void sub_10a(byte requeset) {
 		super.taoGoiTin((byte) 7);
 		super.ghiByte(requeset);
 		super.guiGoiTin();
@@ -39,7 +39,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	/**
 	 * writeByte keeps only the low eight bits, so a value of 300 is sent as 44.
 	 */
-	public final void guiSoNguyen(int value) {
+	public final void sub_153(int value) {
 		try {
 			super.khoiTaoGoi((byte) 56);
 			super.var_1b0.luongGhi().writeByte(value);
@@ -48,7 +48,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiHaiByteVaChuoi(byte requeset, byte serverId, String pass) {
+	public final void sub_19f(byte requeset, byte serverId, String pass) {
 		super.taoGoiTin((byte) 8);
 		try {
 			super.var_1b0.luongGhi().writeByte(requeset);
@@ -60,19 +60,19 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiYeuCauNhanh() {
+	public final void sub_1e9() {
 		super.taoGoiTin((byte) 28);
 		super.guiGoiTin();
 
 	}
 
-	public final void guiYeuCauHuy() {
+	public final void sub_1fc() {
 		super.taoGoiTin((byte) -18);
 		super.guiGoiTin();
 
 	}
 
-	public final void guiMangByte(byte[] mangByte) {
+	public final void sub_23c(byte[] mangByte) {
 		try {
 			super.khoiTaoGoi((byte) 21);
 			super.var_1b0.luongGhi().writeByte(mangByte.length);
@@ -84,7 +84,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 
 	}
-	public final void guiYeuCauKhac() {
+	public final void sub_271() {
 		try {
 			super.khoiTaoGoi((byte) 49);
 		} catch (Exception e) {
@@ -97,7 +97,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	 * bytes; the senders here call super.khoiTaoGoi, which Java resolves to DichVuCoSo's method,
 	 * not this one.
 	 */
-	public final void khoiTaoGoi(byte type) {
+	public final void sub_2bc(byte type) {
 		super.taoGoiTin(type);
 		try {
 			super.var_1b0.luongGhi().writeByte(NhiemVuNPC.var_76e);
@@ -105,14 +105,14 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		} catch (Exception ex) {
 		}
 	}
-	public final void guiYeuCauMoRong() {
+	public final void sub_2cf() {
 		try {
 			super.khoiTaoGoi((byte) 53);
 		} catch (Exception ex) {
 		}
 		super.guiGoiTin();
 	}
-	public final void guiMotByte(byte b) {
+	public final void sub_32c(byte b) {
 		try {
 			super.khoiTaoGoi((byte) 21);
 			super.var_1b0.luongGhi().writeByte(b);
@@ -123,7 +123,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	/**
 	 * Each int goes out as one byte with no count in front, and b follows the last one.
 	 */
-	public final void guiMangSoVaByte(int[] intArray, byte b) {
+	public final void sub_342(int[] intArray, byte b) {
 		try {
 			super.khoiTaoGoi((byte) 64);
 			for (int i = 0; i < intArray.length; i++) {
@@ -140,7 +140,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	 * sends entries 0 and 1, -1, entry 3, -1, entry 4, -1. An array shorter than ten throws, which
 	 * is caught, and the partial packet is still sent.
 	 */
-	public final void guiDanhSachVatPham(Lop_2475[] danhSach) {
+	public final void sub_362(Lop_2475[] danhSach) {
 		try {
 			super.khoiTaoGoi((byte) 65);
 			byte q       = -1;
@@ -165,7 +165,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	/**
 	 * Entries equal to -1 are dropped, so 3, -1, 5 sends 3 and 5, with no count or terminator.
 	 */
-	public final void guiMangBoQua(int[] intArray) {
+	public final void sub_389(int[] intArray) {
 		try {
 			super.khoiTaoGoi((byte) 67);
 			for (int i = 0; i < intArray.length; i++) {
@@ -181,7 +181,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	 * value goes first, then entries up to the first -1 or the fifth; 4, 7, -1, 2, 9 sends value,
 	 * 4, 7.
 	 */
-	public final void guiDoiTuongMang(int[] intArray, int value) {
+	public final void sub_3b1(int[] intArray, int value) {
 		try {
 			super.khoiTaoGoi((byte) 68);
 			super.var_1b0.luongGhi().writeByte(value);
@@ -197,7 +197,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiChuoi(String value) {
+	public final void sub_3d5(String value) {
 		try {
 			super.khoiTaoGoi((byte) 9);
 			super.var_1b0.luongGhi().writeUTF(value);
@@ -206,7 +206,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiBoolean(boolean value) {
+	public final void sub_435(boolean value) {
 		try {
 			super.khoiTaoGoi((byte) 16);
 			super.var_1b0.luongGhi().writeBoolean(value);
@@ -215,7 +215,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiLong(long value) {
+	public final void sub_468(long value) {
 		try {
 			super.khoiTaoGoi((byte) 19);
 			super.var_1b0.luongGhi().writeLong(value);
@@ -224,7 +224,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiChuoiKhac(String value) {
+	public final void sub_4c6(String value) {
 		try {
 			super.khoiTaoGoi((byte) 18);
 			super.var_1b0.luongGhi().writeUTF(value);
@@ -233,7 +233,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 	}
 
-	public final void guiInt(int value) {
+	public final void sub_4e1(int value) {
 		try {
 			super.khoiTaoGoi((byte) 11);
 			super.var_1b0.luongGhi().writeInt(value);
@@ -245,7 +245,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	 * Each flagged cell is sent as index i * 8 + j, so row 2 column 3 gives 19, and its flag is
 	 * cleared so the cell is reported once until it is flagged again.
 	 */
-	public final void guiLuoiO(Lop_193f[][] grid) {
+	public final void sub_534(Lop_193f[][] grid) {
 		try {
 			super.khoiTaoGoi((byte) 64);
 			for (int i = 0; i < 8; i++) {
@@ -263,7 +263,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		}
 		super.guiGoiTin();
 	}
-	public final void guiHaiByte(int one, int two) {
+	public final void sub_547(int one, int two) {
 		try {
 			super.khoiTaoGoi((byte) 21);
 			super.var_1b0.luongGhi().writeByte(one);
@@ -275,12 +275,12 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		super.guiGoiTin();
 
 	}
-	public final void guiYeuCauKhacNhanh() {
+	public final void sub_55c() {
 		super.khoiTaoGoi((byte) 49);
 		super.guiGoiTin();
 
 	}
-	public final void guiYeuCauRong() {
+	public final void sub_5a1() {
 		super.khoiTaoGoi((byte) 24);
 		super.guiGoiTin();
 	}
@@ -288,7 +288,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 	 * Sends each element's var_ef and resets it to 0, so the next call carries only what built up
 	 * since; an element that is not a Lop_199f stops the writing, but the packet is still sent.
 	 */
-	public final void guiDanhSachVector(Vector data) {
+	public final void sub_5b0(Vector data) {
 		try {
 			super.khoiTaoGoi((byte) 21);
 			// Send info
@@ -303,7 +303,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		}
 		super.guiGoiTin();
 	}
-	public final void guiHaiByteKem(byte b1, byte b2) {
+	public final void sub_5d4(byte b1, byte b2) {
 		try {
 			super.khoiTaoGoi((byte) 65);
 			super.var_1b0.luongGhi().writeByte(b1);
@@ -312,7 +312,7 @@ public final class DichVuGuiGoi extends DichVuCoSo {
 		}
 		super.guiGoiTin();
 	}
-	public final void guiYeuCauKhacTiep() {
+	public final void sub_61d() {
 		try {
 			super.khoiTaoGoi((byte) 49);
 		} catch (Exception e) {

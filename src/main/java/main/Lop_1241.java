@@ -3,12 +3,12 @@
  */
 package main;
 
-public final class ThongTinO {
+public final class Lop_1241 {
 
-	public short toaDoX;
-	public short toaDoY;
-	public String ten;
-	public int soLuong;
-	public byte loai;
+	public short var_78;
+	public short var_93;
+	public String var_9d;
+	public int var_125;
+	public byte var_17e;
 
 }

@@ -15,23 +15,23 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 
 // Màn hình cài đặt hiển thị, lưu vào RMS với khóa "avatarShowName"
-public final class ManHinhAvatar extends ManHinhCoSo
+public final class Lop_1384 extends ManHinhCoSo
 {
 
   private int                    cacDem = 0;
-  public static ManHinhAvatar single;
+  public static Lop_1384 single;
   private int                    chonMuc = 0;
 
   private int                    soMuc = 5;
 
-  public int[]                   giaTriMuc;
+  public int[]                   var_147;
 
   public int                     mucDoChinh = 0;
   private int                    lechY;
   private int                    caoMuc;
   private ManHinhCoSo            manHinhTruoc;
 
-  public static boolean          daTaiLai       = false;
+  public static boolean          var_29e       = false;
   public static boolean          coHienThi  = false;
   /**
    * Initialised after soMuc in field order, so it has five entries, all hidden until khoiTaoBo
@@ -39,11 +39,11 @@ public final class ManHinhAvatar extends ManHinhCoSo
    */
   private boolean[]              dangHienMuc         = new boolean[soMuc];
 
-  public static ManHinhAvatar layDoiTuong()
+  public static Lop_1384 sub_2f()
   {
     if (single == null)
     {
-      single = new ManHinhAvatar();
+      single = new Lop_1384();
     }
     return single;
   }
@@ -67,7 +67,7 @@ public final class ManHinhAvatar extends ManHinhCoSo
     {
       case 0:
       {
-        luuAvatar(mucDoChinh);
+        sub_55(mucDoChinh);
         manHinhTruoc.sub_a2();
       }
     }
@@ -109,16 +109,16 @@ public final class ManHinhAvatar extends ManHinhCoSo
         dangHienMuc[i ] = true;
       }
 
-      if (ManHinhChinh.var_1086)
+      if (ManHinhChinh.isBlackBerry)
       {
         dangHienMuc[3] = true;
       }
 
-      giaTriMuc = new int[soMuc];
+      var_147 = new int[soMuc];
     }
   }
 
-  public final void luuAvatar(int mucCapNhat)
+  public final void sub_55(int mucCapNhat)
   {
     mucDoChinh = mucCapNhat;
     ByteArrayOutputStream bas = new ByteArrayOutputStream();
@@ -128,7 +128,7 @@ public final class ManHinhAvatar extends ManHinhCoSo
       dos.writeByte(mucDoChinh);
       for (int i = 0; i  < soMuc; i++)
       {
-        dos.writeByte(giaTriMuc[i ]);
+        dos.writeByte(var_147[i ]);
       }
     }
     catch (IOException e)
@@ -147,28 +147,28 @@ public final class ManHinhAvatar extends ManHinhCoSo
     }
 
     capNhatAvatar();
-    Lop_1b15.var_25a.sub_167(mucDoChinh / 10);
+    TrinhPhatNhac.instance.datAmLuong(mucDoChinh / 10);
   }
 
   public final void docAvatar()
   {
     khoiTaoBo();
     DataInputStream dis = DuLieuGame.sub_5d0("avatarShowName");
-    daTaiLai = false;
+    var_29e = false;
     // With no stored record the current values stay and nothing is refreshed.
     if (dis != null)
     {
       try
       {
         mucDoChinh = dis.readByte();
-        giaTriMuc = new int[soMuc];
+        var_147 = new int[soMuc];
         for (int i = 0; i  < soMuc; i++)
         {
-          giaTriMuc[i ] = dis.readByte();
+          var_147[i ] = dis.readByte();
           // Anything above 1 becomes 0, so each item stays a 0 or 1 switch.
-          if (giaTriMuc[i ] > 1)
+          if (var_147[i ] > 1)
           {
-            giaTriMuc[i ] = 0;
+            var_147[i ] = 0;
           }
         }
 
@@ -181,19 +181,19 @@ public final class ManHinhAvatar extends ManHinhCoSo
         DuLieuGame.sub_93b("avatarShowName");
       }
       capNhatAvatar();
-      Lop_1b15.var_25a.sub_167(mucDoChinh / 10);
+      TrinhPhatNhac.instance.datAmLuong(mucDoChinh / 10);
     }
   }
 
   private void capNhatAvatar()
   {
-    if (ManHinhChinh.var_1086)
+    if (ManHinhChinh.isBlackBerry)
     {
       // coHienThi follows item 3 only when var_1086 is set; otherwise it keeps its value.
-      coHienThi = giaTriMuc[3] == 1;
+      coHienThi = var_147[3] == 1;
     }
 
-    ManHinhChinh.sub_7c();
+    ManHinhChinh.capNhatNut();
   }
 
   @Override
@@ -246,7 +246,7 @@ public final class ManHinhAvatar extends ManHinhCoSo
         // 10 when giaTriMuc[2] is 1 and up otherwise.
         if (viTri == chonMuc)
         {
-          if (giaTriMuc[chonMuc] == 1)
+          if (var_147[chonMuc] == 1)
           {
             doiGiaTri(-1);
           }
@@ -302,13 +302,13 @@ public final class ManHinhAvatar extends ManHinhCoSo
     }
     else
     {
-      if (giaTriMuc[chonMuc] == 0)
+      if (var_147[chonMuc] == 0)
       {
-        giaTriMuc[chonMuc] = 1;
+        var_147[chonMuc] = 1;
       }
       else
       {
-        giaTriMuc[chonMuc] = 0;
+        var_147[chonMuc] = 0;
       }
     }
   }
@@ -361,12 +361,12 @@ public final class ManHinhAvatar extends ManHinhCoSo
         ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_41f1[i ][2], -50
             * (GiaoDienCoSo.var_30 - 1), y + lech, 0);
 
-        ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_41f1[i ][giaTriMuc[i ]],
+        ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_41f1[i ][var_147[i ]],
             52 + 50 * GiaoDienCoSo.var_30, y + lech - 1,
             2);
 
         int doRong        = ManHinhChinh.var_1283
-            .sub_46(NgonNguGame.var_41f1[i ][giaTriMuc[i ]]) + 10
+            .sub_46(NgonNguGame.var_41f1[i ][var_147[i ]]) + 10
             + 15 * (ManHinhChinh.var_1534 + 1) + Lop_a33.var_e6.var_b;
         if (doRong < 25 * GiaoDienCoSo.var_30)
         {

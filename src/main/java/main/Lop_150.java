@@ -23,7 +23,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
     // BIẾN STATIC — singleton
     // =========================================================================
 
-    public static Lop_150 instance;
+    public static Lop_150 var_64;
 
     // =========================================================================
     // XỬ LÝ GÓI TIN
@@ -221,13 +221,13 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                     // stays, while var_ee 1 becomes 0 and the entry is removed.
                     tin.luongDoc().readByte();
                     short ma65 = tin.luongDoc().readShort();
-                    if (NongTrai.sub_7ec(ma65) != null) {
+                    if (NongTrai.findSeed(ma65) != null) {
                         Lop_178c phanTu65 = Lop_178c.sub_47(
-                                NongTrai.var_189, ma65);
+                                NongTrai.seedItems, ma65);
                         if (phanTu65 != null) {
                             --phanTu65.var_ee;
                             if (phanTu65.var_ee <= 0)
-                                NongTrai.var_189.removeElement(phanTu65);
+                                NongTrai.seedItems.removeElement(phanTu65);
                         }
                     }
                     break;
@@ -315,13 +315,13 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                     byte viTriCay = tin.luongDoc().readByte();
                     // The signed byte indexes NongTrai.var_ed; an index out of range throws and
                     // the outer catch ends the packet.
-                    CayTrong cay = (CayTrong) NongTrai.var_ed.elementAt(viTriCay);
+                    CayTrong cay = (CayTrong) NongTrai.plots.elementAt(viTriCay);
                     // var_34f is set before capNhatCayTrong reads the rest of the tree record,
                     // which has the same layout as in the list packet, then sub_979 is told which
                     // index changed.
                     cay.var_34f = tin.luongDoc().readByte();
                     capNhatCayTrong(cay, tin);
-                    NongTrai.sub_51().sub_979(viTriCay);
+                    NongTrai.sub_51().refreshPlot(viTriCay);
                     break;
 
                 case 79:
@@ -331,7 +331,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                     // A type of -1 stops here and reads nothing more; otherwise the animal at that
                     // position gets the full animal record.
                     if (loaiVatNuoi == -1) break;
-                    VatNuoi vatNuoi = NongTrai.sub_f7f(viTriVatNuoi);
+                    VatNuoi vatNuoi = NongTrai.findAnimal(viTriVatNuoi);
                     vatNuoi.var_588 = loaiVatNuoi;
                     capNhatVatNuoi(vatNuoi, tin);
                     NongTrai.sub_51();
@@ -368,7 +368,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                         ManHinhChinh.var_11da = 1;
                         NongTrai.sub_51().sub_adf(
                                 GameMidlet.var_887.var_5a, true);
-                        NongTrai.var_fba = true;
+                        NongTrai.forceReload = true;
                     }
                     break;
 
@@ -397,7 +397,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                         ManHinhChinh.var_11da = 1;
                         NongTrai.sub_51().sub_adf(
                                 GameMidlet.var_887.var_5a, true);
-                        NongTrai.var_fba = true;
+                        NongTrai.forceReload = true;
                     }
                     break;
 
@@ -496,11 +496,11 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                             GameMidlet.var_887.var_105[2] -= soTien90;
                         String noiDung90 = tin.luongDoc().readUTF();
                         ManHinhChinh.hienThongBao(noiDung90);
-                        ((CayTrong) NongTrai.var_ed.elementAt(viTriCay90)).var_835++;
+                        ((CayTrong) NongTrai.plots.elementAt(viTriCay90)).var_835++;
                         NongTrai.sub_51().sub_88f(
-                                NongTrai.var_75, NongTrai.var_ed,
-                                NongTrai.var_29f, NongTrai.var_f79,
-                                NongTrai.var_fa1, NongTrai.var_1125,
+                                NongTrai.farmId, NongTrai.plots,
+                                NongTrai.animals, NongTrai.extraRows,
+                                NongTrai.extraCols, NongTrai.var_1125,
                                 NongTrai.var_10d4);
                     }
                     break;
@@ -525,7 +525,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                     // 91. sub_4b8 must resolve it and sub_7ec must return an item, because var_ad
                     // and var_43d are dereferenced; a null here throws into the outer catch.
                     Lop_c6b thongTin92 = KhoVatPham.sub_4b8(NongTrai.var_1125);
-                    HatGiong hatGiong92 = NongTrai.sub_7ec(thongTin92.var_ad);
+                    HatGiong hatGiong92 = NongTrai.findSeed(thongTin92.var_ad);
                     Lop_178c phanTu92 = NongTrai.sub_106b(thongTin92.var_ad);
                     // An existing var_1db entry for the same var_ad is counted up by one;
                     // otherwise a new entry with count 1 is appended, so var_1db never holds two
@@ -536,7 +536,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                         Lop_178c phanTuMoi92 = new Lop_178c();
                         phanTuMoi92.var_18 = thongTin92.var_ad;
                         phanTuMoi92.var_ee = 1;
-                        NongTrai.var_1db.addElement(phanTuMoi92);
+                        NongTrai.pendingItems.addElement(phanTuMoi92);
                     }
                     ManHinhChinh.sub_3cd(0, NongTrai.var_1199,
                             NongTrai.var_11b8, hatGiong92.var_43d);
@@ -579,13 +579,13 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                         else
                             GameMidlet.var_887.var_105[2] -= soTien94;
                         tin.luongDoc().readInt();
-                        ++NongTrai.var_f23;
+                        ++NongTrai.landTier;
                         String noiDung94 = tin.luongDoc().readUTF();
                         ManHinhChinh.hienThongBao(noiDung94);
                         NongTrai.sub_51().sub_88f(
-                                NongTrai.var_75, NongTrai.var_ed,
-                                NongTrai.var_29f, NongTrai.var_f79,
-                                NongTrai.var_fa1, NongTrai.var_1125,
+                                NongTrai.farmId, NongTrai.plots,
+                                NongTrai.animals, NongTrai.extraRows,
+                                NongTrai.extraCols, NongTrai.var_1125,
                                 NongTrai.var_10d4);
                     }
                     break;
@@ -643,8 +643,8 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
             // The effect is placed at the tree's grid cell scaled by BanDo.var_254, with 11 added
             // to the x value.
             ManHinhChinh.sub_425(0,
-                    trong.var_e0 * BanDo.var_254 + 11,
-                    trong.var_2e7 * BanDo.var_254,
+                    trong.var_e0 * BanDo.kichThuocO + 11,
+                    trong.var_2e7 * BanDo.kichThuocO,
                     LuuTruRMS.sub_433(
                             0, viTriAnh,
                             13 * GiaoDienCoSo.var_30,
@@ -732,18 +732,18 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                 Lop_160e.var_f7 = 0;
                 Lop_2f30.var_2d9 = 0;
                 Lop_28ee.var_240 = 0;
-                NongTrai.var_29f.removeAllElements();
+                NongTrai.animals.removeAllElements();
             }
 
             for (int i = 0; i < soVatNuoi; ++i) {
                 VatNuoi nuoi = null;
                 byte loai = tin.luongDoc().readByte();
-                int soHienCo = NongTrai.var_29f.size();
+                int soHienCo = NongTrai.animals.size();
 
                 // Dung lai vat nuoi da co neu so luong khop
                 if (BanDo.var_41 == 24 && soHienCo != 0 && soHienCo == soVatNuoi) {
-                    NongTrai.sub_f7f(i);
-                    nuoi = (VatNuoi) NongTrai.var_29f.elementAt(i);
+                    NongTrai.findAnimal(i);
+                    nuoi = (VatNuoi) NongTrai.animals.elementAt(i);
                 } else {
                     // sub_3c9 is called before the -1 test. var_25f values 1 to 4 pick the class
                     // to create, and any other value leaves nuoi null.

@@ -7,24 +7,24 @@ package main;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class CycleAnimation {
+public final class Lop_1644 {
 	private int x;
 	private int frame;
 	private int frameIndex;
 	private int y;
 	private int sequence;
-	int fixedFrame;
+	int var_28c;
 	private static int[][] FRAME_SEQUENCES = new int[][]{{6, 0, 7, 1, 6, 2, 7, 3}, {6, 5, 7, 4, 6, 3, 7, 2}, {7, 4, 6, 1, 7, 3, 6, 5}};
-	boolean frozen;
+	boolean var_3a1;
 	private static byte frameWidth;
 	private static byte frameHeight;
 
-	public CycleAnimation(int x, int y, int sequence, int fixedFrame, boolean flag) {
+	public Lop_1644(int x, int y, int sequence, int fixedFrame, boolean flag) {
 		this.x = x;
 		this.y = y;
 		this.sequence = sequence;
-		this.fixedFrame = fixedFrame;
-		frozen = false;
+		this.var_28c = fixedFrame;
+		var_3a1 = false;
 		// Frame size lives in statics, so every new instance resets it for all instances. A var_30
 		// of 2 makes both sides 108.
 		frameHeight = 50;
@@ -36,7 +36,7 @@ public final class CycleAnimation {
 
 	}
 
-	public final void draw(Graphics g) {
+	public final void sub_1b(Graphics g) {
 		if(DuLieuGame.sub_8ca((short)874).var_6a5 != -1) {
 			// Frames are stacked vertically in the sheet
 			int offsetY = this.frameIndex * frameHeight;
@@ -44,8 +44,8 @@ public final class CycleAnimation {
 		}
 	}
 
-	public final void update() {
-		if(!this.frozen) {
+	public final void sub_93() {
+		if(!this.var_3a1) {
 			if(ManHinhChinh.var_ad7 % 2 == 0) {
 				++this.frame;
 				// Wraps after the eighth entry, so a sequence repeats every 16 ticks.
@@ -58,7 +58,7 @@ public final class CycleAnimation {
 			// address eight stacked frames.
 			this.frameIndex = FRAME_SEQUENCES[this.sequence][this.frame];
 		} else {
-			this.frameIndex = this.fixedFrame;
+			this.frameIndex = this.var_28c;
 		}
 
 	}

@@ -11,7 +11,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ChatLog {
+public final class Lop_167f {
 	public boolean ready;
 	public String title;
 	public NutBam leftImage;
@@ -37,7 +37,7 @@ public final class ChatLog {
 	private long tickCount;
 	private long dragStartTick;
 
-	public ChatLog(String title, int priority, NutBam leftImage, NutBam rightImage, boolean withInput) {
+	public Lop_167f(String title, int priority, NutBam leftImage, NutBam rightImage, boolean withInput) {
 		this.title = title;
 		this.priority = priority;
 		this.leftImage = leftImage;
@@ -130,10 +130,10 @@ public final class ChatLog {
 	public final void update() {
 		++this.tickCount;
 		boolean keyScrolled = false;
-		if(ManHinhChinh.var_813[2]) {
+		if(ManHinhChinh.keyHeld[2]) {
 			keyScrolled = true;
 			scrollTarget -= lineHeight;
-		} else if(ManHinhChinh.var_813[8]) {
+		} else if(ManHinhChinh.keyHeld[8]) {
 			scrollTarget += lineHeight;
 			keyScrolled = true;
 		}

@@ -13,7 +13,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class FollowingPet extends VatNuoi {
+public final class Lop_1729 extends VatNuoi {
 	public NhanVat owner;
 	private Vector waypoints = new Vector();
 	private int lastOwnerX;
@@ -33,7 +33,7 @@ public final class FollowingPet extends VatNuoi {
 	 */
 	private static final byte[][] FRAME_INDEX = new byte[][]{{3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3}, {0, 0, 0, 1, 1, 1, 0, 0, 0, 1, 1, 1}, {2, 2, 2, 3, 3, 3, 2, 2, 2, 3, 3, 3}};
 
-	public FollowingPet(NhanVat owner) {
+	public Lop_1729(NhanVat owner) {
 		super();
 		super.var_160 = 4;
 		this.owner = owner;
@@ -75,12 +75,12 @@ public final class FollowingPet extends VatNuoi {
 		// corrected, in the order left, right, top, bottom.
 		if(this.var_64a.var_28d < 0) {
 			this.var_64a.var_28d = 5;
-		} else if(this.var_64a.var_28d > BanDo.var_122 * 24) {
-			this.var_64a.var_28d = BanDo.var_122 * 24 - 5;
+		} else if(this.var_64a.var_28d > BanDo.soCot * 24) {
+			this.var_64a.var_28d = BanDo.soCot * 24 - 5;
 		} else if(this.var_64a.var_2bb < 0) {
 			this.var_64a.var_2bb = 5;
-		} else if(this.var_64a.var_2bb > BanDo.var_186 * 24 - 24) {
-			this.var_64a.var_2bb = BanDo.var_186 * 24 - 30;
+		} else if(this.var_64a.var_2bb > BanDo.soHang * 24 - 24) {
+			this.var_64a.var_2bb = BanDo.soHang * 24 - 30;
 		}
 
 	}

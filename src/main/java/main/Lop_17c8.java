@@ -10,18 +10,18 @@ package main;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class HieuUngRoi {
+public final class Lop_17c8 {
 
     private int viTriX, viTriYCoSo, doCao, tocDo, boDem;
     private static byte chieuDi, loai;
-    public static ToaDoO toaDoDich;
-    public static boolean daBatDau = false;
+    public static ToaDoO var_283;
+    public static boolean var_29c = false;
     private static boolean daGui = false;
     private Image hinhAnh;
 
-    public final void batDau(byte loai) {
+    public final void sub_f(byte loai) {
         // A second call while running, or while the midlet state is -1, is ignored.
-        if (daBatDau || GameMidlet.midlet.trangThai == -1) {
+        if (var_29c || GameMidlet.var_887.var_709 == -1) {
             return;
         }
         // The resource package must be open for layHinhAnh and is closed straight after.
@@ -32,38 +32,38 @@ public final class HieuUngRoi {
         if (loai == 1) {
             // For loai 1 the camera position and its goal are both set from the target, so the
             // view jumps there instead of panning.
-            OngKinhCamera.layCamera().viTriX = OngKinhCamera.layCamera().viTriXDich = toaDoDich.x * GiaoDienCoSo.tiLe - ManHinhChinh.tamX - 300;
+            OngKinhCamera.sub_2a().var_76 = OngKinhCamera.sub_2a().var_e1 = var_283.var_28d * GiaoDienCoSo.var_30 - ManHinhChinh.var_b80 - 300;
         }
         // Base line in map units: map height, plus the bar height scaled down, plus 20*tiLe; ve
         // scales it back up by tiLe.
-        viTriYCoSo = BanDo.soHang * BanDo.kichThuocO + (ManHinhChinh.cheDo != 0 ? ManHinhChinh.chieuCaoThanh : 0) / GiaoDienCoSo.tiLe + 20 * GiaoDienCoSo.tiLe;
-        viTriX = toaDoDich.x + 300;
+        viTriYCoSo = BanDo.soHang * BanDo.kichThuocO + (ManHinhChinh.var_1534 != 0 ? ManHinhChinh.var_146c : 0) / GiaoDienCoSo.var_30 + 20 * GiaoDienCoSo.var_30;
+        viTriX = var_283.var_28d + 300;
         tocDo = doCao = 15;
         boDem = 0;
         chieuDi = 1;
-        daBatDau = true;
-        GameMidlet.midlet.datCheDo((byte) -1);
-        OngKinhCamera.khoaCamera = true;
+        var_29c = true;
+        GameMidlet.var_887.sub_66b((byte) -1);
+        OngKinhCamera.var_367 = true;
         daGui = false;
         if (this.loai == 1) {
-            GameMidlet.midlet.tamDung = true;
+            GameMidlet.var_887.var_7ee = true;
         }
     }
 
-    public final void capNhat() {
+    public final void sub_29() {
         // True only when loai and chieuDi are both -1, i.e. a loai -1 run after the stop; it sends
         // command 8 once and pauses the midlet.
         if (((chieuDi == 1 && loai == 1) || (chieuDi == -1 && loai == -1)) && loai == -1) {
             if (!daGui) {
-                DichVuTaiKhoan.layDichVu().guiLenh(8);
-                GameMidlet.midlet.tamDung = true;
+                DichVuTaiKhoan.sub_1c().sub_22c(8);
+                GameMidlet.var_887.var_7ee = true;
                 daGui = true;
             }
         }
         viTriX -= doCao;
         // Pacing: with tocDo = doCao = 15 each tick adds |15 - 7| = 8, so doCao drops by one every
         // third tick.
-        boDem += LuuTruRMS.giaTriTuyetDoi(tocDo - doCao / 2);
+        boDem += LuuTruRMS.sub_247(tocDo - doCao / 2);
         if (boDem >= 20) {
             boDem = 0;
             doCao -= chieuDi;
@@ -73,46 +73,46 @@ public final class HieuUngRoi {
             if (doCao == 0) {
                 chieuDi = -1;
                 tocDo = 8;
-                GameMidlet.midlet.datViTri(viTriX, HieuUngRoi.toaDoDich.y);
-                GameMidlet.midlet.datCheDo((byte) 0);
-                OngKinhCamera.khoaCamera = false;
-                GameMidlet.midlet.tamDung = false;
+                GameMidlet.var_887.sub_58(viTriX, Lop_17c8.var_283.var_2bb);
+                GameMidlet.var_887.sub_66b((byte) 0);
+                OngKinhCamera.var_367 = false;
+                GameMidlet.var_887.var_7ee = false;
                 // Only while connected do these map ids open an event screen.
-                if (ManHinhChinh.coKetNoi && KetNoiServer.layDoiTuong().daKetNoi()) {
-                    if (BanDo.maBan == 9) {
-                        ManHinhChinh.manHinhHienTai = new ManHinhSuKien();
-                        ((ManHinhSuKien) ManHinhChinh.manHinhHienTai).moChinh();
-                    } else if (loai == 1 && BanDo.maBan == 25) {
-                        ManHinhChinh.manHinhHienTai = new ManHinhSuKien();
-                        ((ManHinhSuKien) ManHinhChinh.manHinhHienTai).moVoi(CongVien.congVienHienTai);
-                    } else if (BanDo.maBan == 13 && ManHinhSuKien.soLuot < 8) {
-                        ManHinhChinh.manHinhHienTai = new ManHinhSuKien();
-                        ((ManHinhSuKien) ManHinhChinh.manHinhHienTai).moNhanh();
-                    } else if (loai == 1 && BanDo.maBan == 23) {
-                        ManHinhChinh.manHinhHienTai = new ManHinhSuKien();
-                        ((ManHinhSuKien) ManHinhChinh.manHinhHienTai).moDon();
+                if (ManHinhChinh.var_119a && KetNoiServer.layDoiTuong().sub_6b()) {
+                    if (BanDo.var_41 == 9) {
+                        ManHinhChinh.var_106a = new Lop_3aa1();
+                        ((Lop_3aa1) ManHinhChinh.var_106a).sub_e2();
+                    } else if (loai == 1 && BanDo.var_41 == 25) {
+                        ManHinhChinh.var_106a = new Lop_3aa1();
+                        ((Lop_3aa1) ManHinhChinh.var_106a).sub_1be(CongVien.sub_13());
+                    } else if (BanDo.var_41 == 13 && Lop_3aa1.buocHuong < 8) {
+                        ManHinhChinh.var_106a = new Lop_3aa1();
+                        ((Lop_3aa1) ManHinhChinh.var_106a).buocHuongDan();
+                    } else if (loai == 1 && BanDo.var_41 == 23) {
+                        ManHinhChinh.var_106a = new Lop_3aa1();
+                        ((Lop_3aa1) ManHinhChinh.var_106a).sub_12d();
                     }
                 }
             }
         }
         // Ends once the image has passed the camera's left edge; loai -1 then also returns through
         // quayVe.
-        if ((viTriX + 58) * GiaoDienCoSo.tiLe < OngKinhCamera.layCamera().viTriX) {
-            daBatDau = false;
+        if ((viTriX + 58) * GiaoDienCoSo.var_30 < OngKinhCamera.sub_2a().var_76) {
+            var_29c = false;
             if (loai == -1) {
-                ManHinhChinh.quayVe();
+                CongVien.sub_13().sub_33();
             }
         }
     }
 
-    public final void ve(Graphics g) {
+    public final void sub_3e(Graphics g) {
         int bu = 0;
         if (doCao > 1) {
             // While moving, the image bobs down one unit for three of every six frames.
-            bu = ManHinhChinh.boDemKhung % 6 < 3 ? 1 : 0;
+            bu = ManHinhChinh.var_ad7 % 6 < 3 ? 1 : 0;
         }
         // Anchor 17 is TOP|HCENTER; subtracting the height puts the image's bottom on the base
         // line.
-        g.drawImage(hinhAnh, viTriX * GiaoDienCoSo.tiLe, (viTriYCoSo + bu) * GiaoDienCoSo.tiLe - hinhAnh.getHeight(), 17);
+        g.drawImage(hinhAnh, viTriX * GiaoDienCoSo.var_30, (viTriYCoSo + bu) * GiaoDienCoSo.var_30 - hinhAnh.getHeight(), 17);
     }
 }

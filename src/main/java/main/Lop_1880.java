@@ -5,11 +5,11 @@ package main;
 
 import javax.microedition.lcdui.Image;
 
-public final class DuLieuHinh {
+public final class Lop_1880 {
 
-    public short dinhDanh;
-    public short thoiGian;
-    public short khoangCach;
-    public byte[] duLieuByte;
-    public Image hinhAnh;
+    public short var_22;
+    public short var_16f;
+    public short var_17a;
+    public byte[] var_1eb;
+    public Image var_214;
 }

@@ -3,8 +3,8 @@
  */
 package main;
 
-public final class ThongSoKhung {
+public final class Lop_18ce {
     
-    public byte chiSo1, chiSo2, chiSo3, chiSo4, chiSo5, chiSo6;
-    public short chiSoMoRong;
+    public byte var_10d, var_170, var_196, var_1ac, var_1ba, var_1f5;
+    public short var_20a;
 }

@@ -8,47 +8,47 @@ package main;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ThucTheDoHoa extends ThucTheCoSo {
+public final class Lop_193f extends ThucTheCoSo {
 
-    public short viTriYNguyen;
-    public short viTriXNguyen;
-    public int thamSoC;
-    public int thamSoD;
-    public short gocQuay;
-    public int thamSoE = 0;
-    public int thamSoF;
-    public int thamSoG;
-    public byte thamSoH = 0;
-    public boolean coA;
-    public boolean coB;
-    public int thamSoA;
-    public BoVeDoHoa boVe;
-    public int thamSoB;
-    public short thamSoI;
+    public short var_4c9;
+    public short var_4e5;
+    public int var_8a;
+    public int var_ea;
+    public short var_37f;
+    public int var_166 = 0;
+    public int var_1cc;
+    public int var_1e8;
+    public byte var_346 = 0;
+    public boolean var_3c8;
+    public boolean var_423;
+    public int var_1fc;
+    public Lop_19d2 var_43;
+    public int var_2e5;
+    public short var_511;
 
-    public ThucTheDoHoa() {
+    public Lop_193f() {
     }
 
-    public ThucTheDoHoa(int toaDoX, int toaDoY) {
-        viTriX = toaDoX;
-        viTriY = toaDoY;
+    public Lop_193f(int toaDoX, int toaDoY) {
+        var_14 = toaDoX;
+        var_77 = toaDoY;
     }
 
-    public ThucTheDoHoa(int toaDoX, int toaDoY, int huong) {
-        viTriX = toaDoX;
-        viTriY = toaDoY;
-        viTriXNguyen = (short) toaDoX;
-        viTriYNguyen = (short) toaDoY;
-        gocQuay = (short) huong;
-    }
-
-    @Override
-    public final void capNhat() {
-        boVe.capNhat();
+    public Lop_193f(int toaDoX, int toaDoY, int huong) {
+        var_14 = toaDoX;
+        var_77 = toaDoY;
+        var_4e5 = (short) toaDoX;
+        var_4c9 = (short) toaDoY;
+        var_37f = (short) huong;
     }
 
     @Override
-    public final void ve(Graphics g) {
-        boVe.ve(g);
+    public final void sub_42() {
+        var_43.sub_69();
+    }
+
+    @Override
+    public final void sub_8b(Graphics g) {
+        var_43.sub_c2(g);
     }
 }

@@ -5,14 +5,14 @@ package main;
 
 import javax.microedition.lcdui.Graphics;
 
-public class BoVeDoHoa {
+public class Lop_19d2 {
 
-    public BoVeDoHoa() {
+    public Lop_19d2() {
     }
 
-    public void capNhat() {
+    public void sub_69() {
     }
 
-    public void ve(Graphics g) {
+    public void sub_c2(Graphics g) {
     }
 }

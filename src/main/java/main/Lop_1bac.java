@@ -14,13 +14,13 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ManHinhLuoiNut extends ManHinhCoSo
+public final class Lop_1bac extends ManHinhCoSo
 {
 	/**
 	 * Created lazily by layInstance; moTuiDo reads this field directly and only compares it with
 	 * the active screen.
 	 */
-	public static ManHinhLuoiNut instance;
+	public static Lop_1bac var_9b;
 
 	/**
 	 * Index into items of the highlighted button; it carries over between lists and is reset to 0
@@ -62,14 +62,14 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 	 */
 	private short[] itemX;
 
-	public static ManHinhLuoiNut layInstance()
+	public static Lop_1bac sub_39()
 	{
-		if (instance == null)
+		if (var_9b == null)
 		{
-			instance = new ManHinhLuoiNut();
+			var_9b = new Lop_1bac();
 		}
 
-		return instance;
+		return var_9b;
 	}
 
 	/**
@@ -176,13 +176,13 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 					Vector danhSach = new Vector();
 					for (int k = 0; k < giaTri.length; k++)
 					{
-						danhSach.addElement(	new Lop_3905("", k, giaTri, k));
+						danhSach.addElement(	new NutChonDoTuong("", k, giaTri, k));
 					}
 					datDanhSach(danhSach);
 					break;
 				}
 			case 3:
-				hienMenuChinh();
+				sub_14c();
 				break;
 			case 4:
 				{
@@ -322,7 +322,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 							// The grid is not opened while the RuongDo screen is active.
 							if (ManHinhChinh.var_d66 != RuongDo.sub_1a8())
 							{
-								layInstance().datDanhSach(danhSach);
+								sub_39().datDanhSach(danhSach);
 							}
 						}
 					}
@@ -340,7 +340,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 	 * Does nothing when CongVien.var_7c9 is null. Otherwise it shows seven fixed buttons, then one
 	 * Lop_3940 for each var_a7e entry whose var_2a7 is 1, each built with its index in var_a7e.
 	 */
-	public final void hienMenuChinh()
+	public final void sub_14c()
 	{
 		if (CongVien.var_7c9 != null)
 		{
@@ -369,7 +369,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 					Lop_a8e mucCongVien = (Lop_a8e) CongVien.var_a7e.elementAt(i);
 					if (mucCongVien.var_2a7 == 1)
 					{
-						Lop_3940 banh = new Lop_3940(mucCongVien.var_54, i, mucCongVien);
+						NutHinhDon banh = new NutHinhDon(mucCongVien.var_54, i, mucCongVien);
 						danhSach.addElement(banh);
 					}
 				}
@@ -383,7 +383,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 	 * var_2aa, while a var_160 of 0 with var_5a -100 shows the var_3b87 message. Otherwise a grid
 	 * is built whose contents depend on var_1534 and var_709.
 	 */
-	public final void hienMenuNhanVat()
+	public final void sub_f0()
 	{
 		boolean isMainCity = false;
 		isMainCity = (GameMidlet.var_887.var_68c == 0 || GameMidlet.var_887.var_68c == - 5);
@@ -430,7 +430,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 					for (int i = 0; i < CongVien.var_a1c.size(); i++)
 					{
 						Lop_a8e mucCongVien = (Lop_a8e)CongVien.var_a1c.elementAt(i);
-						NutBam diemHoiTu = new Lop_3980(mucCongVien.var_54, i, mucCongVien);
+						NutBam diemHoiTu = new NutHinhKhac(mucCongVien.var_54, i, mucCongVien);
 						danhSach.addElement(diemHoiTu);
 					}
 				}
@@ -450,7 +450,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 
 				if (ManHinhChinh.var_d66 != RuongDo.sub_1a8())
 				{
-					layInstance().datDanhSach(danhSach);
+					sub_39().datDanhSach(danhSach);
 				}
 			}
 		}
@@ -460,10 +460,10 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 	 * Skipped while the grid is the active screen. It fills RuongDo with two titled Vectors,
 	 * passes sub_8d9 results for tabs 0 and 1, and shows RuongDo only if it is not already active.
 	 */
-	public static void moTuiDo()
+	public static void sub_16c()
 	{
 		NhanVat nhanVat = GameMidlet.var_887;
-		if (ManHinhChinh.var_d66 != instance)
+		if (ManHinhChinh.var_d66 != var_9b)
 		{
 			RuongDo.sub_1a8().var_fbd = true;
 			RuongDo.sub_1a8().sub_389(new String[]
@@ -487,7 +487,7 @@ public final class ManHinhLuoiNut extends ManHinhCoSo
 		return new Lop_33bb(ten, anh, hanhDong);
 	}
 
-	public final NutBam taoNutHanhDong(String ten, HanhDong hanhDong, int viTri)
+	public final NutBam sub_1be(String ten, HanhDong hanhDong, int viTri)
 	{
 		return new Lop_3499(ten, new Lop_355c(hanhDong), viTri);
 	}

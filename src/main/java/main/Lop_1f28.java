@@ -190,12 +190,12 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
                     Lop_302d.sub_2c();
                     NhanVat character = BanDo.sub_900(characterId);
                     // Fall back to the board's characters when the map does not know the id
-                    if (character == null && BanCo.var_2b6 != null) {
-                        for (int i = 0; i < BanCo.var_2b6.size(); ++i) {
+                    if (character == null && BanCo.items != null) {
+                        for (int i = 0; i < BanCo.items.size(); ++i) {
                             NhanVat candidate;
                             // The loop does not break, so if several board characters share the
                             // id, the last one is used.
-                            if ((candidate = (NhanVat) BanCo.var_2b6.elementAt(i)).var_5a == characterId) {
+                            if ((candidate = (NhanVat) BanCo.items.elementAt(i)).var_5a == characterId) {
                                 character = candidate;
                             }
                         }
@@ -203,7 +203,7 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
 
                     if (character != null) {
                         Vector entries;
-                        (entries = new Vector()).addElement(new Lop_240a(character, first, second, value, extra));
+                        (entries = new Vector()).addElement(new CharacterStatsButton(character, first, second, value, extra));
                         // Shows the single Lop_240a under one var_293c heading, with a one-slot
                         // Vector array whose slot is null, and then opens it with sub_a2.
                         RuongDo.sub_1a8().sub_389(new String[]{NgonNguGame.var_293c}, new Vector[1], entries);

@@ -3,12 +3,12 @@
  */
 package main;
 
-final class CongVienAction implements HanhDong {
+final class Lop_204 implements HanhDong {
    private final int x;
    private final int y;
    private final int kind;
 
-   public CongVienAction(int x, int y, int kind) {
+   public Lop_204(int x, int y, int kind) {
       this.x = x;
       this.y = y;
       this.kind = kind;

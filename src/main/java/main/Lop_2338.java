@@ -8,14 +8,14 @@ package main;
 
 import java.util.Vector;
 
-final class FilterAndOpenAction implements HanhDong {
+final class Lop_2338 implements HanhDong {
 
     final CongVien vien;
     private final Vector exchange;
     private final int i;
     private final int ii;
 
-    FilterAndOpenAction(CongVien vien, Vector exchange, int i, int ii) {
+    Lop_2338(CongVien vien, Vector exchange, int i, int ii) {
         this.vien = vien;
         this.exchange = exchange;
         this.i = i;

@@ -13,24 +13,24 @@ import javax.microedition.lcdui.Graphics;
  * Hiệu ứng vẽ theo từng khung hình
  * 
  */
-public final class VatTheHieuUng extends SinhVat {
-  public short maHieuUng;
+public final class Lop_288f extends SinhVat {
+  public short var_188;
 
-  public short lechX;
+  public short var_1b6;
 
-  public short lechY = 0;
+  public short var_222 = 0;
 
   /**
    * For list 0, this is the key given to BanDo.sub_900 to find the character the effect follows.
    */
-  public int maViTri;
+  public int var_251;
 
-  public byte loaiDanhSach;
+  public byte var_27d;
 
   private byte khungHinh;
 
-  public VatTheHieuUng() {
-    this.lechX = 0;
+  public Lop_288f() {
+    this.var_1b6 = 0;
     this.var_160 = 6;
     this.khungHinh = 0;
   }
@@ -38,7 +38,7 @@ public final class VatTheHieuUng extends SinhVat {
   @Override
   public final void sub_42() {
     Lop_2c45 hieuUngDinhNghia;
-    if ((hieuUngDinhNghia = DuLieuGame.sub_90e(maHieuUng)) != null) {
+    if ((hieuUngDinhNghia = DuLieuGame.sub_90e(var_188)) != null) {
       this.khungHinh++;
       // còn khung hình thì giữ lại hiệu ứng
       if (hieuUngDinhNghia.var_da != null && this.khungHinh < hieuUngDinhNghia.var_da.length) {
@@ -53,14 +53,14 @@ public final class VatTheHieuUng extends SinhVat {
     Lop_2c45 hieuUngDinhNghia;
     // Drawing is skipped only while var_1534 is positive and var_d66 equals Lop_1bac.sub_39().
     if (ManHinhChinh.var_1534 <= 0 || ManHinhChinh.var_d66 != Lop_1bac.sub_39()) {
-      if ((hieuUngDinhNghia = DuLieuGame.sub_90e(this.maHieuUng)) != null) {
-        if (this.loaiDanhSach == 0) {
+      if ((hieuUngDinhNghia = DuLieuGame.sub_90e(this.var_188)) != null) {
+        if (this.var_27d == 0) {
           NhanVat nhanVat;
-          if ((nhanVat = BanDo.sub_900(this.maViTri)) != null) {
+          if ((nhanVat = BanDo.sub_900(this.var_251)) != null) {
             // The position is the character's position plus the offsets. If the character is gone,
             // the effect removes itself instead of drawing.
-            this.var_14 = nhanVat.var_14 + this.lechX;
-            this.var_77 = nhanVat.var_77 + this.lechY;
+            this.var_14 = nhanVat.var_14 + this.var_1b6;
+            this.var_77 = nhanVat.var_77 + this.var_222;
           } else {
             xoaKhoiDanhSach();
             return;
@@ -77,7 +77,7 @@ public final class VatTheHieuUng extends SinhVat {
   }
 
   private void xoaKhoiDanhSach() {
-    switch (this.loaiDanhSach) {
+    switch (this.var_27d) {
       case 0:
         BanDo.var_3a4.removeElement(this);
         break;
@@ -85,10 +85,10 @@ public final class VatTheHieuUng extends SinhVat {
         BanDo.var_348.removeElement(this);
         break;
       case 2:
-        BanDo.var_680.removeElement(this);
+        BanDo.dsHieuUngNoi.removeElement(this);
         break;
       case 3:
-        BanDo.var_6cd.removeElement(this);
+        BanDo.dsHieuUngTren.removeElement(this);
         break;
       // Any other loaiDanhSach leaves the effect in place.
       default:

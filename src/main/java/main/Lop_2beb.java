@@ -3,8 +3,8 @@
  */
 package main;
 
-public final class KhungHinh {
-    public byte[] maPhan;
-    public short[] toaDoX;
-    public short[] toaDoY;
+public final class Lop_2beb {
+    public byte[] var_23e;
+    public short[] var_2e2;
+    public short[] var_32f;
 }

@@ -9,20 +9,20 @@ package main;
 
 import java.util.Vector;
 
-public final class XuLyGoiTin extends DichVuCoSo implements GiaoDienKetNoi {
+public final class Lop_2c6b extends DichVuCoSo implements GiaoDienKetNoi {
     /**
      * This object has no fields, so the one shared instance keeps no state between packets.
      */
-    private static XuLyGoiTin instance = new XuLyGoiTin();
+    private static Lop_2c6b instance = new Lop_2c6b();
 
     /**
      * Repeated calls store the same instance again in Lop_2c95.var_c6.var_218.
      */
-    public static void kichHoat() {
+    public static void sub_18() {
         NhiemVuNPC.var_e21 = 4;
         Lop_2b44.var_304 = Lop_2b44.var_198;
         Lop_3f26.sub_a3(1, GiaoTiepNhanVat.sub_3f());
-        Lop_2c95.var_c6.var_218 = instance;
+        XuLyTinNhanVat.instance.xuLyTiep = instance;
     }
 
     @Override

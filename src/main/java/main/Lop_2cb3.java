@@ -7,12 +7,12 @@ package main;
 
 import javax.microedition.lcdui.Graphics;
 
-final class NutRuongVatPham extends NutBam {
+final class Lop_2cb3 extends NutBam {
 	private Lop_3e11 vatPham;
 	private short maVatPham;
 	private int viTri;
 	private int kieu;
-	public NutRuongVatPham(CongVien congVien, String nhan, Lop_4d2c hanhDong, Lop_3e11 vatPham, short maVatPham, int viTri, int kieu) {
+	public Lop_2cb3(CongVien congVien, String nhan, Lop_4d2c hanhDong, Lop_3e11 vatPham, short maVatPham, int viTri, int kieu) {
 		super(nhan, hanhDong);
 		this.vatPham = vatPham;
 		this.maVatPham = maVatPham;
@@ -20,7 +20,7 @@ final class NutRuongVatPham extends NutBam {
 		this.kieu = kieu;
 	}
 	
-	public final void khiBam() {
+	public final void sub_1b() {
 		// Acts only while var_1012 is set and this button's viTri is the slot selected in var_d79.
 		if (RuongDo.var_1012 && viTri == RuongDo.var_d79) {
 			Lop_3e11 hienTai = this.vatPham;
@@ -47,7 +47,7 @@ final class NutRuongVatPham extends NutBam {
 		}
 	}
 	
-	public final void ve(Graphics g, int x, int y) {
+	public final void sub_32(Graphics g, int x, int y) {
 		try {
 			Lop_3e11 hienTai = this.vatPham;
 			if(this.vatPham == null || this.vatPham.var_40d == -1) {

@@ -4,23 +4,23 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public class ThucTheBanDo extends ThucTheCoSo
+public class Lop_384a extends ThucTheCoSo
 {
-    public ThucTheBanDo() { this.var_160 = 1; }
+    public Lop_384a() { this.var_160 = 1; }
 
-    public ThucTheBanDo(int type, int x, int y, int objectid)
+    public Lop_384a(int type, int x, int y, int objectid)
     {
-        this.var_160 = 1; this.loai = type; super.var_14 = x; super.var_77 = y;
+        this.var_160 = 1; this.var_2a7 = type; super.var_14 = x; super.var_77 = y;
         this.kichThuoc = ((short)objectid);
     }
 
     public void sub_8b(Graphics g)
     {
-        if ((this.loai < 0) && (((super.var_14 * var_121 + this.kichThuoc / 2 < OngKinhCamera.sub_2a().var_76) || (super.var_14 * var_121 - this.kichThuoc / 2 > OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b27))))
+        if ((this.var_2a7 < 0) && (((super.var_14 * var_121 + this.kichThuoc / 2 < OngKinhCamera.sub_2a().var_76) || (super.var_14 * var_121 - this.kichThuoc / 2 > OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b27))))
             return;
         int nX = super.var_14 * var_121;
         int nY = super.var_77 * var_121;
-        switch (this.loai)
+        switch (this.var_2a7)
         {
         case -10:
         case -3:
@@ -30,14 +30,14 @@ public class ThucTheBanDo extends ThucTheCoSo
             if (ManHinhChinh.var_106a != null)
             {
                 g.drawImage(BanDo.var_4d5, nX, nY, Graphics.HCENTER + Graphics.VCENTER);
-                DuLieuGame.sub_89c(g, 900, nX, nY + ManHinhChinh.var_106a.var_53e - 10, Graphics.HCENTER + Graphics.BOTTOM);
+                DuLieuGame.sub_89c(g, 900, nX, nY + ManHinhChinh.var_106a.boDemKhung - 10, Graphics.HCENTER + Graphics.BOTTOM);
             }
             break;
         case -8:
-            veNongTrai(g, nX, nY, NongTrai.var_227);
+            veNongTrai(g, nX, nY, NongTrai.markersTypeOne);
             break;
         case -7:
-            veNongTrai(g, nX, nY, NongTrai.var_249);
+            veNongTrai(g, nX, nY, NongTrai.markersTypeTwo);
             break;
         case -6:
             NongTrai.var_4f8.sub_93(0, nX, nY, 0, Graphics.HCENTER + Graphics.VCENTER, g);
@@ -54,9 +54,9 @@ public class ThucTheBanDo extends ThucTheCoSo
             }
             break;
         case -2:
-            if (NongTrai.var_8a8 != -1)
+            if (NongTrai.actionType != -1)
             {
-                NongTrai.var_531.sub_93(NongTrai.var_8ca, nX, nY, GameMidlet.var_887.var_7b2 == SinhVat.var_74e ? 2 : 0, Graphics.HCENTER + Graphics.VCENTER, g);
+                NongTrai.tcSprite.sub_93(NongTrai.animFrame, nX, nY, GameMidlet.var_887.var_7b2 == SinhVat.var_74e ? 2 : 0, Graphics.HCENTER + Graphics.VCENTER, g);
             }
             break;
         case 0:
@@ -77,9 +77,9 @@ public class ThucTheBanDo extends ThucTheCoSo
                 p = KhoVatPham.sub_3c9(to.var_38b);
                 if (p.var_462 != -1)
                     DuLieuGame.sub_89c(g, p.var_462, posx, posy, Graphics.HCENTER + Graphics.VCENTER);
-                for (int i = 0; i < NongTrai.var_29f.size(); i++)
+                for (int i = 0; i < NongTrai.animals.size(); i++)
                 {
-                    an = (VatNuoi)NongTrai.var_29f.elementAt(i);
+                    an = (VatNuoi)NongTrai.animals.elementAt(i);
                     if ((an.var_588 == to.var_38b) && (an.var_6ff > 0))
                     {
                         DuLieuGame.sub_89c(g, p.var_419, posx, posy, Graphics.HCENTER + Graphics.VCENTER);
@@ -90,6 +90,6 @@ public class ThucTheBanDo extends ThucTheCoSo
         }
     }
 
-    public int loai;
+    public int var_2a7;
     public short kichThuoc;
 }

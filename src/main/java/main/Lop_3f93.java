@@ -1,5 +1,5 @@
 /*
- * Singleton packet handler that dangKy installs into XuLyGoiTin.sub_55().var_106. sub_16 switches
+ * Singleton packet handler that sub_8a installs into XuLyGoiTin.sub_55().var_106. sub_16 switches
  * on the packet's var_120 and reads each field in the fixed order the sender wrote them, then
  * passes the decoded values to HoiNhom, CongVien or XuLyGoiTin. Unknown ids are ignored, and any
  * exception, including a short read, abandons the packet after printing its stack trace.
@@ -8,12 +8,12 @@ package main;
 
 import java.util.Vector;
 
-public final class DichVuNhanGoiTin extends DichVuCoSo implements GiaoDienKetNoi {
+public final class Lop_3f93 extends DichVuCoSo implements GiaoDienKetNoi {
 	
-	public static DichVuNhanGoiTin instance = new DichVuNhanGoiTin();
+	public static Lop_3f93 var_210 = new Lop_3f93();
 
-	public static void dangKy() {
-		XuLyGoiTin.sub_55().var_106 = instance;
+	public static void sub_8a() {
+		XuLyGoiTin.sub_55().var_106 = var_210;
 	}
 	
 	public final void sub_16(GoiTin messager) {
@@ -26,7 +26,7 @@ public final class DichVuNhanGoiTin extends DichVuCoSo implements GiaoDienKetNoi
 				ManHinhChinh.var_e35
 				.moHopThoaiNhap(
 						NgonNguGame.var_650,
-						new Lop_287b(maHopThoai), 0);
+						new HanhDongBanHang(maHopThoai), 0);
 				return;
 			}
 

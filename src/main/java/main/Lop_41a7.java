@@ -9,18 +9,18 @@ package main;
 import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
 
-final class KetNoiThread implements Runnable {
+final class Lop_41a7 implements Runnable {
    private final String address;
    final KetNoiServer server;
 
-   KetNoiThread(KetNoiServer server, String address) {
+   Lop_41a7(KetNoiServer server, String address) {
       this.server = server;
       this.address = address;
    }
 
    public final void run() {
       KetNoiServer.var_946 = false;
-      (new Thread(new Lop_11d8(this))).start();
+      (new Thread(new LuongNgatKetNoi(this))).start();
       this.server.var_699 = true;
       this.server.var_68d = true;
 
@@ -31,7 +31,7 @@ final class KetNoiThread implements Runnable {
          KetNoiServer.sub_231(this.server, KetNoiServer.sub_1f2(this.server).openDataOutputStream());
          this.server.var_59e = KetNoiServer.sub_1f2(this.server).openDataInputStream();
          (new Thread(KetNoiServer.sub_283(this.server))).start();
-         this.server.var_6ed = new Thread(new Lop_366f(this.server));
+         this.server.var_6ed = new Thread(new DocGoiTin(this.server));
          this.server.var_6ed.start();
          this.server.var_884 = System.currentTimeMillis();
          KetNoiServer.sub_2b0(this.server, new GoiTin((byte)-27));

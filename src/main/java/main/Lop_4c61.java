@@ -4,13 +4,13 @@
  */
 package main;
 
-final class HanhDongHienThongBao implements HanhDong {
+final class Lop_4c61 implements HanhDong {
 
     short ma;
     private String noiDung;
     byte loai;
 
-    public HanhDongHienThongBao(byte loai, short ma, String noiDung) {
+    public Lop_4c61(byte loai, short ma, String noiDung) {
         this.loai = loai;
         this.ma = ma;
         this.noiDung = noiDung;

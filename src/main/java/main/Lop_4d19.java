@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class HieuUngHat extends Lop_2d2d {
+public final class Lop_4d19 extends Lop_2d2d {
 
     private static HinhAnhCat anhCobay;
     private static HinhAnhCat anhTuyet;
@@ -50,7 +50,7 @@ public final class HieuUngHat extends Lop_2d2d {
      * GiaoDienCoSo.var_30 is 1. Kind 1 fixes the count at 30, and kinds 0 and 3 derive it from
      * var_b27 * var_b70 / 1000; for kind 0 with 240 * 320 that is 76 + 50 = 126.
      */
-    public HieuUngHat(int loai, int mucDo) {
+    public Lop_4d19(int loai, int mucDo) {
         kieu = (byte) loai;
         soLuong = mucDo * 10;
         if (GiaoDienCoSo.var_30 == 1) {
@@ -87,7 +87,7 @@ public final class HieuUngHat extends Lop_2d2d {
             // is then scaled to tenths. x starts half a screen left of 0, spread across the map
             // width BanDo.var_122 * BanDo.var_254 plus one screen width.
             Lop_193f j = new Lop_193f(0, (OngKinhCamera.sub_2a().var_9a - (ManHinhChinh.var_b70 << 1) + LuuTruRMS.sub_1b2(ManHinhChinh.var_b70 << 1)) * 10);
-            j.var_14 = (-ManHinhChinh.var_b27 / 2 + LuuTruRMS.sub_1b2(BanDo.var_122 * BanDo.var_254 + ManHinhChinh.var_b27)) * 10;
+            j.var_14 = (-ManHinhChinh.var_b27 / 2 + LuuTruRMS.sub_1b2(BanDo.soCot * BanDo.kichThuocO + ManHinhChinh.var_b27)) * 10;
             // var_1cc works as a layer value that scales fall speed, draw size, parallax and
             // recycle height. Kinds 2 and 3 draw it with a bound of 3 and the other kinds with a
             // bound of 4.
@@ -279,7 +279,7 @@ public final class HieuUngHat extends Lop_2d2d {
                     }
                     // Recycled once it comes within (4 - var_1cc) * 20 pixels of the map bottom,
                     // BanDo.var_186 * BanDo.var_254.
-                    if (j.var_77 / 10 > BanDo.var_186 * BanDo.var_254 - ((4 - j.var_1cc) * 20)) {
+                    if (j.var_77 / 10 > BanDo.soHang * BanDo.kichThuocO - ((4 - j.var_1cc) * 20)) {
                         xuLyHat(j);
                     }
                 }
@@ -311,7 +311,7 @@ public final class HieuUngHat extends Lop_2d2d {
                     // Kind 2 falls (var_1cc + 2) * 5 tenths per tick, which is 10 for layer 0.
                     j.var_77 += (j.var_1cc + 2) * 5;
                     j.var_14 += (j.var_1cc + 1 << 1) + heSoTocDo * huong;
-                    if (j.var_77 / 10 > (BanDo.var_186 * BanDo.var_254) - ((4 - j.var_1cc) * 20)) {
+                    if (j.var_77 / 10 > (BanDo.soHang * BanDo.kichThuocO) - ((4 - j.var_1cc) * 20)) {
                         xuLyHat(j);
                     }
                 }
@@ -324,7 +324,7 @@ public final class HieuUngHat extends Lop_2d2d {
                     // as kinds 1 and 2.
                     j.var_77 += (j.var_1cc + 4) * 3;
                     j.var_14 += (j.var_1cc + 1 << 1) + heSoTocDo * huong;
-                    if (j.var_77 / 10 > BanDo.var_186 * BanDo.var_254 - ((4 - j.var_1cc) * 20)) {
+                    if (j.var_77 / 10 > BanDo.soHang * BanDo.kichThuocO - ((4 - j.var_1cc) * 20)) {
                         xuLyHat(j);
                     }
                 }
@@ -349,7 +349,7 @@ public final class HieuUngHat extends Lop_2d2d {
             // The respawn height sits var_bd0 above the camera, unlike the 2 * var_b70 spread used
             // in the constructor.
             j.var_77 = (OngKinhCamera.sub_2a().var_9a - ManHinhChinh.var_bd0 + LuuTruRMS.sub_1b2(ManHinhChinh.var_b70 << 1)) * 10;
-            j.var_14 = (-ManHinhChinh.var_b27 / 2 + LuuTruRMS.sub_1b2(BanDo.var_122 * BanDo.var_254 + ManHinhChinh.var_b27)) * 10;
+            j.var_14 = (-ManHinhChinh.var_b27 / 2 + LuuTruRMS.sub_1b2(BanDo.soCot * BanDo.kichThuocO + ManHinhChinh.var_b27)) * 10;
         }
     }
 }

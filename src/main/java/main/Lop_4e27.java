@@ -27,7 +27,7 @@ final class Lop_4e27
         this.nongTrai.var_d58.var_77b = ManHinhChinh.sub_817();
       }
       // This runs for every seed type, so the selection must always be a SinhVat.
-      DichVuNongTrai.layDoiTuong().sub_21a(NongTrai.var_75, ((SinhVat)BanDo.var_49d).var_5a, this.oChon.var_18);
+      DichVuNongTrai.layDoiTuong().sub_21a(NongTrai.farmId, ((SinhVat)BanDo.var_49d).var_5a, this.oChon.var_18);
     }
   }
 

@@ -18,8 +18,8 @@ public final class Lop_4e47
     switch (goiTin.var_120) {
       case 20:
         byte luot;
-        HoiQuanCo.var_1a3.var_ba1 = luot = goiTin.luongDoc().readByte();
-        HoiQuanCo.var_1a3.sub_5cd(luot);
+        HoiQuanCo.var_1a3.timeBase = luot = goiTin.luongDoc().readByte();
+        HoiQuanCo.var_1a3.startRound(luot);
         break;
 
       case 21:
@@ -27,16 +27,16 @@ public final class Lop_4e47
         // A value of -1 means a reset, not a row index; the row data below is read only for other
         // values.
         if ((chiSo = goiTin.luongDoc().readByte()) == -1) {
-          HoiQuanCo.var_1a3.sub_524();
-          HoiQuanCo.var_1a3.var_cde = false;
+          HoiQuanCo.var_1a3.setupFinishButton();
+          HoiQuanCo.var_1a3.selecting = false;
           break;
         }
         if (chiSo != -1) {
           // The row index comes straight from the packet; a value outside var_aee throws and ends
           // up in the catch below.
           for (int i = 0; i < 6; i++)
-            HoiQuanCo.var_1a3.var_aee[chiSo][i] = goiTin.luongDoc().readByte();
-          HoiQuanCo.var_1a3.sub_61c(chiSo);
+            HoiQuanCo.var_1a3.slotSprites[chiSo][i] = goiTin.luongDoc().readByte();
+          HoiQuanCo.var_1a3.markSlotDone(chiSo);
         }
         break;
 
@@ -44,7 +44,7 @@ public final class Lop_4e47
         byte[] mangByte = new byte[3];
         for (int i = 0; i < 3; i++)
           mangByte[i] = goiTin.luongDoc().readByte();
-        HoiQuanCo.var_1a3.sub_67c(mangByte);
+        HoiQuanCo.var_1a3.setOrder(mangByte);
         NhiemVuNPC.sub_177();
         break;
 
@@ -54,19 +54,19 @@ public final class Lop_4e47
         long[] mang = new long[NhiemVuNPC.var_587.size()];
         for (int i = 0; i < mang.length; i++)
           mang[i] = goiTin.luongDoc().readLong();
-        HoiQuanCo.var_1a3.sub_4ce(mang);
+        HoiQuanCo.var_1a3.setResults(mang);
         break;
 
       case 62:
         byte giaTri = goiTin.luongDoc().readByte();
-        HoiQuanCo.var_1a3.var_ba1 = giaTri;
+        HoiQuanCo.var_1a3.timeBase = giaTri;
         // The full grid is read as list size × 6 bytes, for example 4 × 6 = 24 bytes after the
         // leading value.
         for (int i = 0; i < NhiemVuNPC.var_587.size(); i++) {
           for (int j = 0; j < 6; j++)
-            HoiQuanCo.var_1a3.var_aee[i][j] = goiTin.luongDoc().readByte();
+            HoiQuanCo.var_1a3.slotSprites[i][j] = goiTin.luongDoc().readByte();
         }
-        HoiQuanCo.var_1a3.sub_4f6();
+        HoiQuanCo.var_1a3.startMatch();
         break;
 
       case 65:
@@ -77,8 +77,8 @@ public final class Lop_4e47
         // All four bytes are consumed even when the move is skipped; a same-slot move or a
         // non-positive amount leaves the grid unchanged.
         if (tu != den && luong > 0) {
-          HoiQuanCo.var_1a3.var_aee[giaTri][den] = luong;
-          HoiQuanCo.var_1a3.sub_649(giaTri, tu, den);
+          HoiQuanCo.var_1a3.slotSprites[giaTri][den] = luong;
+          HoiQuanCo.var_1a3.beginMove(giaTri, tu, den);
         }
         break;
 
@@ -86,12 +86,12 @@ public final class Lop_4e47
         giaTri = goiTin.luongDoc().readByte();
         tu = goiTin.luongDoc().readByte();
         long soLong = goiTin.luongDoc().readLong();
-        HoiQuanCo.var_1a3.sub_181(giaTri, tu, soLong);
+        HoiQuanCo.var_1a3.insertFloat(giaTri, tu, soLong);
         break;
 
       case 100:
         giaTri = goiTin.luongDoc().readByte();
-        HoiQuanCo.var_1a3.sub_437(giaTri);
+        HoiQuanCo.var_1a3.selectPlayer(giaTri);
         break;
     }
     } catch (Exception e) {

@@ -17,8 +17,8 @@ final class Lop_5013
   public final void run() {
     // The farm index is read once, so every request in this run uses the same farm even if
     // NongTrai.var_75 changes meanwhile.
-    int index = NongTrai.var_75;
-    Vector vector = NongTrai.var_ed;
+    int index = NongTrai.farmId;
+    Vector vector = NongTrai.plots;
     for (int i = 0; i < vector.size(); i++) {
       CayTrong cayTrong;
       if ((cayTrong = (CayTrong)vector.elementAt(i)).var_835 == 2) {
@@ -27,7 +27,7 @@ final class Lop_5013
         cayTrong.var_778 = 37;
       }  cayTrong.var_561 = false;
       // Cập nhật ô tương ứng trên bản đồ rồi gửi lệnh cho máy chủ
-      BanDo.var_116[cayTrong.var_2e7 * BanDo.var_122 + cayTrong.var_e0] = (short)cayTrong.var_778;
+      BanDo.mangO[cayTrong.var_2e7 * BanDo.soCot + cayTrong.var_e0] = (short)cayTrong.var_778;
       // The crop's position i in the vector is sent as its id, so the vector order must match what
       // the server expects.
       DichVuNongTrai.layDoiTuong().sub_21a(index, i, 100);

@@ -3,11 +3,11 @@
  */
 package main;
 
-final class StringPair {
+final class Lop_512b {
     public String first;
     public String second;
 
-    public StringPair(String zFirst, String zSecond) {
+    public Lop_512b(String zFirst, String zSecond) {
         first = zFirst;
         second = zSecond;
     }

@@ -12,7 +12,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TextPopup extends Lop_33a {
+public final class Lop_a5f extends Lop_33a {
 	private Vector lines;
 
 	private String title = "";
@@ -70,11 +70,11 @@ public final class TextPopup extends Lop_33a {
 	private int leftHighlight = 0;
 	private int rightHighlight = 0;
 
-	public TextPopup() {
+	public Lop_a5f() {
 		lineHeight = GiaoDienCoSo.var_47b;
 	}
 
-	public final void open(String text, NutBam button, Vector buttonsList) {
+	public final void sub_4f(String text, NutBam button, Vector buttonsList) {
 		// phai co text moi mo
 		if (Lop_5282.sub_7a(text)) {
 			return;
@@ -127,13 +127,13 @@ public final class TextPopup extends Lop_33a {
 		animFrame = 0;
 		autoCloseTime = -1;
 
-		layout();
+		sub_68();
 		// ManHinhChinh.var_e6a is pointed at var_d81 here, and key -1 in sub_c9d sets it back to
 		// null.
-		ManHinhChinh.var_e6a = ManHinhChinh.var_d81;
+		ManHinhChinh.var_e6a = ManHinhChinh.notifier;
 	}
 
-	public final void layout() {
+	public final void sub_68() {
 		// With var_b27 of 176, the under-200 branch applies and width is 136.
 		width = ManHinhChinh.var_b27 - 80;
 		if(ManHinhChinh.var_b27 < 200)
@@ -172,7 +172,7 @@ public final class TextPopup extends Lop_33a {
 		top = (ManHinhChinh.var_c6c - ManHinhChinh.var_146c) - height - 10;
 	}
 
-	public final void setScrolling(boolean scroll) {
+	public final void sub_b4(boolean scroll) {
 
 		scrolling = scroll;
 
@@ -203,13 +203,13 @@ public final class TextPopup extends Lop_33a {
 		if (System.currentTimeMillis() / 100 - openedAt < 5) {
 			return;
 		} else {
-			ManHinhChinh.var_1403.sub_72(g, left, top, width, height, ScrollList.colors[0], ScrollList.colors[1], 0);
+			ManHinhChinh.var_1403.sub_72(g, left, top, width, height, Lop_a33.var_155[0], Lop_a33.var_155[1], 0);
 		}
 
 		if (var_35a != null) {
 			// The button strip sits buttonHeight + 15 * var_30 - 4 above the box bottom. The label
 			// and side-arrow positions below use the same offset.
-			ScrollList.fillRect(left + 1, top + height - (buttonHeight + (GiaoDienCoSo.var_30 * 15) - 4), width - 2, buttonHeight, 0xECFBE9,g);
+			Lop_a33.sub_268(left + 1, top + height - (buttonHeight + (GiaoDienCoSo.var_30 * 15) - 4), width - 2, buttonHeight, 0xECFBE9,g);
 		}
 
 		if (scrolling) {
@@ -312,7 +312,7 @@ public final class TextPopup extends Lop_33a {
 		}
 
 		if (autoCloseTime != -1 && System.currentTimeMillis() / 100 - autoCloseTime > 0) {
-			ManHinhChinh.var_6c6[5] = true;
+			ManHinhChinh.keyPressed[5] = true;
 		}
 		
 		if(leftHighlight > 0) leftHighlight--;

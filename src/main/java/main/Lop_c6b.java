@@ -3,11 +3,11 @@
  */
 package main;
 
-public final class SpriteData {
-	public short[] framesA;
-	public short[] framesB;
-	public short valueA;
-	public short valueB;
-	public short valueC;
-	public String name;
+public final class Lop_c6b {
+	public short[] var_15a;
+	public short[] var_20e;
+	public short var_48;
+	public short var_ad;
+	public short var_f3;
+	public String var_11d;
 }

@@ -18,14 +18,14 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextField;
 
-public final class ManHinhChonO extends ManHinhCoSo {
+public final class Lop_dcb extends ManHinhCoSo {
    /**
     * Created on the first call to layInstance and reused afterwards.
     */
-   public static ManHinhChonO instance = null;
+   public static Lop_dcb var_5d = null;
 
-   public static ManHinhChonO layInstance() {
-      return instance == null ? (instance = new ManHinhChonO()) : instance;
+   public static Lop_dcb sub_35() {
+      return var_5d == null ? (var_5d = new Lop_dcb()) : var_5d;
    }
    
    private HinhAnhCat bangHinhO;
@@ -67,7 +67,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
    private static int giaTocY;
    private static int maxCuonY;
    public HanhDong hanhDong;
-   public static String chuoi;
+   public static String var_62f;
    private NutBam nutChon;
    private boolean dangKeo;
    public static boolean dungHinhRieng = false;
@@ -110,7 +110,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
       CongVien.var_f98 = -1;
    }
 
-   public ManHinhChonO() {
+   public Lop_dcb() {
       // Each resource pack is opened and closed around its reads; hinhLen frames are 13 by 11
       // units scaled by GiaoDienCoSo.var_30. hinhThuong and hinhChon are static, so every
       // construction reloads them for all instances.
@@ -134,7 +134,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
    public final void sub_c9d(int maLenh, int thamSo) {
       switch(maLenh) {
          case 0:
-            if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+            if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
                Vector menu = new Vector();
                if (ManHinhChinh.var_1534 == 0) {
                   menu.addElement(CongVien.sub_13().var_6b4);
@@ -184,7 +184,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
             Command lenhDongY = new Command(NgonNguGame.var_826, 4, 1);
             form.addCommand(lenhDongY);
             form.addCommand(new Command(NgonNguGame.var_26c, 2, 1));
-            form.setCommandListener(new Lop_4c8c(lenhDongY, truongNhap));
+            form.setCommandListener(new XuLyLenhNhap(lenhDongY, truongNhap));
             Display.getDisplay(GameMidlet.var_85c).setCurrent(form);
             break;
          case 5:
@@ -208,7 +208,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
     */
    @Override
    public final void sub_19d() {
-      if (!dungHinhRieng && ManHinhChinh.var_d66 != Lop_423d.var_497) {
+      if (!dungHinhRieng && ManHinhChinh.var_d66 != ManHinhChonNoiDung.instance) {
          CongVien.sub_13().sub_a2();
          hinhRieng = null;
       } else {
@@ -222,7 +222,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
     * is set before tinhLaiKhungNhin because the margins and bounds use it. dsMuc must not be
     * empty, because the selection resets to 0 and canGiuaChon reads that element.
     */
-   public final void khoiTao(HinhAnhCat bangHinh, byte[] duLieuO, Vector dsMuc, int kich, NutBam nut) {
+   public final void sub_93(HinhAnhCat bangHinh, byte[] duLieuO, Vector dsMuc, int kich, NutBam nut) {
       DuLieuGame.sub_8ca((short)839);
       GameMidlet.var_887.var_7ee = false;
       this.kichO = (byte)kich;
@@ -422,7 +422,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
       NongTrai.var_39a = "e";
       RuongDo.var_d5e = "f";
       ManHinhDangNhap.var_afd = "a";
-      CongVien.var_8ef = ManHinhChinh.sub_32f(chuoi, -2);
+      CongVien.var_8ef = ManHinhChinh.sub_32f(var_62f, -2);
    }
 
    boolean daDoiChon = false;
@@ -435,7 +435,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
    public final void sub_662() {
       // boDem counts calls and serves as the clock for fling timing.
       ++this.boDem;
-      if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+      if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
          super.sub_662();
       }
 
@@ -598,7 +598,7 @@ public final class ManHinhChonO extends ManHinhCoSo {
    @Override
    public final void sub_6c6(Graphics g) {
       this.sub_721(g);
-      if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+      if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
          super.sub_6c6(g);
       }
 

@@ -3,7 +3,7 @@
  */
 package main;
 
-final class HanhDongMoCongVien implements HanhDong {
+final class Lop_e2f implements HanhDong {
    @Override
    public final void thucHien() {
       CongVien.sub_e6a();

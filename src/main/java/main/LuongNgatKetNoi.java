@@ -27,11 +27,11 @@ final class LuongNgatKetNoi
 			System.out.println("ERROR 1111111111");
 		}
 
-		if (ketNoi.var_c7.var_699)
+		if (ketNoi.server.var_699)
 		{
 			try
 			{
-				KetNoiServer.sub_1f2(ketNoi.var_c7).close();
+				KetNoiServer.sub_1f2(ketNoi.server).close();
 			}
 			catch (Exception ex)
 			{
@@ -39,9 +39,9 @@ final class LuongNgatKetNoi
 			}
 
 			KetNoiServer.var_946 = true;
-			ketNoi.var_c7.var_699 = false;
-			ketNoi.var_c7.var_68d = false;
-			ketNoi.var_c7.var_5f7.sub_6d();
+			ketNoi.server.var_699 = false;
+			ketNoi.server.var_68d = false;
+			ketNoi.server.var_5f7.sub_6d();
 		}
 	}
 }

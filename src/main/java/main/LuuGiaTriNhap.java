@@ -17,7 +17,7 @@ final class LuuGiaTriNhap implements HanhDong
 	@Override
 	public final void thucHien()
 	{
-		QuanLyDuLieu.layInstance().luuGiaTri(muc.maMuc, (byte) muc.soLuong, ManHinhChinh.hopThoaiNhap.oNhap.layVanBan());
+		DichVuTaiKhoan.sub_1c().sub_33a(muc.maMuc, (byte) muc.soLuong, ManHinhChinh.var_e35.var_3d1.layVanBan());
 		ManHinhChinh.dongThongBao();
 	}
 }

@@ -8,7 +8,7 @@ import javax.microedition.rms.RecordStore;
 
 public final class LuuTruRMS {
 
-    public static Random boNgauNhien = new Random();
+    public static Random var_18c = new Random();
     private static short[] bangSin = {0, 18, 36, 54, 71, 89, 107, 125, 143, 160, 178, 195, 213, 230, 248, 265, 282, 299,
             316, 333, 350, 367, 384, 400, 416, 433, 449, 465, 481, 496, 512, 527, 543,
             558, 573, 587, 602, 616, 630, 644, 658, 672, 685, 698, 711, 724, 737, 749,
@@ -17,9 +17,9 @@ public final class LuuTruRMS {
             1002, 1005, 1008, 1011, 1014, 1016, 1018, 1020, 1022, 1023, 1023, 1024, 1024};
     private static short[] bangCos;
     private static int[] bangNguong;
-    public static String khoaLuuTru;
+    public static String var_3c7;
 
-    public static void khoiTaoBang() {
+    public static void sub_56() {
         bangCos = new short[91];
         bangNguong = new int[91];
         for (int i = 0; i <= 90; i++) {
@@ -34,10 +34,10 @@ public final class LuuTruRMS {
         }
     }
 
-    public final static int sin(int goc) {
+    public final static int sub_6e(int goc) {
         int gocChuanHoa;
 
-        if ((gocChuanHoa = chuanHoaGoc(goc)) >= 0 && gocChuanHoa < 90) {
+        if ((gocChuanHoa = sub_151(goc)) >= 0 && gocChuanHoa < 90) {
             return bangSin[gocChuanHoa];
         }
 
@@ -52,10 +52,10 @@ public final class LuuTruRMS {
         return -bangSin[360 - gocChuanHoa];
     }
 
-    public final static int cos(int goc) {
+    public final static int sub_a8(int goc) {
         int gocChuanHoa;
 
-        if ((gocChuanHoa = chuanHoaGoc(goc)) >= 0 && gocChuanHoa < 90) {
+        if ((gocChuanHoa = sub_151(goc)) >= 0 && gocChuanHoa < 90) {
             return bangCos[gocChuanHoa];
         }
 
@@ -70,7 +70,7 @@ public final class LuuTruRMS {
         return bangCos[360 - gocChuanHoa];
     }
 
-    public final static int arcTan(int x, int y) {
+    public final static int sub_fe(int x, int y) {
         if (x != 0) {
             int ty = Math.abs((y << 10) / x);
             int idx = 0;
@@ -95,7 +95,7 @@ public final class LuuTruRMS {
                 : 270;
     }
 
-    public final static int chuanHoaGoc(int goc) {
+    public final static int sub_151(int goc) {
         if (goc >= 360) {
             goc -= 360;
         }
@@ -107,34 +107,34 @@ public final class LuuTruRMS {
         return goc;
     }
 
-    public static int ngauNhien2() {
-        return boNgauNhien.nextInt() % 2;
+    public static int sub_190() {
+        return var_18c.nextInt() % 2;
     }
 
-    public static int ngauNhien(int max) {
-        return boNgauNhien.nextInt(max);
+    public static int sub_1b2(int max) {
+        return var_18c.nextInt(max);
     }
 
-    public static int chonNgauNhien(int a, int b) {
-        return (boNgauNhien.nextInt(2) == 0)
+    public static int sub_209(int a, int b) {
+        return (var_18c.nextInt(2) == 0)
                 ? a
                 : b;
     }
 
-    public static int giaTriTuyetDoi(int x) {
+    public static int sub_247(int x) {
         return (x >= 0)
                 ? x
                 : -x;
     }
 
-    public static void docTatCaRMS() {
+    public static void sub_26f() {
         GameMidlet.var_9a7 = docRMS(Lop_a33.var_358);
         RuongDo.var_d5e = docRMS(GameMidlet.var_983);
-        CongVien.var_8ef = docRMS(khoaLuuTru);
+        CongVien.var_8ef = docRMS(var_3c7);
     }
 
     // căn bậc hai nguyên (Newton) của bình phương khoảng cách
-    public static int khoangCach(int x1, int y1, int x2, int y2) {
+    public static int sub_29d(int x1, int y1, int x2, int y2) {
         int khoang;
         if ((khoang = (x1 - x2) * (x1 - x2) + (y1 - y2) * (y1 - y2)) <= 0) {
             return 0;
@@ -158,7 +158,7 @@ public final class LuuTruRMS {
         return data;
     }
 
-    public static void ghiRMSBytes(String tenRecord, byte[] data) {
+    public static void sub_314(String tenRecord, byte[] data) {
         try {
             if (data != null) {
                 byte[] tmp0 = new byte[data.length];
@@ -176,7 +176,7 @@ public final class LuuTruRMS {
         }
     }
 
-    public static byte[] docRMSBytes(String tenRecord) {
+    public static byte[] sub_368(String tenRecord) {
         byte[] data;
         try {
             RecordStore rs = RecordStore.openRecordStore("2.5.0" + tenRecord, false);
@@ -191,7 +191,7 @@ public final class LuuTruRMS {
     public static void ghiRMS(String tenRecord, String data) {
         try {
             byte[] data2 = data.getBytes("UTF-8");
-            ghiRMSBytes(tenRecord, data2);
+            sub_314(tenRecord, data2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -199,7 +199,7 @@ public final class LuuTruRMS {
 
     public static String docRMS(String tenRecord) {
         byte[] data;
-        if ((data = docRMSBytes(tenRecord)) == null) {
+        if ((data = sub_368(tenRecord)) == null) {
             return null;
         }
         try {
@@ -209,7 +209,7 @@ public final class LuuTruRMS {
         }
     }
 
-    public static Image catAnh(int x, int y, int width, int height, Image source) {
+    public static Image sub_433(int x, int y, int width, int height, Image source) {
         if (source == null || width <= 0 || height <= 0) {
             return null;
         }
@@ -284,7 +284,7 @@ public final class LuuTruRMS {
         return Image.createRGBImage(dst, dstW, dstH, true);
     }
 
-    public static Image taoAnh(byte[] file) {
+    public static Image sub_458(byte[] file) {
         if (file == null || file.length == 0) {
             return null;
         }
@@ -299,16 +299,16 @@ public final class LuuTruRMS {
         return null;
     }
 
-    public static void tinhLaiMaNut() {
+    public static void sub_465() {
         ManHinhDangNhap.var_a9e = 1;
-        for (int i = 0; i < NongTrai.sub_51().var_c8b.size(); i++) {
-            NutBam nutBam = (NutBam) NongTrai.sub_51().var_c8b.elementAt(i);
+        for (int i = 0; i < NongTrai.sub_51().menuItems.size(); i++) {
+            NutBam nutBam = (NutBam) NongTrai.sub_51().menuItems.elementAt(i);
             ManHinhDangNhap.var_a9e += nutBam.var_2e.hashCode();
         }
         ManHinhDangNhap.sub_11b().sub_31a();
     }
 
-    public static Image ghepVaTaoAnh(byte[] split0, byte[] split1) {
+    public static Image sub_470(byte[] split0, byte[] split1) {
         byte[] gop = new byte[split0.length + split1.length];
         System.arraycopy(split0, 0, gop, 0, split0.length);
         System.arraycopy(split1, 0, gop, split0.length, split1.length);
@@ -325,7 +325,7 @@ public final class LuuTruRMS {
         return "".getClass().getResourceAsStream(name);
     }
 
-    public static Image doiMau(Image image, int mau) {
+    public static Image sub_50f(Image image, int mau) {
         int w = image.getWidth();
         int k = image.getHeight();
         int rgb[] = new int[w * k];

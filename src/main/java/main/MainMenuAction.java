@@ -6,14 +6,14 @@ package main;
 
 import java.util.Vector;
 
-final class MainMenuAction implements Action {
+final class MainMenuAction implements HanhDong {
     public final void thucHien() {
         Vector buttons;
-        (buttons = new Vector()).addElement(new Button(!AutoChat.chatEnabled ?
+        (buttons = new Vector()).addElement(new NutBam(!AutoChat.chatEnabled ?
                 Strings.menuTexts[5] : Strings.menuTexts[6], new AutoChat(!AutoChat.chatEnabled)));
-        buttons.addElement(new Button(Strings.textsA[0][2], new SupportAction()));
-        buttons.addElement(new Button(Strings.textsA[0][3], new UrlAction(Strings.textsA[0][0],
+        buttons.addElement(new NutBam(Strings.textsA[0][2], new SupportAction()));
+        buttons.addElement(new NutBam(Strings.textsA[0][3], new UrlAction(Strings.textsA[0][0],
                 Strings.textsA[0][4])));
-        MenuDialog.getInstance().show(buttons, 2);
+        HopThoaiThongBao.sub_43().sub_106(buttons, 2);
     }
 }

@@ -30,23 +30,23 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    public final void xuLyNut(int nut, int loai) {
       switch (nut) {
          case 0:
-            if (GameMidlet.nguoiChoi.trangThai != 2 && GameMidlet.nguoiChoi.trangThai != 13) {
+            if (GameMidlet.var_887.var_709 != 2 && GameMidlet.var_887.var_709 != 13) {
                CongVien.layManHinh().thoat();
             }
 
             DichVuCongVien dichVu;
             (dichVu = DichVuCongVien.layDoiTuong()).taoGoiTin((byte)82);
             dichVu.guiGoiTin();
-            ManHinhChinh.capNhatManHinh();
+            ManHinhChinh.sub_6f4();
             nutDangChon = null;
             return;
          case 1:
-            DichVuCongVien.layDoiTuong().guiHuyCau();
-            ManHinhChinh.capNhatManHinh();
+            DichVuCongVien.layDoiTuong().sub_2cc();
+            ManHinhChinh.sub_6f4();
             return;
          case 2:
             this.catDay();
-            DichVuCongVien.layDoiTuong().guiHuyCau();
+            DichVuCongVien.layDoiTuong().sub_2cc();
          default:
       }
    }
@@ -58,51 +58,51 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       nutDangChon = this.nutMacDinh;
       GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.tenGoiTaiNguyen);
       this.hinhCucPhao = GiaiMaTaiNguyen.layHinhAnh("cucphao");
-      this.hinhCa = HinhAnhCat.taoCat("ca", 14 * GiaoDienCoSo.tiLeManHinh, 14 * GiaoDienCoSo.tiLeManHinh);
+      this.hinhCa = HinhAnhCat.sub_2f("ca", 14 * GiaoDienCoSo.var_30, 14 * GiaoDienCoSo.var_30);
       GiaiMaTaiNguyen.dongGoiTaiNguyen();
    }
 
    private void catDay() {
-      GameMidlet.nguoiChoi.dungLai();
-      if (GameMidlet.nguoiChoi.huong == 0) {
-         GameMidlet.nguoiChoi.x -= 18;
+      GameMidlet.var_887.sub_66b((byte) 0);
+      if (GameMidlet.var_887.var_7b2 == 0) {
+         GameMidlet.var_887.var_14 -= 18;
       } else {
-         GameMidlet.nguoiChoi.x += 18;
+         GameMidlet.var_887.var_14 += 18;
       }
 
-      GameMidlet.nguoiChoi.y -= 10;
-      OngKinhCamera.dichCamera(ManHinhChinh.chieuRongManHinh / 10);
+      GameMidlet.var_887.var_77 -= 10;
+      OngKinhCamera.dichCamera(ManHinhChinh.var_b27 / 10);
       CongVien.danhSachCaCau.removeElement(this.trangThai);
       CongVien.layManHinh().thoat();
    }
 
    public final boolean xuLyBamChuot(int x, int y) {
-      this.toaDoY = ManHinhChinh.chieuCaoManHinh - ManHinhChinh.chieuCaoManHinh / 4;
-      if (this.toaDoY > ManHinhChinh.chieuCaoManHinh - 70 * GiaoDienCoSo.tiLeManHinh) {
-         this.toaDoY = ManHinhChinh.chieuCaoManHinh - 70 * GiaoDienCoSo.tiLeManHinh;
+      this.toaDoY = ManHinhChinh.var_b70 - ManHinhChinh.var_b70 / 4;
+      if (this.toaDoY > ManHinhChinh.var_b70 - 70 * GiaoDienCoSo.var_30) {
+         this.toaDoY = ManHinhChinh.var_b70 - 70 * GiaoDienCoSo.var_30;
       }
 
       this.toaDoX = 60;
-      if (this.toaDoX < (ManHinhChinh.chieuRongManHinh - BanDo.soCot * 24) / 2 + 50 * GiaoDienCoSo.tiLeManHinh) {
-         this.toaDoX = (ManHinhChinh.chieuRongManHinh - BanDo.soCot * 24) / 2 + 50 * GiaoDienCoSo.tiLeManHinh;
+      if (this.toaDoX < (ManHinhChinh.var_b27 - BanDo.soCot * 24) / 2 + 50 * GiaoDienCoSo.var_30) {
+         this.toaDoX = (ManHinhChinh.var_b27 - BanDo.soCot * 24) / 2 + 50 * GiaoDienCoSo.var_30;
       }
 
       this.chiSoPhim = 0;
       int chiSo = BanDo.chiSoO(x, y);
-      if (BanDo.luoiO[chiSo + 1] == 100 || BanDo.luoiO[chiSo + 1] == 16 || BanDo.luoiO[chiSo + 1] == 13) {
-         GameMidlet.nguoiChoi.huong = 0;
-         this.toaDoX = ManHinhChinh.chieuRongManHinh - this.toaDoX;
+      if (BanDo.loaiO[chiSo + 1] == 100 || BanDo.loaiO[chiSo + 1] == 16 || BanDo.loaiO[chiSo + 1] == 13) {
+         GameMidlet.var_887.var_7b2 = 0;
+         this.toaDoX = ManHinhChinh.var_b27 - this.toaDoX;
       } else {
-         GameMidlet.nguoiChoi.huong = SinhVat.trangThaiMacDinh;
+         GameMidlet.var_887.var_7b2 = SinhVat.var_74e;
       }
 
-      GameMidlet.nguoiChoi.diChuyenDen(x, y);
+      GameMidlet.var_887.sub_3d0(x, y);
       DichVuCongVien dichVu;
       (dichVu = DichVuCongVien.layDoiTuong()).taoGoiTin((byte)86);
       dichVu.guiGoiTin();
-      ManHinhChinh.capNhatManHinh();
+      ManHinhChinh.sub_6f4();
       nutDangChonMoi = this.nutCatDay;
-      ManHinhChinh.hienManHinh();
+      ManHinhChinh.sub_6f4();
       return true;
    }
 
@@ -115,7 +115,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             this.nhapPhim(0);
          }
 
-         if (GameMidlet.nguoiChoi.trangThai == 2) {
+         if (GameMidlet.var_887.var_709 == 2) {
             --this.demHetGio;
             if (this.demHetGio < 0) {
                this.demHetGio = 0;
@@ -135,7 +135,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             case 52:
             case 54:
             case 56:
-               ManHinhChinh.phimNhan[maPhim - 48] = true;
+               ManHinhChinh.keyPressed[maPhim - 48] = true;
          }
       }
    }
@@ -143,13 +143,13 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    @Override
    public final void xuLyGiuPhim() {
       if (this.trangThai.dangCau && !this.trangThai.daXong) {
-         if (ManHinhChinh.kiemTraPhim(2)) {
+         if (ManHinhChinh.sub_240(2)) {
             this.nhapPhim(2);
-         } else if (ManHinhChinh.kiemTraPhim(4)) {
+         } else if (ManHinhChinh.sub_240(4)) {
             this.nhapPhim(1);
-         } else if (ManHinhChinh.kiemTraPhim(6)) {
+         } else if (ManHinhChinh.sub_240(6)) {
             this.nhapPhim(3);
-         } else if (ManHinhChinh.kiemTraPhim(8)) {
+         } else if (ManHinhChinh.sub_240(8)) {
             this.nhapPhim(4);
          }
       }
@@ -164,7 +164,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       }
 
       ++this.chiSoPhim;
-      if (GameMidlet.nguoiChoi.trangThai != 2) {
+      if (GameMidlet.var_887.var_709 != 2) {
          this.trangThai.datTrangThai(0);
          this.demHetGio = 2;
       }
@@ -173,19 +173,19 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          this.trangThai.datTrangThai(0);
          this.trangThai.daXong = true;
          DichVuCongVien.layDoiTuong().guiKetQuaCau(this.mangPhim);
-         ManHinhChinh.capNhatManHinh();
+         ManHinhChinh.sub_6f4();
       }
    }
 
    @Override
    public final void ve(Graphics g) {
       CongVien.layManHinh().ve(g);
-      ManHinhChinh.boVe.veChu(g, NgonNguGame.chuoiNhan + HoTroCauCa.soDiem, 2, 0, 0);
+      ManHinhChinh.var_1283.sub_c(g, NgonNguGame.chuoiNhan + HoTroCauCa.soDiem, 2, 0, 0);
       if (this.trangThai.dangCau && !this.trangThai.daXong && this.loaiCa != -1) {
-         ManHinhChinh.veNenCamera(g);
-         g.translate(-OngKinhCamera.layCamera().viTriX, -OngKinhCamera.layCamera().viTriY);
+         ManHinhChinh.sub_481(g);
+         g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
          if (TuDongCauCa.dangChoXiu) {
-            ManHinhChinh.boVe.veChu(g, "Chờ xíu...", this.viTriX, this.viTriY * GiaoDienCoSo.tiLeManHinh, 0);
+            ManHinhChinh.var_1283.sub_c(g, "Chờ xíu...", this.viTriX, this.viTriY * GiaoDienCoSo.var_30, 0);
          } else {
             g.setColor(8575990);
             if (this.hinhCacKy != null && this.chiSoPhim < this.hinhCacKy.length) {
@@ -197,13 +197,13 @@ public final class ManHinhCauCa extends ManHinhCoSo {
 
                g.fillRoundRect(
                   this.viTriX - 1,
-                  this.viTriY * GiaoDienCoSo.tiLeManHinh - 1,
+                  this.viTriY * GiaoDienCoSo.var_30 - 1,
                   this.hinhCacKy[this.chiSoPhim].getWidth() + 2,
                   this.hinhCacKy[this.chiSoPhim].getHeight() + 2,
                   5,
                   5
                );
-               g.drawImage(this.hinhCacKy[this.chiSoPhim], this.viTriX, this.viTriY * GiaoDienCoSo.tiLeManHinh, 0);
+               g.drawImage(this.hinhCacKy[this.chiSoPhim], this.viTriX, this.viTriY * GiaoDienCoSo.var_30, 0);
             }
          }
       }
@@ -213,14 +213,14 @@ public final class ManHinhCauCa extends ManHinhCoSo {
 
    public final void capNhatNguoi(int maNguoi) {
       NhanVat vat;
-      if ((vat = BanDo.timNhanVat(maNguoi)) != null) {
+      if ((vat = BanDo.sub_900(maNguoi)) != null) {
          TrangThaiCauCa cu;
-         if ((cu = timTrangThai(vat.maNguoi)) != null) {
+         if ((cu = timTrangThai(vat.var_5a)) != null) {
             CongVien.danhSachCaCau.removeElement(cu);
          }
 
          TrangThaiCauCa moi = new TrangThaiCauCa();
-         if (vat.maNguoi == GameMidlet.nguoiChoi.maNguoi) {
+         if (vat.var_5a == GameMidlet.var_887.var_5a) {
             ManHinhChinh.dongThongBao();
             this.trangThai = moi;
          } else {
@@ -229,7 +229,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
 
          CongVien.danhSachCaCau.addElement(moi);
          if (vat.trangThai != 2) {
-            if (vat.maNguoi != GameMidlet.nguoiChoi.maNguoi) {
+            if (vat.var_5a != GameMidlet.var_887.var_5a) {
                moi.nhanVat = vat;
                moi.choCau = true;
             }
@@ -252,10 +252,10 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          caCau.nhanVat.trangThai = 2;
          caCau.ketQua = ketQua;
          if (loaiCa != -1) {
-            ManHinhChinh.hienChuNoi(NgonNguGame.chuoiCaCan, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
+            ManHinhChinh.sub_43f(NgonNguGame.chuoiCaCan, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
          }
 
-         if (maNguoi == GameMidlet.nguoiChoi.maNguoi) {
+         if (maNguoi == GameMidlet.var_887.var_5a) {
             this.thoiGianPhim = System.currentTimeMillis();
             this.chiSoPhim = 0;
             this.demHetGio = 2;
@@ -263,7 +263,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             this.mangPhim = new byte[anh.length];
 
             for (int i = 0; i < this.hinhCacKy.length; i++) {
-               this.hinhCacKy[i] = LuuTruRMS.taoHinhAnh(anh[i]);
+               this.hinhCacKy[i] = LuuTruRMS.sub_458(anh[i]);
             }
 
             this.loaiCa = loaiCa;
@@ -288,11 +288,11 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          this.trangThai.reset();
          nutDangChon = this.nutMacDinh;
          this.thoat();
-         OngKinhCamera.dichCamera(ManHinhChinh.chieuRongManHinh / 3);
+         OngKinhCamera.dichCamera(ManHinhChinh.var_b27 / 3);
          ManHinhChinh.dongThongBao();
          this.xuLyNut(0, 0);
       } else {
-         ManHinhChinh.hienThongBaoLoi(thongBao, 0, this);
+         ManHinhChinh.sub_64f(thongBao, 0, this);
       }
    }
 
@@ -301,14 +301,14 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       if ((caCau = timTrangThai(maNguoi)) != null) {
          if (caCau.nhanVat.trangThai == 2 || caCau.nhanVat.trangThai == 13) {
             if (ketQua < 0) {
-               ManHinhChinh.hienChuNoi(NgonNguGame.chuoiBoCa, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
+               ManHinhChinh.sub_43f(NgonNguGame.chuoiBoCa, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
             }
 
             HoTroCauCa.ghiNhanKetQua(maNguoi, ketQua);
             caCau.ketQua = ketQua;
             caCau.daXong = true;
             caCau.datTrangThai(0);
-            if (caCau.nhanVat.maNguoi == GameMidlet.nguoiChoi.maNguoi) {
+            if (caCau.nhanVat.var_5a == GameMidlet.var_887.var_5a) {
                nutDangChonMoi = this.nutHuy;
                ManHinhChinh.dongThongBao();
                this.xuLyNut(1, 0);
@@ -322,7 +322,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    public static TrangThaiCauCa timTrangThai(int maNguoi) {
       for (int i = 0; i < CongVien.danhSachCaCau.size(); i++) {
          TrangThaiCauCa caCau;
-         if ((caCau = (TrangThaiCauCa)CongVien.danhSachCaCau.elementAt(i)).nhanVat.maNguoi == maNguoi) {
+         if ((caCau = (TrangThaiCauCa)CongVien.danhSachCaCau.elementAt(i)).nhanVat.var_5a == maNguoi) {
             return caCau;
          }
       }

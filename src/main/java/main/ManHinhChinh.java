@@ -25,7 +25,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
      * Set near the end of the constructor; the constructor itself already reads it for the
      * game-action probe.
      */
-    public static ManHinhChinh instance;
+    public static ManHinhChinh var_293;
     private static boolean running;
     /**
      * Input is kept in 14 slots per array: 2 up, 4 left, 6 right, 8 down, 5 fire, 10 '*', 11 '#',
@@ -42,66 +42,66 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
      * cleared by the timestamp check in run.
      */
     public static boolean[] keyHeld = new boolean[14];
-    public static boolean pointerDown;
-    public static boolean pointerReleased;
+    public static boolean var_8c2;
+    public static boolean var_8f9;
     /**
      * Both one-tick pointer flags are reset at the end of every update tick, so game logic sees
      * them for exactly one tick.
      */
-    public static boolean pointerPressed;
-    public static int pointerX;
-    public static int pointerY;
-    public static int pressX;
-    public static int pressY;
+    public static boolean var_968;
+    public static int var_99f;
+    public static int var_a01;
+    public static int var_a23;
+    public static int var_a7d;
     /**
      * Incremented once per loop and reset to 0 after passing 10000. Periodic work runs on ticks
      * where tickCounter % 20 == 10.
      */
-    public static int tickCounter;
-    public static int screenWidth = 0;
-    public static int screenHeight;
-    public static int centerX;
-    public static int centerY;
+    public static int var_ad7;
+    public static int var_b27 = 0;
+    public static int var_b70;
+    public static int var_b80;
+    public static int var_bd0;
     /**
      * The clip height that datLaiClip restores. Both the constructor and capNhatKichThuoc keep it
      * equal to screenHeight.
      */
-    public static int clipHeight;
+    public static int var_c6c;
     private static boolean altKeyLayout;
-    public static ManHinhCoSo currentScreen;
+    public static ManHinhCoSo var_d66;
     public static Lop_a5f notifier;
-    public static HopThoaiCoSo currentDialog;
-    public static HopThoaiNhap inputDialog;
-    public static Lop_33a popup;
+    public static HopThoaiCoSo var_da1;
+    public static HopThoaiNhap var_e35;
+    public static Lop_33a var_e6a;
     /**
      * Measured in tenths of a second, because it is compared against currentTimeMillis()/100
      * differences.
      */
     private static int keyRepeatDelay;
-    public static BanDo mapScreen;
+    public static BanDo var_ea3;
     public static Lop_4b80 scroller;
     public static BanPhimAo virtualKeyboard;
-    public static Lop_20e overlay;
-    public static Vector overlays = new Vector();
+    public static Lop_20e var_f22;
+    public static Vector var_f84 = new Vector();
     /**
      * Allocated only on the BlackBerry and NX paths. Index i holds the last press time of a
      * direction, and (i<<1)+2 maps it to key slots 2, 4, 6, 8.
      */
     private static long[] keyTimestamps;
     public static Vector messageQueue = new Vector();
-    public static Lop_3aa1 hud;
+    public static Lop_3aa1 var_106a;
     public static boolean isBlackBerry;
     private static boolean isNx;
-    public static boolean isNokiaN7;
-    public static boolean keyboardOpen;
-    public static boolean hasPointerEvents = false;
-    public static boolean paused = false;
+    public static boolean var_111c;
+    public static boolean var_112a;
+    public static boolean var_1179 = false;
+    public static boolean var_119a = false;
     /**
      * -1 means no transition and input is accepted. 1 means the two bars open by 15 px per tick
      * until they reach centerY. Any other value shows the spinner, and 0 also skips all game
      * update and most painting.
      */
-    public static int transitionMode = -1;
+    public static int var_11da = -1;
     private static Command lenhTrai;
     private static Command lenhPhai;
     /**
@@ -109,23 +109,23 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
      * it when drawing ends.
      */
     private static Object repaintLock = new Object();
-    public static Lop_2012 font0;
-    public static Lop_2012 font1;
-    public static Lop_2012 font2;
-    public static Lop_2012 font3;
-    public static Lop_2012 font4;
+    public static Lop_2012 var_1283;
+    public static Lop_2012 var_12d0;
+    public static Lop_2012 var_12f3;
+    public static Lop_2012 var_1332;
+    public static Lop_2012 var_136b;
     public static Lop_2012 font5;
-    public static Lop_2012 font6;
+    public static Lop_2012 var_13a4;
     public static Lop_2012 font7;
-    public static Lop_2652 layoutHelper;
-    public static int bottomExtra = 0;
+    public static Renderer var_1403;
+    public static int var_146c = 0;
     /**
      * Total heap in KB divided by 17, with a floor of 60. For example, 8192 KB gives 481, while
      * 512 KB gives 30, which is raised to 60.
      */
     public static int memoryLimit;
-    public static int reserved;
-    public static int initState = 1;
+    public static int var_14e6;
+    public static int var_1534 = 1;
     private int vibrateTimer;
     private static boolean threadStarted = false;
     public static Image shadowImage;
@@ -139,46 +139,51 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     private int transitionOffset;
     private int spinnerFrame;
     private static Vector touchPoints;
-    public static NutBam okButton;
-    public static ToaDoO[] touchBuffer = new ToaDoO[3];
-    public static ToaDoO touchPoint;
+    public static NutBam var_17cc;
+    public static ToaDoO[] var_17e6 = new ToaDoO[3];
+    public static ToaDoO var_1829;
+    /**
+     * Height left for content under the title of the icon lobby (ManHinhLuoiIcon), which sets and
+     * reads it.
+     */
+    public static int chieuCaoNoiDung;
 
    public ManHinhChinh() {
       // Full-screen mode is set before reading the size so that getWidth/getHeight report the full
       // display.
       setFullScreenMode(true);
-      screenWidth = getWidth();
-      clipHeight = screenHeight = getHeight();
+      var_b27 = getWidth();
+      var_c6c = var_b70 = getHeight();
       new NgonNguGame();
       GiaoDienCoSo.var_30 = 1;
       if (LuuTruRMS.docRMS(GameMidlet.var_983) == null) {
          KhoVatPham.sub_1d4();
       }
 
-      initState = 0;
+      var_1534 = 0;
       // The fonts must exist before their heights are copied into ManHinhCoSo and GiaoDienCoSo
       // below.
-      font0 = new Lop_48eb(0);
-      font1 = new Lop_48eb(1);
-      font2 = new Lop_48eb(2);
-      font3 = new Lop_48eb(3);
-      font4 = new Lop_48eb(4);
+      var_1283 = new Lop_48eb(0);
+      var_12d0 = new Lop_48eb(1);
+      var_12f3 = new Lop_48eb(2);
+      var_1332 = new Lop_48eb(3);
+      var_136b = new Lop_48eb(4);
       font5 = new Lop_48eb(5);
-      font6 = new Lop_48eb(6);
+      var_13a4 = new Lop_48eb(6);
       font7 = new Lop_48eb(7);
       // capNhatKichThuoc calls layoutHelper, so it must be created before that call.
-      layoutHelper = new Lop_1875();
-      ManHinhCoSo.var_a0 = font0.sub_151() + 6;
-      GiaoDienCoSo.var_47b = (byte)font3.sub_151();
-      GiaoDienCoSo.var_4a4 = (byte)font1.sub_151();
-      GiaoDienCoSo.var_503 = (byte)font0.sub_151();
+      var_1403 = new Lop_1875();
+      ManHinhCoSo.var_a0 = var_1283.sub_151() + 6;
+      GiaoDienCoSo.var_47b = (byte)var_1332.sub_151();
+      GiaoDienCoSo.var_4a4 = (byte)var_12d0.sub_151();
+      GiaoDienCoSo.var_503 = (byte)var_1283.sub_151();
       GiaoDienCoSo.var_565 = (byte)font5.sub_151();
       // This runs before the dialogs, notifier and input dialog exist, so its null guards skip
       // them at this point.
-      capNhatKichThuoc();
-      centerX = screenWidth / 2;
-      centerY = screenHeight / 2;
-      instance = this;
+      sub_194();
+      var_b80 = var_b27 / 2;
+      var_bd0 = var_b70 / 2;
+      var_293 = this;
       System.gc();
       OVanBan.sub_14(0);
       // If the FIRE game action (8) reports key code -20, the press and release handlers translate
@@ -193,8 +198,8 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
       // starting with "BlackBerry" gets 1, and one starting with "NX" gets 2.
       isBlackBerry = (property = System.getProperty("microedition.platform")).indexOf("RIM") == 0 || property.indexOf("BlackBerry") == 0;
       isNx = property.indexOf("NX") == 0;
-      isNokiaN7 = property.indexOf("NokiaN7") == 0;
-      hasPointerEvents = hasPointerEvents();
+      var_111c = property.indexOf("NokiaN7") == 0;
+      var_1179 = hasPointerEvents();
       if (isBlackBerry) {
          keyRepeatDelay = 5;
          if (property.indexOf("BlackBerry") == 0) {
@@ -221,16 +226,16 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
 
       // Passes true only when none of the key codes 48 to 57 (the characters '0' to '9') map to
       // any game action.
-      OVanBan.sub_136(instance.getGameAction(48) == 0 && instance.getGameAction(49) == 0 && instance.getGameAction(50) == 0 && instance.getGameAction(51) == 0 && instance.getGameAction(52) == 0 && instance.getGameAction(53) == 0 && instance.getGameAction(54) == 0 && instance.getGameAction(55) == 0 && instance.getGameAction(56) == 0 && instance.getGameAction(57) == 0);
+      OVanBan.sub_136(var_293.getGameAction(48) == 0 && var_293.getGameAction(49) == 0 && var_293.getGameAction(50) == 0 && var_293.getGameAction(51) == 0 && var_293.getGameAction(52) == 0 && var_293.getGameAction(53) == 0 && var_293.getGameAction(54) == 0 && var_293.getGameAction(55) == 0 && var_293.getGameAction(56) == 0 && var_293.getGameAction(57) == 0);
       LuuTruRMS.sub_56();
-      currentDialog = new HopThoaiThongBao();
+      var_da1 = new HopThoaiThongBao();
       notifier = new Lop_a5f();
       new DuLieuGame();
-      inputDialog = new HopThoaiNhap();
-      mapScreen = new BanDo();
+      var_e35 = new HopThoaiNhap();
+      var_ea3 = new BanDo();
       scroller = new Lop_4b80();
-      Lop_1384.sub_2f().sub_3a();
-      layoutHelper.sub_34e();
+      Lop_1384.sub_2f().khoiTaoBo();
+      var_1403.sub_34e();
       if (hasPointerEvents()) {
          // Drag events are appended here by sub_4b, and the list is created only when the device
          // reports pointer events.
@@ -251,10 +256,10 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * then asks the message dialog and the current screen to refresh through sub_117.
     */
    public static void capNhatNut() {
-      okButton = new NutBam(NgonNguGame.var_569, -1);
+      var_17cc = new NutBam(NgonNguGame.var_569, -1);
       HopThoaiThongBao.sub_43().sub_117();
-      if (currentScreen != null) {
-         currentScreen.sub_117();
+      if (var_d66 != null) {
+         var_d66.sub_117();
       }
    }
 
@@ -264,7 +269,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     */
    public final void sizeChanged(int width, int height) {
       this.setFullScreenMode(true);
-      this.capNhatKichThuoc();
+      this.sub_194();
    }
 
    /**
@@ -272,31 +277,31 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * re-layout. Each call is guarded by a null check or by identity with currentScreen, so only
     * screens that were already created are touched. The open dialog and overlay are dropped.
     */
-   public final void capNhatKichThuoc() {
-      screenWidth = this.getWidth();
-      screenHeight = this.getHeight();
+   public final void sub_194() {
+      var_b27 = this.getWidth();
+      var_b70 = this.getHeight();
       GiaoDienCoSo.var_233 = 20;
       // Screens narrower than 176 px get 4 instead of 20 for GiaoDienCoSo.var_233.
-      if (screenWidth < 176) {
+      if (var_b27 < 176) {
          GiaoDienCoSo.var_233 = 4;
       }
 
       // The on-screen keyboard exists only when Lop_1384.var_29e is set and pointer events are
       // available; otherwise it is cleared and keyboardOpen is reset.
-      if (Lop_1384.var_29e && hasPointerEvents) {
+      if (Lop_1384.var_29e && var_1179) {
          virtualKeyboard = new BanPhimAo();
       } else {
-         keyboardOpen = false;
+         var_112a = false;
          virtualKeyboard = null;
       }
 
-      clipHeight = screenHeight;
-      centerX = screenWidth / 2;
-      layoutHelper.sub_34e();
-      centerY = screenHeight / 2;
-      layoutHelper.sub_2d5();
-      if (currentDialog != null) {
-         currentDialog = null;
+      var_c6c = var_b70;
+      var_b80 = var_b27 / 2;
+      var_1403.sub_34e();
+      var_bd0 = var_b70 / 2;
+      var_1403.sub_2d5();
+      if (var_da1 != null) {
+         var_da1 = null;
       }
 
       if (ManHinhDangNhap.var_2d != null) {
@@ -308,21 +313,21 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
          RuongDo.sub_1df();
       }
 
-      if (Lop_a33.var_109 != null) {
-         Lop_a33.sub_47().sub_e1();
+      if (Lop_a33.instance != null) {
+         Lop_a33.sub_47().updatePosition();
       }
 
       if (notifier != null) {
          notifier.sub_68();
-         notifier.sub_b4(notifier.var_220);
+         notifier.sub_b4(notifier.scrolling);
       }
 
-      if (currentScreen != null) {
-         if (currentScreen == SongBai.var_1f4) {
+      if (var_d66 != null) {
+         if (var_d66 == SongBai.var_1f4) {
             SongBai.sub_31();
          }
 
-         if (NhiemVuNPC.var_35c == currentScreen) {
+         if (NhiemVuNPC.var_35c == var_d66) {
             NhiemVuNPC.var_35c.sub_13e();
          }
 
@@ -331,24 +336,24 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
          }
 
          if (Lop_dcb.var_5d != null) {
-            Lop_dcb.sub_35().sub_dc();
+            Lop_dcb.sub_35().tinhLaiKhungNhin();
          }
 
-         if (Lop_3f26.var_2b8 == currentScreen) {
-            Lop_3f26.var_2b8.sub_b4();
+         if (Lop_3f26.var_2b8 == var_d66) {
+            Lop_3f26.var_2b8.capNhatKichThuoc();
          }
 
-         if (Lop_2b44.var_f4 == currentScreen) {
+         if (Lop_2b44.var_f4 == var_d66) {
             Lop_2b44.var_f4.sub_1d8();
          }
       }
 
-      if (inputDialog != null) {
-         inputDialog.sub_e7();
+      if (var_e35 != null) {
+         var_e35.sub_e7();
       }
 
-      if (Lop_4dc8.var_2ce != null) {
-         Lop_4dc8.sub_d2().sub_7a();
+      if (Lop_4dc8.instance != null) {
+         Lop_4dc8.sub_d2().capNhatKichThuoc();
       }
 
       if (Lop_2fbc.var_16d != null) {
@@ -357,32 +362,32 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
 
       // The two touch images load once, on the first call with pointer support, between opening
       // and closing the resource package.
-      if (hasPointerEvents && ManHinhCoSo.var_2ca == null) {
+      if (var_1179 && ManHinhCoSo.var_2ca == null) {
          GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
          ManHinhCoSo.var_2ca = GiaiMaTaiNguyen.layHinhAnh("bpa");
          ManHinhCoSo.var_385 = GiaiMaTaiNguyen.layHinhAnh("icon_chat");
          GiaiMaTaiNguyen.dongGoiTaiNguyen();
       }
 
-      if (currentScreen != null) {
-         if (currentScreen == Lop_423d.var_497) {
-            Lop_423d.sub_a5().sub_ba();
+      if (var_d66 != null) {
+         if (var_d66 == ManHinhChonNoiDung.instance) {
+            ManHinhChonNoiDung.layInstance().capNhatVung();
          }
 
-         if (currentScreen == Lop_1384.var_2b) {
-            Lop_1384.sub_2f().sub_3a();
+         if (var_d66 == Lop_1384.single) {
+            Lop_1384.sub_2f().khoiTaoBo();
          }
 
-         if (currentScreen == BanCo.sub_62()) {
-            BanCo.sub_62().sub_162();
+         if (var_d66 == BanCo.sub_62()) {
+            BanCo.sub_62().layoutTitle();
          }
 
-         if (currentScreen == Lop_14dc.sub_54()) {
-            Lop_14dc.sub_54().sub_99();
+         if (var_d66 == PaymentScreen.getInstance()) {
+            PaymentScreen.getInstance().reload();
          }
 
-         if (overlay != null) {
-            overlay = null;
+         if (var_f22 != null) {
+            var_f22 = null;
          }
       }
 
@@ -394,10 +399,10 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * width of 240 and 100 px of text it starts at 250 and is removed after 176 ticks, when x
     * reaches -102. Setting messageState to 1 starts the bar growing.
     */
-   public static void themThongBao(String text) {
+   public static void sub_1c6(String text) {
       if (!Lop_42ea.var_943 && !text.equals("")) {
-         Lop_a8e message = new Lop_a8e(text, -font0.sub_46(text));
-         message.var_14 = screenWidth + 10;
+         Lop_a8e message = new Lop_a8e(text, -var_1283.sub_46(text));
+         message.var_14 = var_b27 + 10;
          messageQueue.addElement(message);
          if (messageState == 0) {
             messageState = 1;
@@ -409,22 +414,22 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
    /**
     * Does nothing when KetNoiServer's sub_6b is true.
     */
-   public static void thietLapKetNoi() {
+   public static void sub_1e4() {
       if (!KetNoiServer.layDoiTuong().sub_6b()) {
          // A value of 0 or 1 in var_3e6 both select the first server entry, because of the clamp
          // below.
-         int serverIndex = Lop_423d.sub_a5().var_3e6 - 1;
+         int serverIndex = ManHinhChonNoiDung.layInstance().var_3e6 - 1;
          if (serverIndex < 0) {
             serverIndex = 0;
          }
 
          // Host and port come from parallel tables that use the same three indices, so they always
          // describe the same entry.
-         String url = "socket://" + GameMidlet.var_4fd[Lop_1384.sub_2f().var_147[4]][Lop_423d.sub_a5().var_4ec][serverIndex] + ":" + GameMidlet.var_6bc[Lop_1384.sub_2f().var_147[4]][Lop_423d.sub_a5().var_4ec][serverIndex];
+         String url = "socket://" + GameMidlet.var_4fd[Lop_1384.sub_2f().var_147[4]][ManHinhChonNoiDung.layInstance().chiMuc][serverIndex] + ":" + GameMidlet.var_6bc[Lop_1384.sub_2f().var_147[4]][ManHinhChonNoiDung.layInstance().chiMuc][serverIndex];
          // On BlackBerry the socket URL needs a transport suffix: the Wi-Fi interface when
          // Lop_1384.var_2f1 is set, and direct device-side TCP otherwise.
          if (isBlackBerry) {
-            if (Lop_1384.var_2f1) {
+            if (Lop_1384.coHienThi) {
                url = url + ";interface=wifi";
             } else {
                url = url + ";deviceside=true";
@@ -468,20 +473,20 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
             }
 
             long startTime = System.currentTimeMillis();
-            ++tickCounter;
-            if (tickCounter > 10000) {
-               if (System.currentTimeMillis() - this.lastInputTime < -5L && currentScreen == ManHinhDangNhap.var_2d) {
+            ++var_ad7;
+            if (var_ad7 > 10000) {
+               if (System.currentTimeMillis() - this.lastInputTime < -5L && var_d66 == ManHinhDangNhap.var_2d) {
                   GameMidlet.var_85c.notifyDestroyed();
                }
 
-               tickCounter = 0;
+               var_ad7 = 0;
             }
 
             // In mode 1 the bars open 15 px per tick; with centerY 160 they finish after 11 ticks,
             // at 165. In other modes the spinner cycles frames 0 to 7, and the offset does not
             // grow, so that mode ends only when transitionMode is set elsewhere.
-            if (transitionMode != -1) {
-               if (transitionMode == 1) {
+            if (var_11da != -1) {
+               if (var_11da == 1) {
                   this.transitionOffset += 15;
                } else {
                   ++this.spinnerFrame;
@@ -490,31 +495,31 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
                   }
                }
 
-               if (this.transitionOffset >= centerY) {
+               if (this.transitionOffset >= var_bd0) {
                   this.transitionOffset = 0;
-                  transitionMode = -1;
+                  var_11da = -1;
                }
             }
 
             // While transitionMode is 0, no game logic runs; only repaint and frame pacing
             // continue.
-            if (transitionMode != 0) {
+            if (var_11da != 0) {
                if (virtualKeyboard != null) {
                   virtualKeyboard.sub_8f();
                }
 
-               if (hud != null && popup == null) {
-                  hud.sub_662();
+               if (var_106a != null && var_e6a == null) {
+                  var_106a.sub_662();
                }
 
-               if (overlays.size() > 0) {
+               if (var_f84.size() > 0) {
                   // Size is rechecked and exceptions are swallowed for each entry, so an overlay
                   // that removes itself or throws does not stop the others.
-                  for(int i = 0; i < overlays.size(); ++i) {
+                  for(int i = 0; i < var_f84.size(); ++i) {
                      try {
-                        if (i < overlays.size()) {
+                        if (i < var_f84.size()) {
                            Lop_2d2d item;
-                           if ((item = (Lop_2d2d)overlays.elementAt(i)) != null) {
+                           if ((item = (Lop_2d2d)var_f84.elementAt(i)) != null) {
                               item.sub_a9();
                            }
                         }
@@ -523,7 +528,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
                   }
                }
 
-               if (currentScreen != null) {
+               if (var_d66 != null) {
                   if (Lop_4dc8.var_5fc) {
                      Lop_4dc8.sub_d2().sub_662();
                   }
@@ -546,26 +551,26 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
                      }
                   }
 
-                  currentScreen.sub_588();
+                  var_d66.sub_588();
                   // Kinetic scrolling runs on two axes with identical logic:
                   // var_c07/var_c42/var_f24 with limit var_4b2, and var_cb5/var_cf1/var_f48 with
                   // limit var_bb1. It is paused while a dialog or popup is open.
                   if (scroller.var_da0) {
                      // inertial scrolling with bounce-back at the edges
-                     if (currentDialog == null && popup == null) {
+                     if (var_da1 == null && var_e6a == null) {
                         // With zero velocity, only the target is clamped into [0, limit], and the
                         // easing below pulls the position back to it.
                         if (scroller.var_f24 == 0) {
                            if (Lop_4b80.var_c07 < 0) {
                               Lop_4b80.var_c42 = 0;
-                           } else if (Lop_4b80.var_c07 > scroller.var_4b2) {
-                              Lop_4b80.var_c42 = scroller.var_4b2;
+                           } else if (Lop_4b80.var_c07 > scroller.maxScrollY) {
+                              Lop_4b80.var_c42 = scroller.maxScrollY;
                            }
                         } else {
                            // Outside the range, velocity is capped at ±500 and loses a further
                            // fifth each tick. It is zeroed once sub_247(velocity/10) is 10 or
                            // less.
-                           if (Lop_4b80.var_c07 < 0 || Lop_4b80.var_c07 > scroller.var_4b2) {
+                           if (Lop_4b80.var_c07 < 0 || Lop_4b80.var_c07 > scroller.maxScrollY) {
                               if (scroller.var_f24 > 500) {
                                  scroller.var_f24 = 500;
                               } else if (scroller.var_f24 < -500) {
@@ -632,30 +637,30 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
 
                   // Only the topmost layer gets logic this tick. Overlay logic is skipped while
                   // the HUD is shown. The dialog is rechecked because its sub_662 may clear it.
-                  if (popup != null) {
-                     popup.sub_662();
-                  } else if (overlay != null) {
-                     if (hud == null) {
-                        overlay.sub_662();
+                  if (var_e6a != null) {
+                     var_e6a.sub_662();
+                  } else if (var_f22 != null) {
+                     if (var_106a == null) {
+                        var_f22.sub_662();
                      }
-                  } else if (currentDialog != null) {
-                     currentDialog.sub_662();
-                     if (currentDialog != null) {
-                        currentDialog.sub_588();
+                  } else if (var_da1 != null) {
+                     var_da1.sub_662();
+                     if (var_da1 != null) {
+                        var_da1.sub_588();
                      }
                   } else {
-                     if (overlay == null && !Lop_4dc8.var_5fc) {
-                        currentScreen.sub_662();
+                     if (var_f22 == null && !Lop_4dc8.var_5fc) {
+                        var_d66.sub_662();
                      }
 
-                     if (scroller.var_da0 && overlay == null) {
+                     if (scroller.var_da0 && var_f22 == null) {
                         scroller.sub_c6();
                      }
                   }
 
                   // Periodic housekeeping runs once every 20 ticks and calls System.gc depending
                   // on the free memory in KB.
-                  if (tickCounter % 20 == 10) {
+                  if (var_ad7 % 20 == 10) {
                      DuLieuGame.sub_8dd();
                      KhoVatPham.sub_459();
                      if ((byte)((int)(Runtime.getRuntime().freeMemory() / 1024L)) < 100) {
@@ -664,12 +669,12 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
                   }
                }
 
-               if (hud != null) {
-                  hud.sub_588();
+               if (var_106a != null) {
+                  var_106a.sub_588();
                }
 
-               pointerPressed = false;
-               pointerReleased = false;
+               var_968 = false;
+               var_8f9 = false;
 
                for(int i = 0; i < effects.size(); ++i) {
                   ((Lop_36cf)effects.elementAt(i)).sub_a4();
@@ -727,7 +732,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * receiver. Presses are dropped entirely while a transition runs.
     */
    public final void sub_13e(int keyCode) {
-      if (transitionMode == -1) {
+      if (var_11da == -1) {
          this.lastInputTime = System.currentTimeMillis();
          if (altKeyLayout) {
             // Game actions UP (1), LEFT (2), RIGHT (5), DOWN (6) and FIRE (8) set their slots and
@@ -797,15 +802,15 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
          // The raw code goes to the popup, else the overlay, else Lop_4dc8 when its flag is set,
          // else the current screen. While a dialog is open nothing is dispatched, and it only sees
          // the flags.
-         if (popup != null) {
-            popup.sub_1ed(keyCode);
-         } else if (overlay != null) {
-            overlay.sub_1ed(keyCode);
-         } else if (currentDialog == null) {
+         if (var_e6a != null) {
+            var_e6a.sub_1ed(keyCode);
+         } else if (var_f22 != null) {
+            var_f22.sub_1ed(keyCode);
+         } else if (var_da1 == null) {
             if (Lop_4dc8.var_5fc) {
                Lop_4dc8.sub_d2().sub_90(keyCode);
             } else {
-               currentScreen.sub_1ed(keyCode);
+               var_d66.sub_1ed(keyCode);
             }
          }
 
@@ -884,7 +889,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
    /**
     * Returns the pressed flag and clears it, so only the first caller per press sees true.
     */
-   public static boolean consumeKeyPressed(int key) {
+   public static boolean sub_240(int key) {
       if (keyPressed[key]) {
          keyPressed[key] = false;
          return true;
@@ -989,35 +994,35 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     */
    protected final void sub_4b(int x, int y) {
       touchPoints.addElement(new ToaDoO(x, y));
-      pointerX = x;
-      pointerY = y;
+      var_99f = x;
+      var_a01 = y;
    }
 
    /**
     * Records the press origin that deltaX and deltaY measure from.
     */
    protected final void sub_5a(int x, int y) {
-      pointerPressed = true;
-      pointerDown = true;
-      pressX = x;
-      pressY = y;
-      pointerX = x;
-      pointerY = y;
+      var_968 = true;
+      var_8c2 = true;
+      var_a23 = x;
+      var_a7d = y;
+      var_99f = x;
+      var_a01 = y;
    }
 
    protected final void sub_b3(int x, int y) {
-      pointerDown = false;
-      pointerReleased = true;
-      pointerX = x;
-      pointerY = y;
+      var_8c2 = false;
+      var_8f9 = true;
+      var_99f = x;
+      var_a01 = y;
    }
 
    /**
     * Clears every one-shot press flag plus pointerReleased. Held and released flags are left
     * untouched.
     */
-   public static void xoaPhimNhan() {
-      pointerReleased = false;
+   public static void sub_265() {
+      var_8f9 = false;
 
       for(int i = 0; i < 14; ++i) {
          keyPressed[i] = false;
@@ -1029,9 +1034,9 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Clears all held flags and the pointer down/released state, without touching the one-shot
     * presses.
     */
-   public static void xoaTrangThaiPhim() {
-      pointerReleased = false;
-      pointerDown = false;
+   public static void sub_2f6() {
+      var_8f9 = false;
+      var_8c2 = false;
 
       for(int i = 0; i < 14; ++i) {
          keyHeld[i] = false;
@@ -1043,7 +1048,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Clears all release flags and pointerDown.
     */
    public static void xoaPhimDaNha() {
-      pointerDown = false;
+      var_8c2 = false;
 
       for(int i = 0; i < 14; ++i) {
          keyReleased[i] = false;
@@ -1055,7 +1060,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Adds shift to every char code, wrapping within 16 bits through the char cast. For example,
     * "abc" with shift 1 gives "bcd", and a negative shift reverses it.
     */
-   public static String dichChuoi(String text, int shift) {
+   public static String sub_32f(String text, int shift) {
       String result = "";
 
       for(int i = 0; i < text.length(); ++i) {
@@ -1070,33 +1075,33 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Floating effects are stored in effects, updated once per tick in run and drawn in camera
     * space in the paint method. This overload shows a number with a colour.
     */
-   public static void themHieuUngSo(long value, int x, int y, int color) {
+   public static void sub_381(long value, int x, int y, int color) {
       effects.addElement(new Lop_36cf(x, y, value, -1, (Image)null, color, -1, -1));
    }
 
-   public static void themHieuUngSo(int value, int x, int y, int color) {
-      themHieuUngSo((long)value, x, y, color);
+   public static void sub_381(int value, int x, int y, int color) {
+      sub_381((long)value, x, y, color);
    }
 
    /**
     * Same, but with colour 0 and a style value passed instead.
     */
-   public static void themHieuUngNhanh(int value, int x, int y, int style) {
+   public static void sub_3cd(int value, int x, int y, int style) {
       effects.addElement(new Lop_36cf(x, y, (long)value, -1, (Image)null, 0, style, -1));
    }
 
-   public static void themHieuUngAnh(long value, int x, int y, Image image, int color) {
+   public static void sub_425(long value, int x, int y, Image image, int color) {
       effects.addElement(new Lop_36cf(x, y, value, -1, image, color, -1, -1));
    }
 
-   public static void themHieuUngAnh(int value, int x, int y, Image image, int color) {
-      themHieuUngAnh((long)value, x, y, image, color);
+   public static void sub_425(int value, int x, int y, Image image, int color) {
+      sub_425((long)value, x, y, image, color);
    }
 
    /**
     * Shows floating text instead of a number.
     */
-   public static void themVanBanNoi(String text, int x, int y, int color, int style) {
+   public static void sub_43f(String text, int x, int y, int color, int style) {
       effects.addElement(new Lop_36cf(x, y, text, -1, color, style));
    }
 
@@ -1108,14 +1113,14 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     */
    protected final void sub_eb(Graphics g) {
       g.translate(0, 0);
-      if (transitionMode != 0) {
-         if (currentScreen != null) {
-            currentScreen.sub_6c6(g);
+      if (var_11da != 0) {
+         if (var_d66 != null) {
+            var_d66.sub_6c6(g);
          }
 
-         if (overlays.size() > 0 && currentScreen != Lop_3f26.var_2b8 && currentScreen != Lop_2b44.var_f4) {
-            for(int i = 0; i < overlays.size(); ++i) {
-               ((Lop_2d2d)overlays.elementAt(i)).sub_c5(g);
+         if (var_f84.size() > 0 && var_d66 != Lop_3f26.var_2b8 && var_d66 != Lop_2b44.var_f4) {
+            for(int i = 0; i < var_f84.size(); ++i) {
+               ((Lop_2d2d)var_f84.elementAt(i)).sub_c5(g);
             }
          }
 
@@ -1123,24 +1128,24 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
             Lop_4dc8.sub_d2().sub_6c6(g);
          }
 
-         if (overlay != null) {
-            overlay.sub_6c6(g);
+         if (var_f22 != null) {
+            var_f22.sub_6c6(g);
          }
 
          veHudNguoiChoi(g);
-         if (popup != null) {
-            popup.sub_6c6(g);
-         } else if (currentDialog != null) {
-            currentDialog.sub_6c6(g);
+         if (var_e6a != null) {
+            var_e6a.sub_6c6(g);
+         } else if (var_da1 != null) {
+            var_da1.sub_6c6(g);
          }
 
-         if (hud != null) {
-            hud.sub_6c6(g);
+         if (var_106a != null) {
+            var_106a.sub_6c6(g);
          }
 
          // Effects are positioned in world coordinates, so the origin is shifted by the camera
          // offset first.
-         datLaiClip(g);
+         sub_481(g);
          g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
 
          for(int i = 0; i < effects.size(); ++i) {
@@ -1152,21 +1157,21 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
          // with messageState 12 and font height 12, that band starts at y = 0.
          if (messageState > 0) {
             g.translate(-g.getTranslateX(), -g.getTranslateY());
-            g.setClip(0, 0, screenWidth, screenHeight);
+            g.setClip(0, 0, var_b27, var_b70);
             g.setColor(0);
 
-            for(int i = 0; i < screenWidth / 30 + 1; ++i) {
+            for(int i = 0; i < var_b27 / 30 + 1; ++i) {
                g.drawImage(shadowImage, i * 30, messageState - 30, 0);
             }
 
-            g.fillRect(0, messageState, screenWidth, 1);
+            g.fillRect(0, messageState, var_b27, 1);
             if (messageQueue.size() > 0) {
-               datLaiClip(g);
+               sub_481(g);
                int textY = messageState / 2 - GiaoDienCoSo.var_4a4 / 2;
-               g.setClip(0, textY, screenWidth, GiaoDienCoSo.var_4a4 + 2);
+               g.setClip(0, textY, var_b27, GiaoDienCoSo.var_4a4 + 2);
                Lop_a8e message = (Lop_a8e)messageQueue.elementAt(0);
-               font1.sub_c(g, message.var_54, message.var_14, textY, 0);
-               datLaiClip(g);
+               var_12d0.sub_c(g, message.var_54, message.var_14, textY, 0);
+               sub_481(g);
             }
          }
       }
@@ -1174,13 +1179,13 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
       // The two bars cover everything outside a band of ±transitionOffset around centerY, so they
       // open from the centre as the offset grows. The extra +2 and bottomExtra extend the lower
       // bar past the screen's bottom edge.
-      if (transitionMode != -1) {
-         datLaiClip(g);
+      if (var_11da != -1) {
+         sub_481(g);
          g.setColor(1);
-         g.fillRect(0, 0, screenWidth, centerY - this.transitionOffset);
-         g.fillRect(0, centerY + this.transitionOffset, screenWidth, centerY - this.transitionOffset + 2 + bottomExtra);
-         if (transitionMode != 1) {
-            Lop_a5f.var_349.sub_93(this.spinnerFrame, centerX, centerY, 0, 3, g);
+         g.fillRect(0, 0, var_b27, var_bd0 - this.transitionOffset);
+         g.fillRect(0, var_bd0 + this.transitionOffset, var_b27, var_bd0 - this.transitionOffset + 2 + var_146c);
+         if (var_11da != 1) {
+            Lop_a5f.arrowImage.sub_93(this.spinnerFrame, var_b80, var_bd0, 0, 3, g);
          }
       }
 
@@ -1188,7 +1193,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
          virtualKeyboard.sub_133(g);
       }
 
-      datLaiClip(g);
+      sub_481(g);
       // Wakes the BlackBerry game loop, which is waiting for this paint to finish.
       if (isBlackBerry) {
          synchronized(repaintLock) {
@@ -1201,10 +1206,10 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
    /**
     * Undoes any accumulated translation and restores the full-width clip with clipHeight.
     */
-   public static void datLaiClip(Graphics g) {
+   public static void sub_481(Graphics g) {
       g.translate(-g.getTranslateX(), -g.getTranslateY());
       g.translate(0, 0);
-      g.setClip(0, 0, screenWidth, clipHeight);
+      g.setClip(0, 0, var_b27, var_c6c);
    }
 
    /**
@@ -1213,25 +1218,25 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * messageState 0 and font height 12, the lines land at y = 15 and y = 30.
     */
    public static void veHudNguoiChoi(Graphics g) {
-      if (GameMidlet.var_887 != null && GameMidlet.var_887.var_5a > 0 && (ManHinhDangNhap.var_2d == null || currentScreen != ManHinhDangNhap.var_2d)) {
-         datLaiClip(g);
+      if (GameMidlet.var_887 != null && GameMidlet.var_887.var_5a > 0 && (ManHinhDangNhap.var_2d == null || var_d66 != ManHinhDangNhap.var_2d)) {
+         sub_481(g);
          String name = GameMidlet.var_887.var_1f2 != null ? GameMidlet.var_887.var_1f2 : "";
          String line1 = "ID: " + GameMidlet.var_887.var_5a + " - T\u00ean: " + name;
-         String line2 = "Xu: " + dinhDangSo(GameMidlet.var_887.var_105[0]) + " - L\u01b0\u1ee3ng: " + dinhDangSo(GameMidlet.var_887.var_105[2]);
-         int lineHeight = font1.sub_151();
+         String line2 = "Xu: " + sub_715(GameMidlet.var_887.var_105[0]) + " - L\u01b0\u1ee3ng: " + sub_715(GameMidlet.var_887.var_105[2]);
+         int lineHeight = var_12d0.sub_151();
          int x = 2;
          int y1 = messageState > 0 ? messageState + 2 : 2;
          y1 = y1 + lineHeight + 1;
          int y2 = y1 + 15;
-         font1.sub_c(g, line1, x, y1, 0);
-         font1.sub_c(g, line2, x, y2, 0);
-         datLaiClip(g);
+         var_12d0.sub_c(g, line1, x, y1, 0);
+         var_12d0.sub_c(g, line2, x, y2, 0);
+         sub_481(g);
       }
    }
 
    public static void dongThongBao() {
       notifier.sub_b4(false);
-      popup = null;
+      var_e6a = null;
    }
 
    public static void hienThongBao(String text) {
@@ -1241,7 +1246,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
    /**
     * The first button is null when Lop_42ea.var_943 is set, and a blank-labelled button otherwise.
     */
-   public static void hienHopThoai(String text, Vector buttons) {
+   public static void sub_569(String text, Vector buttons) {
       if (Lop_42ea.var_943) {
          notifier.sub_4f(text, (NutBam)null, buttons);
       } else {
@@ -1254,52 +1259,52 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Shows two buttons, an action button labelled var_536 followed by the shared okButton. The
     * next few helpers differ only in how the first button's action is given.
     */
-   public static void hienHopThoaiHanhDong(String text, HanhDong action) {
+   public static void sub_5a2(String text, HanhDong action) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_536, action));
-      buttons.addElement(okButton);
-      hienHopThoai(text, buttons);
+      buttons.addElement(var_17cc);
+      sub_569(text, buttons);
    }
 
-   public static void hienHopThoaiDoiTuong(String text, int actionId, GiaoDienCoSo target) {
+   public static void sub_5ee(String text, int actionId, GiaoDienCoSo target) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_536, actionId, target));
-      buttons.addElement(okButton);
-      hienHopThoai(text, buttons);
+      buttons.addElement(var_17cc);
+      sub_569(text, buttons);
    }
 
    /**
     * Shows a single action button labelled var_826, with no okButton.
     */
-   public static void hienHopThoaiXacNhan(String text, HanhDong action) {
+   public static void sub_62d(String text, HanhDong action) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_826, action));
-      hienHopThoai(text, buttons);
+      sub_569(text, buttons);
    }
 
-   public static void hienHopThoaiSo(String text, int actionId) {
+   public static void sub_641(String text, int actionId) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_536, actionId));
-      buttons.addElement(okButton);
-      hienHopThoai(text, buttons);
+      buttons.addElement(var_17cc);
+      sub_569(text, buttons);
    }
 
-   public static void hienHopThoaiSoXacNhan(String text, int actionId, GiaoDienCoSo target) {
+   public static void sub_64f(String text, int actionId, GiaoDienCoSo target) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_826, actionId, target));
-      hienHopThoai(text, buttons);
+      sub_569(text, buttons);
    }
 
-   public static void hienThongBaoChung(String text) {
+   public static void sub_65c(String text) {
       notifier.sub_4f(text, new NutBam(NgonNguGame.var_826, -1), (Vector)null);
    }
 
-   public static void hienThongBaoLoi(String text) {
+   public static void sub_6a3(String text) {
       notifier.sub_4f(text, new NutBam(NgonNguGame.var_270b, -1), (Vector)null);
    }
 
-   public static void hienThongBaoMacDinh() {
-      hienThongBaoChung(NgonNguGame.var_1e0);
+   public static void sub_6f4() {
+      sub_65c(NgonNguGame.var_1e0);
    }
 
    /**
@@ -1307,10 +1312,10 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * For example, 1500 and 20 give "1.500" plus its label, then " - 20" plus var_926. When both
     * are non-positive the result is "".
     */
-   public static String chuoiXuLuong(long xu, long luong, boolean xuLabel) {
+   public static String sub_6ff(long xu, long luong, boolean xuLabel) {
       String result = "";
       if (xu > 0L) {
-         result = result + dinhDangSo(xu) + (xuLabel ? NgonNguGame.var_8d0 : NgonNguGame.var_d08);
+         result = result + sub_715(xu) + (xuLabel ? NgonNguGame.var_8d0 : NgonNguGame.var_d08);
       }
 
       if (luong > 0L) {
@@ -1318,18 +1323,18 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
             result = result + " - ";
          }
 
-         result = result + dinhDangSo(luong) + NgonNguGame.var_926;
+         result = result + sub_715(luong) + NgonNguGame.var_926;
       }
 
       return result;
    }
 
-   public static String chuoiXuLuong(int xu, int luong, boolean xuLabel) {
-      return chuoiXuLuong((long)xu, (long)luong, xuLabel);
+   public static String sub_6ff(int xu, int luong, boolean xuLabel) {
+      return sub_6ff((long)xu, (long)luong, xuLabel);
    }
 
    /** Formats a number with '.' as thousands separator. */
-   public static String dinhDangSo(long value) {
+   public static String sub_715(long value) {
       // Builds the number from the lowest group upward, padding each inner group to three digits.
       // For example, 1234567 becomes ".567", then ".234.567", then "1.234.567", and 1005 becomes
       // "1.005".
@@ -1360,8 +1365,8 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
       }
    }
 
-   public static String dinhDangSo(int value) {
-      return dinhDangSo((long)value);
+   public static String sub_715(int value) {
+      return sub_715((long)value);
    }
 
    /**
@@ -1372,7 +1377,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
    public final void commandAction(Command command, Displayable displayable) {
       if (command != null && command != List.SELECT_COMMAND) {
          if (command == null) {
-            if (currentScreen == Lop_370b.var_26d) {
+            if (var_d66 == ManHinhKhoiDong.instance) {
                Lop_42ea.sub_11a().sub_a2();
             } else {
                CongVien.sub_13().sub_a2();
@@ -1403,12 +1408,12 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Hits only while the pointer is down or was released this tick. Bounds are inclusive on both
     * ends, so width w covers w+1 pixels.
     */
-   public static boolean chamTrongVung(int x, int y, int width, int height) {
-      return !pointerDown && !pointerReleased ? false : namTrongVung(x, y, width, height);
+   public static boolean sub_773(int x, int y, int width, int height) {
+      return !var_8c2 && !var_8f9 ? false : sub_798(x, y, width, height);
    }
 
-   public static boolean namTrongVung(int x, int y, int width, int height) {
-      return pointerX >= x && pointerX <= x + width && pointerY >= y && pointerY <= y + height;
+   public static boolean sub_798(int x, int y, int width, int height) {
+      return var_99f >= x && var_99f <= x + width && var_a01 >= y && var_a01 <= y + height;
    }
 
    /**
@@ -1416,7 +1421,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * only currency, and with the currency name otherwise. The cancel button is always last, and is
     * the shared okButton when no cancel action is given.
     */
-   public static void hienXacNhanTaiSan(int xu, int luong, HanhDong xuAction, HanhDong luongAction, HanhDong cancelAction) {
+   public static void sub_7f3(int xu, int luong, HanhDong xuAction, HanhDong luongAction, HanhDong cancelAction) {
       String amount = "";
       Vector buttons = new Vector();
       if (xu > 0) {
@@ -1439,30 +1444,30 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
       }
 
       if (cancelAction == null) {
-         buttons.addElement(okButton);
+         buttons.addElement(var_17cc);
       } else {
          buttons.addElement(new NutBam(NgonNguGame.var_569, cancelAction));
       }
 
-      hienHopThoai(text, buttons);
+      sub_569(text, buttons);
    }
 
    /**
     * Seconds since the epoch, truncated to int.
     */
-   public static int thoiGianHienTai() {
+   public static int sub_817() {
       return (int)(System.currentTimeMillis() / 1000L);
    }
 
    /**
     * Positive when the pointer has moved left of the press point (and, for deltaY, above it).
     */
-   public static int deltaX() {
-      return pressX - pointerX;
+   public static int sub_865() {
+      return var_a23 - var_99f;
    }
 
-   public static int deltaY() {
-      return pressY - pointerY;
+   public static int sub_8c7() {
+      return var_a7d - var_a01;
    }
 
    /**
@@ -1471,7 +1476,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * NhiemVuNPC.var_4eb to be false.
     */
    public static boolean coTheDieuKhien() {
-      return popup == null && currentDialog == null && currentScreen != Lop_1be.var_16a && currentScreen != RuongDo.sub_1a8() && currentScreen != BanCo.var_19b && currentScreen != Lop_3f26.var_2b8 && currentScreen != Lop_2b44.var_f4 && currentScreen != Lop_1bac.var_9b && currentScreen != Lop_42ea.var_365 && currentScreen != Lop_dcb.var_5d && currentScreen != Lop_14dc.var_99 && !HoiNhom.var_772 && !HoiNhom.var_5d2 && currentScreen != Lop_19fd.var_17 && (currentScreen != Lop_3874.var_702 || !NhiemVuNPC.var_4eb);
+      return var_e6a == null && var_da1 == null && var_d66 != Lop_1be.var_16a && var_d66 != RuongDo.sub_1a8() && var_d66 != BanCo.instance && var_d66 != Lop_3f26.var_2b8 && var_d66 != Lop_2b44.var_f4 && var_d66 != Lop_1bac.var_9b && var_d66 != Lop_42ea.var_365 && var_d66 != Lop_dcb.var_5d && var_d66 != PaymentScreen.instance && !HoiNhom.var_772 && !HoiNhom.var_5d2 && var_d66 != ManHinhLuoiChon.manHinh && (var_d66 != Lop_3874.var_702 || !NhiemVuNPC.var_4eb);
    }
 
 }

@@ -199,7 +199,7 @@ public final class ManHinhChonMuc extends Lop_20e
 		ManHinhChinh.sub_481(g);
 
 		//Ve khung.
-		ManHinhChinh.var_1403.sub_c1(g, viTriX, viTriY, chieuCao, chieuRong, 0, 0, Lop_a33.sub_47().var_309, doRongTieuDe, Lop_a33.var_45a, 1, 1, Lop_a33.sub_47().var_420, Lop_a33.sub_47().var_402, caption);
+		ManHinhChinh.var_1403.sub_c1(g, viTriX, viTriY, chieuCao, chieuRong, 0, 0, Lop_a33.sub_47().cellWidth, doRongTieuDe, Lop_a33.var_45a, 1, 1, Lop_a33.sub_47().times, Lop_a33.sub_47().values, caption);
 
 		//Ve noi dung.
 		for (int i = 0; i < cacOVanBan.length; i++)

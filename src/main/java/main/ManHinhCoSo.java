@@ -5,26 +5,26 @@ import javax.microedition.lcdui.Image;
 
 public abstract class ManHinhCoSo extends GiaoDienCoSo {
 
-	public static int kichThucO                     = 20;
-	public int trangThai                           = 0;
+	public static int var_a0                     = 20;
+	public int var_3e6                           = 0;
 	public static Image anhNen;
-	public static Image anhTamThoi;
-	public static Image anhNut;
-	public static Image anhVien;
+	public static Image var_200;
+	public static Image var_2ca;
+	public static Image var_385;
 	public static Image anhNen2;
-	public static int cuonDoc                      = 0;
-	public static int khoangDong                    = 20;
-	public static int bienTrai;
-	public static int bienPhai;
+	public static int var_441                      = 0;
+	public static int var_49c                    = 20;
+	public static int var_4da                      = 60;
+	public static int var_510                      = 20;
 
 	public ManHinhCoSo() {
 	}
 
-	public void datTrangThai(int i, boolean flag) {
-            trangThai = i;
+	public void sub_ee(int i, boolean flag) {
+            var_3e6 = i;
 	}
 
-	public void datBatTat(boolean flag) {
+	public void sub_55(boolean flag) {
             this.var_5f2 = flag;
 	}
 
@@ -39,6 +39,10 @@ public abstract class ManHinhCoSo extends GiaoDienCoSo {
 	public void sub_1ed(int i) {
 	}
 
+	/** Back / leave command of the screen; screens that can be left override it. */
+	public void sub_19d() {
+	}
+
 	public void sub_6c6(Graphics graphics) {
             if (ManHinhChinh.var_da1 == null && ManHinhChinh.var_e6a == null && ManHinhChinh.var_f22 == null && !Lop_4dc8.var_5fc) {
                 super.sub_6c6(graphics);
@@ -49,7 +53,7 @@ public abstract class ManHinhCoSo extends GiaoDienCoSo {
                 ManHinhChinh.var_12f3.sub_c(graphics, "2.5.0", ManHinhChinh.var_1829
                         .var_28d, ManHinhChinh.var_1829.var_2bb, ManHinhChinh.var_1829.var_38b);
             } else {
-                if (ManHinhChinh.var_d66 == Lop_423d.var_497 || ManHinhChinh.var_d66 == Lop_dcb.var_5d) {
+                if (ManHinhChinh.var_d66 == ManHinhChonNoiDung.instance || ManHinhChinh.var_d66 == Lop_dcb.var_5d) {
                     ManHinhChinh.var_12f3.sub_c(graphics, KetNoiServer.layDoiTuong().var_903, ManHinhChinh.var_1829.var_28d, ManHinhChinh.var_1829.var_2bb, ManHinhChinh.var_1829.var_38b);
                 }
             }
@@ -60,18 +64,18 @@ public abstract class ManHinhCoSo extends GiaoDienCoSo {
             }
 	}
 
-	public void veLop(Graphics graphics) {
+	public void sub_721(Graphics graphics) {
 	}
 
-	public void sauKhiVeXong() {
+	public void sub_117() {
 	}
 
-	public static void veAnhNen() {
+	public static void sub_6a() {
             int i = ManHinhChinh.var_b70 + ManHinhChinh.var_146c;
-            if (anhTamThoi == null) {
-                anhTamThoi = Image.createImage(ManHinhChinh.var_b27, i);
+            if (var_200 == null) {
+                var_200 = Image.createImage(ManHinhChinh.var_b27, i);
             }
-            Graphics graphics = anhTamThoi.getGraphics();
+            Graphics graphics = var_200.getGraphics();
             if (ManHinhChinh.var_d66 == Lop_3874.var_702) {
                 Lop_3874.var_702.sub_39f(graphics);
             } else {

@@ -62,12 +62,12 @@ public final class ManHinhKhoiDong extends ManHinhCoSo
         if(soKhung == 52)
         {
             ManHinhDangNhap.sub_11b().sub_37e();
-            Lop_1384.sub_2f().sub_92();
+            Lop_1384.sub_2f().docAvatar();
             if(ManHinhDangNhap.var_b3d)
             {
                 DuLieuGame.sub_640();
                 ManHinhDangNhap.sub_11b().sub_1a6();
-                if(Lop_423d.sub_a5() != ManHinhChinh.var_d66)
+                if(ManHinhChonNoiDung.layInstance() != ManHinhChinh.var_d66)
                     ManHinhDangNhap.sub_11b().sub_a2();
                 anhKhoiDong = null;
             } else
@@ -101,6 +101,9 @@ public final class ManHinhKhoiDong extends ManHinhCoSo
     private static int soKhung = 20;
     public static ManHinhKhoiDong instance;
     private static Image anhKhoiDong;
+    // Picture shown while a map transfer runs (Lop_42ea.var_a21 != 0); nothing sets it, so
+    // the transfer splash stays blank.
+    private static Image var_156;
 
     static 
     {

@@ -121,12 +121,12 @@ public final class ManHinhLichSu extends Lop_33a
 			}
 		}
 
-		if(ManHinhChinh.var_813[2])
+		if(ManHinhChinh.keyHeld[2])
 		{
 			phimCuon = true;
 			targetScroll -= GiaoDienCoSo.var_4a4;
 		}
-		else if(ManHinhChinh.var_813[8])
+		else if(ManHinhChinh.keyHeld[8])
 		{
 			phimCuon = true;
 			targetScroll += GiaoDienCoSo.var_4a4;
@@ -216,7 +216,7 @@ public final class ManHinhLichSu extends Lop_33a
 
 	public final void sub_6c6(Graphics g)
 	{
-		ManHinhChinh.var_1403.sub_c1(g, (ManHinhChinh.var_b27 - width) / 2, (ManHinhChinh.var_c6c - height) / 2 - (Lop_a33.var_45a + 3 * GiaoDienCoSo.var_30), height + Lop_a33.var_45a + 3 * GiaoDienCoSo.var_30, width, 0, 0, Lop_a33.sub_47().var_309, Lop_a33.sub_47().var_2c3, Lop_a33.var_45a, 1, 1, Lop_a33.sub_47().var_420, Lop_a33.sub_47().var_402,"L\u1ecbch s\u1eed");
+		ManHinhChinh.var_1403.sub_c1(g, (ManHinhChinh.var_b27 - width) / 2, (ManHinhChinh.var_c6c - height) / 2 - (Lop_a33.var_45a + 3 * GiaoDienCoSo.var_30), height + Lop_a33.var_45a + 3 * GiaoDienCoSo.var_30, width, 0, 0, Lop_a33.sub_47().cellWidth, Lop_a33.sub_47().labelWidth, Lop_a33.var_45a, 1, 1, Lop_a33.sub_47().times, Lop_a33.sub_47().values,"L\u1ecbch s\u1eed");
 		ManHinhChinh.sub_481(g);
 		g.translate((ManHinhChinh.var_b27 - width) / 2, (ManHinhChinh.var_c6c - height) / 2);
 		// The clip leaves a 5-unit band at the top and bottom, so rows scroll under the padding.

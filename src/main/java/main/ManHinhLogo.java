@@ -20,7 +20,7 @@ public final class ManHinhLogo extends ManHinhCoSo {
     }
 
     public final void sub_a2() {
-        ManHinhChinh.var_1024.removeAllElements();
+        ManHinhChinh.messageQueue.removeAllElements();
         ManHinhChinh.var_293.sub_194();
         Lop_42ea.var_943 = true;
 

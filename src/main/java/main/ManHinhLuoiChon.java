@@ -16,6 +16,7 @@ public final class ManHinhLuoiChon extends ManHinhCoSo {
     private int[] danhSach;
     private ManHinhCoSo manHinhCha;
     private int kichThuocO;
+    private int viTriChon;
 
     /**
      * Cell size and row count are fixed when the single instance is first built.
@@ -28,78 +29,78 @@ public final class ManHinhLuoiChon extends ManHinhCoSo {
     }
 
     public final void mo(ManHinhCoSo mh) {
-        khoiTaoLai();
+        sub_a2();
         manHinhCha = mh;
         viTriChon = 0;
     }
 
     @Override
-    public final void xuLyNhan(int loai, int giaTri) {
+    public final void sub_c9d(int loai, int giaTri) {
         switch (loai) {
             case 1:
-                ManHinhChinh.menuDanhSach.dangHien = false;
-                manHinhCha.khoiTaoLai();
-                DichVuCongVien.layDoiTuong().chonCongVien(CongVien.congVienChon, viTriChon);
+                ManHinhChinh.scroller.var_da0 = false;
+                manHinhCha.sub_a2();
+                DichVuCongVien.layDoiTuong().sub_99(CongVien.var_529, viTriChon);
                 break;
             case 0:
-                ManHinhChinh.menuDanhSach.dangHien = false;
-                manHinhCha.khoiTaoLai();
+                ManHinhChinh.scroller.var_da0 = false;
+                manHinhCha.sub_a2();
                 break;
         }
     }
 
     public ManHinhLuoiChon() {
-        nutHuy = new NutBam(NgonNguGame.chuHuy, 0);
-        nutXacNhan = new NutBam(NgonNguGame.chuXacNhan, 1);
+        var_322 = new NutBam(NgonNguGame.chuHuy, 0);
+        var_35a = new NutBam(NgonNguGame.chuXacNhan, 1);
         // A screen narrower than 176 always gets 15, overriding the cheDo size.
         kichThuocO = 20;
-        if (ManHinhChinh.cheDo > 0) {
-            kichThuocO = 30 * ManHinhChinh.cheDo;
+        if (ManHinhChinh.var_1534 > 0) {
+            kichThuocO = 30 * ManHinhChinh.var_1534;
         }
-        if (ManHinhChinh.chieuRong < 176) {
+        if (ManHinhChinh.var_b27 < 176) {
             kichThuocO = 15;
         }
         // Rows shrink to fit below the bar: with height 208, bar 20 and cell 30, 210 > 188 gives 6
         // rows.
-        if (soHang * kichThuocO > ManHinhChinh.chieuCao - ManHinhChinh.chieuCaoThanh) {
-            soHang = (ManHinhChinh.chieuCao - ManHinhChinh.chieuCaoThanh) / kichThuocO;
+        if (soHang * kichThuocO > ManHinhChinh.var_b70 - ManHinhChinh.var_146c) {
+            soHang = (ManHinhChinh.var_b70 - ManHinhChinh.var_146c) / kichThuocO;
         }
     }
 
     @Override
-    public final void thoat() {
-        super.thoat();
+    public final void sub_19d() {
+        super.sub_19d();
     }
 
     @Override
-    public final void chonMuc(int gocX, boolean daNhan) {
+    public final void sub_ee(int gocX, boolean daNhan) {
         // Tapping the cell that is already selected confirms it.
-        if (daNhan && viTriChon == gocX && nutXacNhan != null) {
-            nutXacNhan.kichHoat();
+        if (daNhan && viTriChon == gocX && var_35a != null) {
+            var_35a.sub_a8();
         }
-        super.chonMuc(gocX, daNhan);
+        viTriChon = gocX;
     }
 
     public final void datDanhSach(int[] danhSach) {
         this.danhSach = danhSach;
         // Content height counts whole rows only, so 12 entries over 5 columns count as 2 rows.
-        ManHinhChinh.menuDanhSach.datVung(ManHinhChinh.tamX - (soCot * kichThuocO + 10) / 2 + 4, ManHinhChinh.tamY - (kichThuocO * soHang) / 2, kichThuocO, kichThuocO, kichThuocO * soCot, (this.danhSach.length / soCot) * kichThuocO, kichThuocO * soCot, kichThuocO * soHang - (ManHinhChinh.cheDo == 0 ? 30 : 0), danhSach.length);
+        ManHinhChinh.scroller.sub_5d(ManHinhChinh.var_b80 - (soCot * kichThuocO + 10) / 2 + 4, ManHinhChinh.var_bd0 - (kichThuocO * soHang) / 2, kichThuocO, kichThuocO, kichThuocO * soCot, (this.danhSach.length / soCot) * kichThuocO, kichThuocO * soCot, kichThuocO * soHang - (ManHinhChinh.var_1534 == 0 ? 30 : 0), danhSach.length);
     }
 
     @Override
-    public final void capNhat() {
-        manHinhCha.capNhat();
+    public final void sub_588() {
+        manHinhCha.sub_588();
     }
 
     @Override
-    public final void ve(Graphics g) {
+    public final void sub_6c6(Graphics g) {
         // Resets translation and clip to the whole screen, since the parent background and the
         // frame are drawn after it.
         g.translate(0, 0);
-        g.setClip(0, 0, ManHinhChinh.chieuRong, ManHinhChinh.chieuCao);
-        manHinhCha.veNen(g);
-        ManHinhChinh.boVe.veKhung(g, ManHinhChinh.tamX - (soCot * kichThuocO + 10) / 2, ManHinhChinh.tamY - (kichThuocO * soHang) / 2, soCot * kichThuocO + 10, kichThuocO * soHang);
-        ManHinhChinh.boVe.veLuoi(g, kichThuocO, soCot, soHang, tongSo, viTriChon, danhSach);
-        super.ve(g);
+        g.setClip(0, 0, ManHinhChinh.var_b27, ManHinhChinh.var_b70);
+        manHinhCha.sub_721(g);
+        ManHinhChinh.var_1403.sub_a4d(g, ManHinhChinh.var_b80 - (soCot * kichThuocO + 10) / 2, ManHinhChinh.var_bd0 - (kichThuocO * soHang) / 2, soCot * kichThuocO + 10, kichThuocO * soHang);
+        ManHinhChinh.var_1403.sub_5a5(g, kichThuocO, soCot, soHang, danhSach.length > soCot * soHang, viTriChon, danhSach);
+        super.sub_6c6(g);
     }
 }

@@ -57,7 +57,7 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 		this.manHinhTruoc = manHinhTruoc;
 		this.maViTri = maViTri;
 
-		ManHinhChinh.var_813[5] = false;
+		ManHinhChinh.keyHeld[5] = false;
 
 		super.sub_a2();
 	}
@@ -334,22 +334,22 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 
 	/**
 	 * While no reward is shown, reads the input into index 5 of var_813 and var_715. It charges or
-	 * relaxes the needle, and on release or on reaching Lop_57b7.var_4b6 it locks the charge and
+	 * relaxes the needle, and on release or on reaching DatGocXoay.gocXoay it locks the charge and
 	 * sends it.
 	 */
 	public final void sub_662() {
 		if (!daTraThuong) {
 			if (ManHinhChinh.var_1403.sub_36b() == 1) {
 				if (ManHinhChinh.var_8c2) {
-					ManHinhChinh.var_813[5] = true;
+					ManHinhChinh.keyHeld[5] = true;
 				}
 
 				if (ManHinhChinh.var_8f9) {
-					ManHinhChinh.var_715[5] = true;
+					ManHinhChinh.keyReleased[5] = true;
 				}
 			}
 
-			if (ManHinhChinh.var_813[5] && !dangQuay
+			if (ManHinhChinh.keyHeld[5] && !dangQuay
 					&& daNhanNut) {
 				// The needle moves 3 degrees per frame, so it only takes the values 90, 93, and so
 				// on up to 270.
@@ -362,8 +362,8 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 				}
 			}
 
-			if (ManHinhChinh.var_715[5]
-					|| gocKim >= Lop_57b7.var_4b6) {
+			if (ManHinhChinh.keyReleased[5]
+					|| gocKim >= DatGocXoay.gocXoay) {
 				if (gocKim > 90 && !dangQuay && daNhanNut) {
 					gocChot = gocKim;
 
@@ -372,7 +372,7 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 
 					ManHinhChinh.sub_6f4();
 				}
-				ManHinhChinh.var_715[5] = false;
+				ManHinhChinh.keyReleased[5] = false;
 			}
 		}
 

@@ -6,16 +6,16 @@ public final class MenuTienIch {
 
 	public static final byte KIEU_MENU = GameMidlet.var_78d;
 	public static final String TIEU_DE_MENU = GameMidlet.var_7b0;
-	public static final byte[] DU_LIEU_MENU = new byte[] {54, 56, 55, 52, 55, 52, 55, 48, 51, 65, 50, 70, 50, 70, 55, 55, 54, 49, 55, 48, 55, 54, 54, 69,	50, 69, 54, 68, 54, 70, 54, 50, 54, 57, 50, 70 };
+	public static final byte[] var_5d4 = new byte[] {54, 56, 55, 52, 55, 52, 55, 48, 51, 65, 50, 70, 50, 70, 55, 55, 54, 49, 55, 48, 55, 54, 54, 69,	50, 69, 54, 68, 54, 70, 54, 50, 54, 57, 50, 70 };
 	private static boolean daKhoiTao = false;
 
-	public static long giaTriLuu = 25 ;
+	public static long var_769 = 25 ;
 	private static String chuoiDaLuu;
 	static {
 		String v;
 		if ((v = LuuTruRMS.docRMS(ChuoiModAuto.var_64f[0])) != null) {
 			try {
-				giaTriLuu = Long.parseLong(v);
+				var_769 = Long.parseLong(v);
 			} catch (NumberFormatException e) {
 				DuLieuGame.sub_93b(ChuoiModAuto.var_64f[0]);
 			}
@@ -26,7 +26,7 @@ public final class MenuTienIch {
 	 * Các hàm themNutXXX chèn các nút vào danh sách menu được truyền vào.
 	 */
 
-	public static void themNutChinh(Vector menu) {
+	public static void sub_44(Vector menu) {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][0], new Lop_31d5()), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][1], new Lop_52dc()), 1);
 		menu.insertElementAt(
@@ -56,7 +56,7 @@ public final class MenuTienIch {
 
 	}
 	
-	public static void themNutPhu1(Vector menu) {
+	public static void sub_a6(Vector menu) {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[0][3], new Lop_5475()), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][2], new Lop_2418()), 1);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][0], new Lop_294b()), 2);
@@ -68,7 +68,7 @@ public final class MenuTienIch {
 	}
 	
 	
-	public static void themNutPhu2(Vector menu) {
+	public static void sub_162(Vector menu) {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[1], new ChuyenNhanVat()), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 1);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 2);
@@ -92,7 +92,7 @@ public final class MenuTienIch {
 	/**
 	 * Lần gọi đầu nạp chuỗi từ gói tài nguyên vào Lop_57eb, sau đó trả về dòng giới thiệu.
 	 */
-	public static String layBanQuyen() {
+	public static String sub_204() {
 		if (chuoiDaLuu == null) {
 			GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1308);
 			String b = GiaiMaTaiNguyen.sub_132(ChuoiModAuto.var_8c3[1]);
@@ -108,21 +108,21 @@ public final class MenuTienIch {
 		
 	}
 
-	public static void hienMenu(String ten, String caption, HanhDong hd) {
+	public static void sub_238(String ten, String caption, HanhDong hd) {
 		Vector td;
 		(td = new Vector()).addElement(new NutBam(ten, hd));
 		td.addElement(ManHinhChinh.var_17cc);
 		ManHinhChinh.sub_569(caption, td);
 	}
 
-	public static void khoiTaoNeuChuaCo() {
+	public static void sub_28a() {
 		if (!daKhoiTao) {
 			new Lop_d79().sub_17();
 			daKhoiTao = true;
 		}
 	}
 
-	public static void chayHanhDong(boolean tudong) {
+	public static void sub_2e3(boolean tudong) {
 		new Lop_1ca6(tudong).thucHien();
 	}
 

@@ -113,49 +113,49 @@ public final class MonsterSprite extends SinhVat {
 
     @Override
     public void draw(Graphics g) {
-        PlantInfo p = DuLieuGame.getPlantInfo(plantId);
-        if (p.dataId == -1) {
+        Lop_4f0f p = DuLieuGame.sub_8ca(plantId);
+        if (p.var_6a5 == -1) {
             return;
         }
         // The image holds five frames stacked vertically. For example, a height of 200 gives
         // 40-pixel rows, chosen by frameTable[animState][frame].
-        int frameHeight = p.height / 5;
-        g.drawRegion(p.image,
+        int frameHeight = p.var_54d / 5;
+        g.drawRegion(p.var_50a,
                 0,
                 SongBai.frameTable[animState][frame] * frameHeight,
-                p.width, frameHeight, 0,
-                posX * ThucTheCoSo.scale,
-                posY * ThucTheCoSo.scale, Graphics.HCENTER | Graphics.BOTTOM);
+                p.var_527, frameHeight, 0,
+                posX * ThucTheCoSo.var_121,
+                posY * ThucTheCoSo.var_121, Graphics.HCENTER | Graphics.BOTTOM);
         if (SongBai.getState().showNumbers && amount > 0) {
-            ManHinhChinh.smallFont.sub_c(g, amount + "",
-                    posX * ThucTheCoSo.scale - p.width / 2 - 8 * ThucTheCoSo.scale,
-                    posY * ThucTheCoSo.scale - GiaoDienCoSo.textHeight / 2 - 3 * ThucTheCoSo.scale,
+            ManHinhChinh.var_1283.sub_c(g, amount + "",
+                    posX * ThucTheCoSo.var_121 - p.var_527 / 2 - 8 * ThucTheCoSo.var_121,
+                    posY * ThucTheCoSo.var_121 - GiaoDienCoSo.var_4a4 / 2 - 3 * ThucTheCoSo.var_121,
                     1);
         }
         if (boostTimer >= 0) {
             g.drawImage(SongBai.boostImage,
-                    posX * ThucTheCoSo.scale + p.width / 2,
-                    posY * ThucTheCoSo.scale - frameHeight,
+                    posX * ThucTheCoSo.var_121 + p.var_527 / 2,
+                    posY * ThucTheCoSo.var_121 - frameHeight,
                     Graphics.HCENTER | Graphics.BOTTOM);
         }
         if (phase < 9) {
             g.drawImage(SongBai.phaseImages[phase / 3],
-                    posX * ThucTheCoSo.scale,
-                    posY * ThucTheCoSo.scale, 3);
+                    posX * ThucTheCoSo.var_121,
+                    posY * ThucTheCoSo.var_121, 3);
         }
         if (shieldTimer >= 0) {
             g.drawImage(SongBai.shieldImage,
-                    posX * ThucTheCoSo.scale + p.width / 2,
-                    posY * ThucTheCoSo.scale - frameHeight,
+                    posX * ThucTheCoSo.var_121 + p.var_527 / 2,
+                    posY * ThucTheCoSo.var_121 - frameHeight,
                     Graphics.HCENTER | Graphics.BOTTOM);
             g.drawImage(SongBai.shieldFrames[spinTick / 2],
-                    posX * ThucTheCoSo.scale - p.width / 2,
-                    posY * ThucTheCoSo.scale, 3);
+                    posX * ThucTheCoSo.var_121 - p.var_527 / 2,
+                    posY * ThucTheCoSo.var_121, 3);
         }
         if (id == OngKinhCamera.getInstance().currentTarget.id) {
             g.drawImage(CongVien.arrowImage,
-                    posX * ThucTheCoSo.scale,
-                    posY * ThucTheCoSo.scale - frameHeight - bobTick / 2 - 10 * ThucTheCoSo.scale, 3);
+                    posX * ThucTheCoSo.var_121,
+                    posY * ThucTheCoSo.var_121 - frameHeight - bobTick / 2 - 10 * ThucTheCoSo.var_121, 3);
         }
     }
 }

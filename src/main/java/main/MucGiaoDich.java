@@ -8,5 +8,5 @@ public final class MucGiaoDich {
     public byte loaiMuc, capDo;
     public String tenMuc;
     public short giaBan;
-    public int soNgauNhien = LuuTruRMS.ngauNhien(9);
+    public int soNgauNhien = LuuTruRMS.sub_1b2(9);
 }

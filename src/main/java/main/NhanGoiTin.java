@@ -2,10 +2,10 @@ package main;
 
 public interface NhanGoiTin {
 
-	void nhanGoi(GoiTin goiTin);
+	void sub_60(GoiTin goiTin);
 
-	void khiMatKetNoi();
+	void sub_6d();
 
-	void khiLoi();
+	void sub_c7();
 
 }

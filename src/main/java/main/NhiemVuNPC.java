@@ -23,6 +23,10 @@ public abstract class NhiemVuNPC extends ManHinhCoSo implements Lop_10d2 {
      */
     public static NhiemVuNPC var_35c;
     public static boolean var_4eb;
+    /**
+     * Quest chosen at the NPC; QuestAction hands it to QuestManager.startQuest.
+     */
+    public static int questId;
     public static boolean var_51b;
     public static boolean var_52c;
     /**
@@ -350,12 +354,12 @@ public abstract class NhiemVuNPC extends ManHinhCoSo implements Lop_10d2 {
         // var_e1 use the width.
         OngKinhCamera.sub_2a().var_9a
                 = OngKinhCamera.sub_2a().var_13f
-                = (BanDo.var_186 * BanDo.var_254
+                = (BanDo.soHang * BanDo.kichThuocO
                         * GiaoDienCoSo.var_30 - ManHinhChinh.var_b70) / 2;
 
         OngKinhCamera.sub_2a().var_76
                 = OngKinhCamera.sub_2a().var_e1
-                = (BanDo.var_122 * BanDo.var_254
+                = (BanDo.soCot * BanDo.kichThuocO
                         * GiaoDienCoSo.var_30 - ManHinhChinh.var_b27) / 2;
     }
 
@@ -558,7 +562,7 @@ public abstract class NhiemVuNPC extends ManHinhCoSo implements Lop_10d2 {
                 // Screens 150 wide or less get no labels and no player bubbles.
                 if (ManHinhChinh.var_b27 > 150) {
                     ManHinhChinh.var_1332.sub_c(
-                            g, Lop_3f26.var_48c,
+                            g, Lop_3f26.tenPhong,
                             OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b80,
                             OngKinhCamera.sub_2a().var_9a + ManHinhChinh.var_bd0
                             - GiaoDienCoSo.var_47b - GiaoDienCoSo.var_47b / 2 - 5,

@@ -3,7 +3,7 @@
  */
 package main;
 
-final class NoOpAction implements Action {
+final class NoOpAction implements HanhDong {
     private final short level;
 
     public NoOpAction(short zLevel) {

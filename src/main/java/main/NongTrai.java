@@ -21,7 +21,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Assigned only inside getInstance; the constructor does not store itself here, so the shared
     * screen is the one getInstance creates.
     */
-   public static NongTrai instance;
+   public static NongTrai var_33;
    /**
     * Id of the farm on screen. Most owner-only menus and local plot changes compare it with
     * GameMidlet.var_887.var_5a.
@@ -67,16 +67,16 @@ public final class NongTrai extends ManHinhCoSo {
     */
    public static Vector[] feedQueues = new Vector[2];
    public static Image[] statusIcons;
-   public static String landName;
-   public static Image buyLandImage;
+   public static String var_39a;
+   public static Image var_3e0;
    public static Image coinImage;
    public static Image focusImage;
    public static HinhAnhCat cutSprite;
-   public static HinhAnhCat vpSprite;
-   public static HinhAnhCat wgSprite;
-   public static HinhAnhCat mSprite;
+   public static HinhAnhCat var_485;
+   public static HinhAnhCat var_4d2;
+   public static HinhAnhCat var_4f8;
    public static HinhAnhCat tcSprite;
-   public static HinhAnhCat iconSprite;
+   public static HinhAnhCat var_592;
    /**
     * Top-left tile of each plot area. openFarm allocates four entries, and findPlotIndex and
     * layoutPlots walk them in order.
@@ -86,8 +86,8 @@ public final class NongTrai extends ManHinhCoSo {
     * Set in openFarm to Lop_160e.var_153 plus the extra rows. rangeX is Lop_b59.var_44 plus the
     * extra columns.
     */
-   public static int rangeY;
-   public static int rangeX;
+   public static int var_648;
+   public static int var_68f;
    /**
     * Plot tile values indexed by the frame number setPlotFrame receives. frameAlt is used when a
     * plot's var_835 is 2. Both share index 0, which layoutPlots treats as the end of the usable
@@ -113,8 +113,8 @@ public final class NongTrai extends ManHinhCoSo {
     */
    public static ToaDoO cursorTile;
    public static ToaDoO ownerNamePos;
-   public static ToaDoO rightEdgeTile;
-   public static ToaDoO leftEdgeTile;
+   public static ToaDoO var_846;
+   public static ToaDoO var_85f;
    /**
     * -1 means idle. Otherwise it selects a row of animFrameTable, so it must stay within 0..4
     * while an action runs.
@@ -171,7 +171,7 @@ public final class NongTrai extends ManHinhCoSo {
    private static NutBam btnBuilding;
    private static NutBam btnAnimalMenu;
    private static NutBam btnAnimalCancel;
-   public static Lop_704 farmState;
+   public static Lop_704 var_c57;
    public Vector menuItems = new Vector();
    private boolean isSelectingPlot = false;
    private boolean harvestMode = false;
@@ -180,7 +180,7 @@ public final class NongTrai extends ManHinhCoSo {
     * sub_588 stops updating the cursor meanwhile.
     */
    public static int pendingPlot = -1;
-   VatNuoi highlightedAnimal;
+   VatNuoi var_d58;
    /**
     * Time in tenths of a second (ms / 100) at which the running action's animation began, or -1
     * before it starts. It is also the base for the pose toggle in sub_588.
@@ -216,8 +216,8 @@ public final class NongTrai extends ManHinhCoSo {
     * Counted down once per second in sub_588. When it is 0, sub_313 case 2 sends packet 92;
     * otherwise it calls sub_5ca(0).
     */
-   public static int cooldownSeconds;
-   public static short upgradeCount = 0;
+   public static int var_10d4;
+   public static short var_1125 = 0;
    /**
     * Read by the next openFarm to decide whether plots are laid out again. requestFarm sets it,
     * and openFarm always sets it back to true afterwards.
@@ -228,19 +228,19 @@ public final class NongTrai extends ManHinhCoSo {
     * nothing, or through sub_c9d case 9.
     */
    private int animalScanIndex = 0;
-   public static int auxValue1;
-   public static int auxValue2;
+   public static int var_1199;
+   public static int var_11b8;
 
    /**
     * Lazily creates the single shared screen. The constructor loads images and buttons, so the
     * first call does that work.
     */
-   public static NongTrai getInstance() {
-      if (instance == null) {
-         instance = new NongTrai();
+   public static NongTrai sub_51() {
+      if (var_33 == null) {
+         var_33 = new NongTrai();
       }
 
-      return instance;
+      return var_33;
    }
 
    public final void sub_a2() {
@@ -252,17 +252,17 @@ public final class NongTrai extends ManHinhCoSo {
     * Every load happens between moGoiTaiNguyen and dongGoiTaiNguyen on the same pack, and frame
     * sizes are scaled by GiaoDienCoSo.var_30.
     */
-   public static void loadImages() {
+   public static void sub_eb() {
       if (cutSprite == null) {
          GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1308);
-         buyLandImage = GiaiMaTaiNguyen.layHinhAnh("buyLand");
+         var_3e0 = GiaiMaTaiNguyen.layHinhAnh("buyLand");
          cutSprite = HinhAnhCat.sub_2f("cut", 24 * GiaoDienCoSo.var_30, 24 * GiaoDienCoSo.var_30);
-         vpSprite = HinhAnhCat.sub_2f("vp", 16 * GiaoDienCoSo.var_30, 16 * GiaoDienCoSo.var_30);
+         var_485 = HinhAnhCat.sub_2f("vp", 16 * GiaoDienCoSo.var_30, 16 * GiaoDienCoSo.var_30);
          statusIcons = new Image[2];
          statusIcons[0] = GiaiMaTaiNguyen.layHinhAnh("w");
          statusIcons[1] = GiaiMaTaiNguyen.layHinhAnh("g");
-         wgSprite = HinhAnhCat.sub_2f("wg", 13 * GiaoDienCoSo.var_30, 9 * GiaoDienCoSo.var_30);
-         mSprite = HinhAnhCat.sub_2f("m", 27 * GiaoDienCoSo.var_30, 17 * GiaoDienCoSo.var_30);
+         var_4d2 = HinhAnhCat.sub_2f("wg", 13 * GiaoDienCoSo.var_30, 9 * GiaoDienCoSo.var_30);
+         var_4f8 = HinhAnhCat.sub_2f("m", 27 * GiaoDienCoSo.var_30, 17 * GiaoDienCoSo.var_30);
          tcSprite = HinhAnhCat.sub_2f("tc", 13 * GiaoDienCoSo.var_30, 13 * GiaoDienCoSo.var_30);
          focusImage = GiaiMaTaiNguyen.layHinhAnh("focus");
          GiaiMaTaiNguyen.dongGoiTaiNguyen();
@@ -292,10 +292,10 @@ public final class NongTrai extends ManHinhCoSo {
       this.sub_117();
       GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1308);
       coinImage = GiaiMaTaiNguyen.layHinhAnh("coin");
-      iconSprite = HinhAnhCat.sub_2f("iB", 9 * GiaoDienCoSo.var_30, 13 * GiaoDienCoSo.var_30);
+      var_592 = HinhAnhCat.sub_2f("iB", 9 * GiaoDienCoSo.var_30, 13 * GiaoDienCoSo.var_30);
       GiaiMaTaiNguyen.dongGoiTaiNguyen();
       this.addMenuItems();
-      loadImages();
+      sub_eb();
       btnAnimalMenu = new NutBam(NgonNguGame.var_2997, 8);
       btnAnimalCancel = new NutBam(NgonNguGame.var_1e66, 9);
       new NutBam(NgonNguGame.var_1e66, 16, this);
@@ -400,7 +400,7 @@ public final class NongTrai extends ManHinhCoSo {
                // is 1, or any later plot whose var_835 is below the previous one's. With var_835
                // values [2, 2, 1, 1], only index 2 qualifies.
                if (farmId == GameMidlet.var_887.var_5a && (current.var_835 == 1 && currentIndex == 0 || currentIndex > 0 && current.var_835 < previous.var_835)) {
-                  options.addElement(new Lop_f02(NgonNguGame.var_350));
+                  options.addElement(new Lop_109a(NgonNguGame.var_350));
                }
 
                showMenu(options);
@@ -416,7 +416,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Shows a confirmation with buttons 51 and 52 and a shared close button. sub_c9d handles 51 and
     * 52 by calling sub_23d with 1 or 2 and then reloading the farm.
     */
-   public static void showConfirm(String message) {
+   public static void sub_203(String message) {
       Vector buttons = new Vector();
       buttons.addElement(new NutBam(NgonNguGame.var_8d0, 51));
       buttons.addElement(new NutBam(NgonNguGame.var_926, 52));
@@ -492,7 +492,7 @@ public final class NongTrai extends ManHinhCoSo {
          Lop_85a clearAction = new Lop_85a(this, plot);
          if (upgradeOption != null) {
             Vector options = new Vector();
-            options.addElement(new Lop_8d3(NgonNguGame.var_1a2c, clearAction));
+            options.addElement(new Lop_3ef6(NgonNguGame.var_1a2c, clearAction));
             options.addElement(upgradeOption);
             showMenu(options);
             return;
@@ -547,7 +547,7 @@ public final class NongTrai extends ManHinhCoSo {
     * set. With 24 and 1, for example, it becomes 32.
     */
    public static void showMenu(Vector options) {
-      int size = BanDo.var_254 * GiaoDienCoSo.var_30;
+      int size = BanDo.kichThuocO * GiaoDienCoSo.var_30;
       if (ManHinhChinh.var_1179) {
          size += size / 3;
       }
@@ -572,7 +572,7 @@ public final class NongTrai extends ManHinhCoSo {
          RuongDo.sub_1a8().sub_19d();
          // cooldownSeconds counts down in sub_588. Packet 92 goes out only when it has reached 0;
          // otherwise sub_5ca(0) is called.
-         if (cooldownSeconds == 0) {
+         if (var_10d4 == 0) {
             DichVuNongTrai service = DichVuNongTrai.layDoiTuong();
             service.taoGoiTin((byte)92);
             service.guiGoiTin();
@@ -629,7 +629,7 @@ public final class NongTrai extends ManHinhCoSo {
          service17.guiGoiTin();
          return;
       case 18:
-         getInstance().leaveFarm();
+         sub_51().leaveFarm();
          return;
       case 19:
          DichVuNongTrai service19 = DichVuNongTrai.layDoiTuong();
@@ -812,7 +812,7 @@ public final class NongTrai extends ManHinhCoSo {
       case 13:
          // farmState.var_168 above 0 chooses sub_496 over sub_456, matching the label
          // showStorageMenu builds from the same field.
-         if (farmState.var_168 > 0) {
+         if (var_c57.var_168 > 0) {
             DichVuNongTrai.layDoiTuong().sub_496(0);
          } else {
             DichVuNongTrai.layDoiTuong().sub_456(0);
@@ -875,8 +875,8 @@ public final class NongTrai extends ManHinhCoSo {
             // For items with var_5aa 4, when the tile just below the player is 14, particles land
             // 50 or more pixels down and move more slowly sideways.
             if (seed.var_5aa == 4) {
-               int tileIndex = BanDo.sub_8ab(GameMidlet.var_887.var_14, GameMidlet.var_887.var_77 + 23);
-               if (BanDo.var_116[tileIndex] == 14) {
+               int tileIndex = BanDo.chiSoO(GameMidlet.var_887.var_14, GameMidlet.var_887.var_77 + 23);
+               if (BanDo.mangO[tileIndex] == 14) {
                   particle.var_1fc = 50 + LuuTruRMS.sub_1b2(50);
                   particle.var_ea = direction * LuuTruRMS.sub_1b2(3);
                }
@@ -886,7 +886,7 @@ public final class NongTrai extends ManHinhCoSo {
             // lists must be cleaned when it ends.
             particle.var_43 = new Lop_4d7c(particle);
             feedQueues[queueIndex].addElement(particle);
-            BanDo.var_3c1.addElement(particle);
+            BanDo.dsVatTheTren.addElement(particle);
          }
       }
 
@@ -897,7 +897,7 @@ public final class NongTrai extends ManHinhCoSo {
     * new 8 show "+5"; old 8 and new 3 show "-5", since the minus comes from the number. Nothing
     * appears when the values are equal or the map is 25.
     */
-   public static void showValueChange(int oldValue, int newValue, CayTrong plot, VatNuoi animal) {
+   public static void sub_420(int oldValue, int newValue, CayTrong plot, VatNuoi animal) {
       if (BanDo.var_41 != 25 && oldValue != newValue) {
          String text = "";
          if (newValue - oldValue > 0) {
@@ -907,8 +907,8 @@ public final class NongTrai extends ManHinhCoSo {
          int x;
          int y;
          if (plot != null) {
-            x = plot.var_e0 * BanDo.var_254 + BanDo.var_254 / 2;
-            y = plot.var_2e7 * BanDo.var_254 - BanDo.var_254 / 2;
+            x = plot.var_e0 * BanDo.kichThuocO + BanDo.kichThuocO / 2;
+            y = plot.var_2e7 * BanDo.kichThuocO - BanDo.kichThuocO / 2;
          } else {
             x = animal.var_14;
             y = animal.var_77 - 30;
@@ -974,17 +974,17 @@ public final class NongTrai extends ManHinhCoSo {
       // Action 4 targets the selected creature BanDo.var_49d, converted from pixels to a tile.
       // Every other action targets cursorTile.
       if (actionType == 4) {
-         this.targetTile = new ToaDoO(BanDo.var_49d.var_14 / BanDo.var_254, BanDo.var_49d.var_77 / BanDo.var_254);
+         this.targetTile = new ToaDoO(BanDo.var_49d.var_14 / BanDo.kichThuocO, BanDo.var_49d.var_77 / BanDo.kichThuocO);
       } else {
          this.targetTile = new ToaDoO(cursorTile.var_28d, cursorTile.var_2bb);
       }
 
       // With a 24-pixel tile and target tile (5, 3), var_4cc is 120 and var_57c is 84. When facing
       // SinhVat.var_74e, var_4cc becomes 144, one tile further right.
-      GameMidlet.var_887.var_57c = this.targetTile.var_2bb * BanDo.var_254 + BanDo.var_254 / 2;
-      GameMidlet.var_887.var_4cc = this.targetTile.var_28d * BanDo.var_254;
+      GameMidlet.var_887.var_57c = this.targetTile.var_2bb * BanDo.kichThuocO + BanDo.kichThuocO / 2;
+      GameMidlet.var_887.var_4cc = this.targetTile.var_28d * BanDo.kichThuocO;
       if (GameMidlet.var_887.var_7b2 == SinhVat.var_74e) {
-         GameMidlet.var_887.var_4cc += BanDo.var_254;
+         GameMidlet.var_887.var_4cc += BanDo.kichThuocO;
       }
 
    }
@@ -1005,29 +1005,29 @@ public final class NongTrai extends ManHinhCoSo {
                plot.var_4bb = (short)(area * plotsPerArea + slot);
                plot.var_e0 = x;
                plot.var_2e7 = y;
-               plot.var_14 = x * BanDo.var_254 + BanDo.var_254 / 2;
+               plot.var_14 = x * BanDo.kichThuocO + BanDo.kichThuocO / 2;
                // Plot pixel x is the tile centre and y is 18 pixels into the tile. Later code
                // divides these by the tile size to get the tile back.
-               plot.var_77 = y * BanDo.var_254 + 18;
+               plot.var_77 = y * BanDo.kichThuocO + 18;
                this.refreshPlot(area * plotsPerArea + slot);
                BanDo.var_348.addElement(plot);
             } else {
                // The slot right after the last plot gets a -3 object, which is the index
                // onPlotTapped treats as buying land.
                if (area * plotsPerArea + slot == plots.size()) {
-                  BanDo.var_348.addElement(new Lop_384a(-3, x * BanDo.var_254 + 20, y * BanDo.var_254 + 20, buyLandImage.getWidth()));
+                  BanDo.var_348.addElement(new Lop_384a(-3, x * BanDo.kichThuocO + 20, y * BanDo.kichThuocO + 20, var_3e0.getWidth()));
                   BanDo.sub_66b(x, y);
                   BanDo.sub_7a3(BanDo.var_348);
                }
 
-               if (BanDo.var_116[y * BanDo.var_122 + x] == this.frameNormal[0]) {
+               if (BanDo.mangO[y * BanDo.soCot + x] == this.frameNormal[0]) {
                   BanDo.sub_7a3(BanDo.var_348);
                   return;
                }
 
                // Unused areas have their first tile set to 4.
                if (x == this.farmAreas[area].var_28d && y == this.farmAreas[area].var_2bb) {
-                  BanDo.var_116[y * BanDo.var_122 + x] = 4;
+                  BanDo.mangO[y * BanDo.soCot + x] = 4;
                }
             }
          }
@@ -1062,7 +1062,7 @@ public final class NongTrai extends ManHinhCoSo {
 
       if (BanDo.var_41 == 24 && BanDo.var_41 == 53 && (System.currentTimeMillis() - this.lastAutoSaveTime) / 1000L > 300L) {
          this.lastAutoSaveTime = System.currentTimeMillis();
-         this.requestFarm(farmId, true);
+         this.sub_adf(farmId, true);
       }
 
       ManHinhChinh.var_ea3.sub_bb();
@@ -1087,16 +1087,16 @@ public final class NongTrai extends ManHinhCoSo {
                plotIndex = 0;
             }
 
-            if (this.targetTile.var_28d * BanDo.var_254 < GameMidlet.var_887.var_14) {
+            if (this.targetTile.var_28d * BanDo.kichThuocO < GameMidlet.var_887.var_14) {
                GameMidlet.var_887.var_7b2 = SinhVat.var_74e;
             } else {
                GameMidlet.var_887.var_7b2 = 0;
             }
 
             GameMidlet.var_887.var_5c7 = GameMidlet.var_887.var_7b2;
-            if (this.highlightedAnimal != null) {
-               this.highlightedAnimal.var_771 = false;
-               this.highlightedAnimal = null;
+            if (this.var_d58 != null) {
+               this.var_d58.var_771 = false;
+               this.var_d58 = null;
             }
 
             if (plotIndex == -1) {
@@ -1177,8 +1177,8 @@ public final class NongTrai extends ManHinhCoSo {
       // Compares whole seconds, so it fires when the second changes: at 1999 ms and then 2000 ms
       // it runs after only 1 ms.
       if (System.currentTimeMillis() / 1000L - this.lastSecondTick / 1000L >= 1L) {
-         if (cooldownSeconds > 0) {
-            --cooldownSeconds;
+         if (var_10d4 > 0) {
+            --var_10d4;
          }
 
          this.lastSecondTick = System.currentTimeMillis();
@@ -1257,7 +1257,7 @@ public final class NongTrai extends ManHinhCoSo {
             case 0:
                this.setPlotFrame(plot, 1);
                plot.var_85e = 0;
-               BanDo.var_116[plot.var_2e7 * BanDo.var_122 + plot.var_e0] = (short)plot.var_778;
+               BanDo.mangO[plot.var_2e7 * BanDo.soCot + plot.var_e0] = (short)plot.var_778;
                if (plot.var_34f != -1) {
                   DichVuNongTrai.layDoiTuong().sub_1bb(farmId, plotIndex, -1);
                }
@@ -1271,7 +1271,7 @@ public final class NongTrai extends ManHinhCoSo {
             case 1:
                this.setPlotFrame(plot, 4);
                plot.var_561 = false;
-               BanDo.var_116[plot.var_2e7 * BanDo.var_122 + plot.var_e0] = (short)plot.var_778;
+               BanDo.mangO[plot.var_2e7 * BanDo.soCot + plot.var_e0] = (short)plot.var_778;
                DichVuNongTrai.layDoiTuong().sub_21a(farmId, plotIndex, 100);
             }
          }
@@ -1317,9 +1317,9 @@ public final class NongTrai extends ManHinhCoSo {
             frontX = GameMidlet.var_887.var_14 + 23;
          }
 
-         int tileX = frontX / BanDo.var_254;
-         int tileY = GameMidlet.var_887.var_77 / BanDo.var_254;
-         short tile = BanDo.var_1dc[tileY * BanDo.var_122 + tileX];
+         int tileX = frontX / BanDo.kichThuocO;
+         int tileY = GameMidlet.var_887.var_77 / BanDo.kichThuocO;
+         short tile = BanDo.loaiO[tileY * BanDo.soCot + tileX];
          int plotIndex = this.findPlotIndex(tileX, tileY);
          // The limit plots.size() is inclusive, so the buy-land tile also gets the plot button.
          if (tile == 51 && plotIndex <= plots.size()) {
@@ -1339,11 +1339,11 @@ public final class NongTrai extends ManHinhCoSo {
             cursorTile.var_28d = -1;
             cursorTile.var_2bb = -1;
             if (BanDo.var_49d == null) {
-               int frontIndex = BanDo.sub_8ab(GameMidlet.var_887.var_14 + 12, GameMidlet.var_887.var_77);
-               int belowIndex = BanDo.sub_8ab(GameMidlet.var_887.var_14, GameMidlet.var_887.var_77 + 12);
+               int frontIndex = BanDo.chiSoO(GameMidlet.var_887.var_14 + 12, GameMidlet.var_887.var_77);
+               int belowIndex = BanDo.chiSoO(GameMidlet.var_887.var_14, GameMidlet.var_887.var_77 + 12);
                // Tile 100 counts only while facing right (var_7b2 of 0), while tile 14 just below
                // the player counts in any direction.
-               boolean nearBuilding = BanDo.var_116[frontIndex] == 100 && GameMidlet.var_887.var_7b2 == 0 || BanDo.var_116[belowIndex] == 14;
+               boolean nearBuilding = BanDo.mangO[frontIndex] == 100 && GameMidlet.var_887.var_7b2 == 0 || BanDo.mangO[belowIndex] == 14;
                if (nearBuilding) {
                   var_35a = btnBuilding;
                } else {
@@ -1395,8 +1395,8 @@ public final class NongTrai extends ManHinhCoSo {
                      ToaDoO target = (ToaDoO)this.queuedPlots.elementAt(0);
                      CayTrong plot = (CayTrong)plots.elementAt(target.var_38b);
                      plot.var_681 = false;
-                     cursorTile.var_28d = plot.var_14 / BanDo.var_254;
-                     cursorTile.var_2bb = plot.var_77 / BanDo.var_254;
+                     cursorTile.var_28d = plot.var_14 / BanDo.kichThuocO;
+                     cursorTile.var_2bb = plot.var_77 / BanDo.kichThuocO;
                      if (this.harvestMode) {
                         // In harvest mode, a ripe plot is harvested and the walk goes on.
                         // Otherwise the growing-plot steps are tried, and only a step that queues
@@ -1453,7 +1453,7 @@ public final class NongTrai extends ManHinhCoSo {
                         this.sendPlotAction();
                         this.moveToQueuedPlot();
                      } else {
-                        this.queueAction(new Lop_4bf0(this, plot));
+                        this.queueAction(new Lop_4a5c(this, plot));
                         this.queueAction(new Lop_4180(this, target));
                      }
 
@@ -1469,7 +1469,7 @@ public final class NongTrai extends ManHinhCoSo {
 
       if (selectedIndex != -1) {
          if (ManHinhChinh.sub_240(2)) {
-            ManHinhChinh.var_813[2] = false;
+            ManHinhChinh.keyHeld[2] = false;
             int next = selectedIndex;
             // Index % 12 % 4 is the row inside a column of four, so this steps up one row unless
             // already at the top. From 5 it goes to 4; from 4 it stays.
@@ -1481,7 +1481,7 @@ public final class NongTrai extends ManHinhCoSo {
                selectedIndex = next;
             }
          } else if (ManHinhChinh.sub_240(4)) {
-            ManHinhChinh.var_813[4] = false;
+            ManHinhChinh.keyHeld[4] = false;
             // Moving 4 indexes jumps a whole column. The new index is kept only while it stays
             // within 0 and plots.size() - 1.
             int next = selectedIndex - 4;
@@ -1489,13 +1489,13 @@ public final class NongTrai extends ManHinhCoSo {
                selectedIndex = next;
             }
          } else if (ManHinhChinh.sub_240(6)) {
-            ManHinhChinh.var_813[6] = false;
+            ManHinhChinh.keyHeld[6] = false;
             int next = selectedIndex + 4;
             if (next < plots.size()) {
                selectedIndex = next;
             }
          } else if (ManHinhChinh.sub_240(8)) {
-            ManHinhChinh.var_813[8] = false;
+            ManHinhChinh.keyHeld[8] = false;
             int next = selectedIndex;
             if (selectedIndex % 12 % 4 != 3) {
                ++next;
@@ -1505,7 +1505,7 @@ public final class NongTrai extends ManHinhCoSo {
                selectedIndex = next;
             }
          } else if (ManHinhChinh.sub_240(5)) {
-            int tileSize = BanDo.var_254;
+            int tileSize = BanDo.kichThuocO;
             CayTrong plot;
             // Growing plots can be chosen only in harvest mode, and empty or finished plots only
             // outside it. The other combination shows the same message.
@@ -1544,14 +1544,14 @@ public final class NongTrai extends ManHinhCoSo {
       if (ManHinhChinh.var_968) {
          int touchX = ManHinhChinh.var_99f + OngKinhCamera.sub_2a().var_76;
          int touchY = ManHinhChinh.var_a01 + OngKinhCamera.sub_2a().var_9a;
-         int tileSize = BanDo.var_254 * GiaoDienCoSo.var_30;
-         if (touchY / tileSize * BanDo.var_122 + touchX / tileSize >= 0 && touchY / tileSize * BanDo.var_122 + touchX / tileSize < BanDo.var_1dc.length && BanDo.var_1dc[touchY / tileSize * BanDo.var_122 + touchX / tileSize] == 51) {
+         int tileSize = BanDo.kichThuocO * GiaoDienCoSo.var_30;
+         if (touchY / tileSize * BanDo.soCot + touchX / tileSize >= 0 && touchY / tileSize * BanDo.soCot + touchX / tileSize < BanDo.loaiO.length && BanDo.loaiO[touchY / tileSize * BanDo.soCot + touchX / tileSize] == 51) {
             this.pendingTouch = true;
             touchOnPlot = true;
             int plotIndex = this.findPlotIndex(touchX / tileSize, touchY / tileSize);
             CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
-            cursorTile.var_28d = plot.var_14 / BanDo.var_254;
-            cursorTile.var_2bb = plot.var_77 / BanDo.var_254;
+            cursorTile.var_28d = plot.var_14 / BanDo.kichThuocO;
+            cursorTile.var_2bb = plot.var_77 / BanDo.kichThuocO;
          }
       }
 
@@ -1563,14 +1563,14 @@ public final class NongTrai extends ManHinhCoSo {
          touchOnPlot = false;
          int touchX = ManHinhChinh.var_99f + OngKinhCamera.sub_2a().var_76;
          int touchY = ManHinhChinh.var_a01 + OngKinhCamera.sub_2a().var_9a;
-         int tileSize = BanDo.var_254 * GiaoDienCoSo.var_30;
+         int tileSize = BanDo.kichThuocO * GiaoDienCoSo.var_30;
          if (!this.isSelectingPlot && var_35a != null && cursorTile != null && touchX / tileSize == cursorTile.var_28d && touchY / tileSize == cursorTile.var_2bb) {
             var_35a.sub_a8();
-         } else if (touchY / tileSize * BanDo.var_122 + touchX / tileSize >= 0 && touchY / tileSize * BanDo.var_122 + touchX / tileSize < BanDo.var_1dc.length && BanDo.var_1dc[touchY / tileSize * BanDo.var_122 + touchX / tileSize] == 51) {
+         } else if (touchY / tileSize * BanDo.soCot + touchX / tileSize >= 0 && touchY / tileSize * BanDo.soCot + touchX / tileSize < BanDo.loaiO.length && BanDo.loaiO[touchY / tileSize * BanDo.soCot + touchX / tileSize] == 51) {
             int plotIndex = this.findPlotIndex(touchX / tileSize, touchY / tileSize);
             CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
-            cursorTile.var_28d = plot.var_14 / BanDo.var_254;
-            cursorTile.var_2bb = plot.var_77 / BanDo.var_254;
+            cursorTile.var_28d = plot.var_14 / BanDo.kichThuocO;
+            cursorTile.var_2bb = plot.var_77 / BanDo.kichThuocO;
             if (this.isSelectingPlot && plotIndex >= 0 && plotIndex < plots.size()) {
                selectedIndex = plotIndex;
                // During selection a ripe plot falls into the else branch, so outside harvest mode
@@ -1579,7 +1579,7 @@ public final class NongTrai extends ManHinhCoSo {
                   ManHinhChinh.var_8f9 = false;
                   if (this.harvestMode) {
                      if (!plot.var_681) {
-                        this.queuedPlots.addElement(new ToaDoO(touchX / BanDo.var_254, touchY / BanDo.var_254, plotIndex));
+                        this.queuedPlots.addElement(new ToaDoO(touchX / BanDo.kichThuocO, touchY / BanDo.kichThuocO, plotIndex));
                      }
 
                      plot.var_681 = true;
@@ -1593,7 +1593,7 @@ public final class NongTrai extends ManHinhCoSo {
                      ManHinhChinh.hienThongBao(NgonNguGame.var_3814);
                   } else {
                      if (!plot.var_681) {
-                        this.queuedPlots.addElement(new ToaDoO(touchX / BanDo.var_254, touchY / BanDo.var_254, plotIndex));
+                        this.queuedPlots.addElement(new ToaDoO(touchX / BanDo.kichThuocO, touchY / BanDo.kichThuocO, plotIndex));
                      }
 
                      plot.var_681 = true;
@@ -1601,14 +1601,14 @@ public final class NongTrai extends ManHinhCoSo {
                   }
                }
             } else {
-               ManHinhChinh.var_a23 = ManHinhChinh.var_99f -= BanDo.var_254 * GiaoDienCoSo.var_30;
+               ManHinhChinh.var_a23 = ManHinhChinh.var_99f -= BanDo.kichThuocO * GiaoDienCoSo.var_30;
                this.movingToTarget = true;
             }
          }
       }
 
       // With var_6c6[5] set on map 24 or 53 and no context button showing, var_322 is triggered.
-      if (ManHinhChinh.var_6c6[5] && (BanDo.var_41 == 24 || BanDo.var_41 == 53) && var_322 != null && var_35a == null) {
+      if (ManHinhChinh.keyPressed[5] && (BanDo.var_41 == 24 || BanDo.var_41 == 53) && var_322 != null && var_35a == null) {
          var_322.sub_a8();
       }
 
@@ -1629,19 +1629,19 @@ public final class NongTrai extends ManHinhCoSo {
          this.movingToTarget = true;
          ToaDoO target = (ToaDoO)this.queuedPlots.elementAt(0);
          if (GameMidlet.var_887.var_ef2 == null) {
-            BanDo.var_638 = new ToaDoO();
+            BanDo.conTro = new ToaDoO();
             GameMidlet.var_887.sub_869();
          }
 
          // The path target is one tile left of the plot and 12 pixels into its row. Plot tile (6,
          // 3) gives (120, 84).
-         BanDo.var_638.var_28d = target.var_28d * 24 - 24;
-         BanDo.var_638.var_2bb = target.var_2bb * 24 + 12;
+         BanDo.conTro.var_28d = target.var_28d * 24 - 24;
+         BanDo.conTro.var_2bb = target.var_2bb * 24 + 12;
          GameMidlet.var_887.var_68c = -5;
          GameMidlet.var_887.var_6c2 = -1;
          GameMidlet.var_887.var_4cc = GameMidlet.var_887.var_14;
          GameMidlet.var_887.var_57c = GameMidlet.var_887.var_77;
-         GameMidlet.var_887.var_fd2 = BanDo.var_638;
+         GameMidlet.var_887.var_fd2 = BanDo.conTro;
          GameMidlet.var_887.sub_849();
       }
 
@@ -1653,7 +1653,7 @@ public final class NongTrai extends ManHinhCoSo {
     */
    public final void sub_6c6(Graphics graphics) {
       this.sub_721(graphics);
-      if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+      if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
          super.sub_6c6(graphics);
       }
 
@@ -1681,7 +1681,7 @@ public final class NongTrai extends ManHinhCoSo {
             this.cursorFrame = 0;
          }
 
-         graphics.drawImage(CongVien.var_591, (cursorTile.var_28d * BanDo.var_254 + BanDo.var_254 / 2) * GiaoDienCoSo.var_30, (cursorTile.var_2bb * BanDo.var_254 - 4 + this.cursorFrame / 2) * GiaoDienCoSo.var_30, 3);
+         graphics.drawImage(CongVien.var_591, (cursorTile.var_28d * BanDo.kichThuocO + BanDo.kichThuocO / 2) * GiaoDienCoSo.var_30, (cursorTile.var_2bb * BanDo.kichThuocO - 4 + this.cursorFrame / 2) * GiaoDienCoSo.var_30, 3);
          ++this.cursorFrame;
       }
 
@@ -1697,7 +1697,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Installs the item lists, keeping the caller's vectors rather than copies. It fills warehouse
     * names from KhoVatPham.sub_367 and product names through fillItemInfo.
     */
-   public static void loadFarm(Vector warehouse, Vector products, Vector seeds, Vector pending, byte tier, boolean flag) {
+   public static void sub_773(Vector warehouse, Vector products, Vector seeds, Vector pending, byte tier, boolean flag) {
       warehouseItems = warehouse;
       ownerFlag = flag;
       landTier = tier;
@@ -1769,7 +1769,7 @@ public final class NongTrai extends ManHinhCoSo {
     * RuongDo.var_1012. Positive counts are merged into the matching list by id, or added with a
     * name filled in.
     */
-   public static void receiveItem(Lop_178c item, long money, byte currency) {
+   public static void sub_82f(Lop_178c item, long money, byte currency) {
       if (currency == 2) {
          GameMidlet.var_887.var_105[currency] = money;
       } else {
@@ -1814,11 +1814,11 @@ public final class NongTrai extends ManHinhCoSo {
     * and either forceReload is set or map 24 or 53 is not already loaded. The plot objects are
     * then always rebuilt.
     */
-   public final void openFarm(int ownerId, Vector farmPlots, Vector farmAnimals, byte rows, byte cols, short upgrades, int cooldown) {
+   public final void sub_88f(int ownerId, Vector farmPlots, Vector farmAnimals, byte rows, byte cols, short upgrades, int cooldown) {
       extraRows = rows;
       extraCols = cols;
-      upgradeCount = upgrades;
-      cooldownSeconds = cooldown;
+      var_1125 = upgrades;
+      var_10d4 = cooldown;
       farmId = ownerId;
       if (ownerId != GameMidlet.var_887.var_5a) {
          NhanVat owner;
@@ -1844,7 +1844,7 @@ public final class NongTrai extends ManHinhCoSo {
          animals = farmAnimals;
       }
 
-      refreshAnimals();
+      sub_901();
       if (this.needsFullRefresh) {
          if (forceReload || BanDo.var_41 != 24 && BanDo.var_41 != 53) {
             forceReload = false;
@@ -1862,52 +1862,52 @@ public final class NongTrai extends ManHinhCoSo {
             byte addedRight = extraRows;
 
             try {
-               rangeX = Lop_b59.var_44 + addedLeft;
-               rangeY = Lop_160e.var_153 + addedRight;
+               var_68f = Lop_b59.var_44 + addedLeft;
+               var_648 = Lop_160e.var_153 + addedRight;
                // Edge positions are divided by 24 to get columns. The right copies go two columns
                // past rightEdgeTile.
-               int leftColumn = leftEdgeTile.var_28d / 24;
-               byte rightColumn = (byte)(rightEdgeTile.var_28d / 24 + 2);
+               int leftColumn = var_85f.var_28d / 24;
+               byte rightColumn = (byte)(var_846.var_28d / 24 + 2);
                InputStream stream = BanDo.sub_3f6(25);
                // One cell per byte available in stream 25.
-               BanDo.var_116 = new short[stream.available()];
+               BanDo.mangO = new short[stream.available()];
 
-               for(int i = 0; i < BanDo.var_116.length; ++i) {
-                  BanDo.var_116[i] = (short)stream.read();
+               for(int i = 0; i < BanDo.mangO.length; ++i) {
+                  BanDo.mangO[i] = (short)stream.read();
                }
 
                // widen the map by repeating the left and right edge columns
-               short[] widened = new short[BanDo.var_116.length + BanDo.var_186 * (addedLeft + addedRight)];
+               short[] widened = new short[BanDo.mangO.length + BanDo.soHang * (addedLeft + addedRight)];
                int out = 0;
 
                // Each cell is copied, and a cell in leftColumn or rightColumn is repeated extra
                // times. With width 10, leftColumn 2 and one added column, row a b c d ... becomes
                // a b c c d ..., and the width grows to 11.
-               for(int i = 0; i < BanDo.var_116.length; ++i) {
-                  widened[out] = BanDo.var_116[i];
+               for(int i = 0; i < BanDo.mangO.length; ++i) {
+                  widened[out] = BanDo.mangO[i];
                   ++out;
-                  if (i % BanDo.var_122 == leftColumn) {
+                  if (i % BanDo.soCot == leftColumn) {
                      for(int j = 0; j < addedLeft; ++j) {
-                        widened[out] = BanDo.var_116[i];
+                        widened[out] = BanDo.mangO[i];
                         ++out;
                      }
                   }
 
-                  if (i % BanDo.var_122 == rightColumn) {
+                  if (i % BanDo.soCot == rightColumn) {
                      for(int j = 0; j < addedRight; ++j) {
-                        widened[out] = BanDo.var_116[i];
+                        widened[out] = BanDo.mangO[i];
                         ++out;
                      }
                   }
                }
 
-               BanDo.var_122 = (short)(BanDo.var_122 + addedLeft + addedRight);
-               BanDo.var_116 = widened;
+               BanDo.soCot = (short)(BanDo.soCot + addedLeft + addedRight);
+               BanDo.mangO = widened;
                BanDo.var_348.removeAllElements();
-               BanDo.sub_476((InputStream)null, BanDo.var_41 + 1, true);
+               BanDo.napDuLieuBan((InputStream)null, BanDo.var_41 + 1, true);
                // The player moves right by 24 pixels per column added at the right edge.
                GameMidlet.var_887.var_14 += addedRight * 24;
-               BanDo.sub_4fe(849, leftEdgeTile.var_28d + 12 + LuuTruRMS.sub_1b2(rangeX - 2) * 24, leftEdgeTile.var_2bb + 12 + LuuTruRMS.sub_1b2(3) * 24);
+               BanDo.themHieuUngO(849, var_85f.var_28d + 12 + LuuTruRMS.sub_1b2(var_68f - 2) * 24, var_85f.var_2bb + 12 + LuuTruRMS.sub_1b2(3) * 24);
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -2002,9 +2002,9 @@ public final class NongTrai extends ManHinhCoSo {
             if (!exists) {
                int x = origin.var_28d + placed * 24;
                markers.addElement(new ToaDoO(x, origin.var_2bb, animal.var_588));
-               int tileIndex = BanDo.sub_8ab(x, origin.var_2bb);
-               BanDo.var_1dc[tileIndex] = (short)tile;
-               BanDo.sub_4fe(objectId, x, origin.var_2bb);
+               int tileIndex = BanDo.chiSoO(x, origin.var_2bb);
+               BanDo.loaiO[tileIndex] = (short)tile;
+               BanDo.themHieuUngO(objectId, x, origin.var_2bb);
                ++placed;
             }
          }
@@ -2016,7 +2016,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Links Lop_4374 animals of one kind by setting var_174 to the var_5a of the first of that
     * kind. It then sets each animal's var_383 from var_49a.
     */
-   public static void refreshAnimals() {
+   public static void sub_901() {
       Vector groups = new Vector();
 
       for(int i = 0; i < animals.size(); ++i) {
@@ -2063,13 +2063,13 @@ public final class NongTrai extends ManHinhCoSo {
     * plot's timers and flags, shows frame 4 and uses up one item, removing the entry when the
     * count reaches 0.
     */
-   public final void plantSeedOnPlot(int plotIndex, int seedId) {
+   public final void sub_951(int plotIndex, int seedId) {
       Lop_178c item;
       if ((BanDo.var_41 == 24 || BanDo.var_41 == 53) && (item = Lop_178c.sub_47(warehouseItems, seedId)) != null) {
          CayTrong plot;
          (plot = (CayTrong)plots.elementAt(plotIndex)).var_34f = seedId;
          this.setPlotFrame(plot, 4);
-         BanDo.var_116[plot.var_2e7 * BanDo.var_122 + plot.var_e0] = (short)plot.var_778;
+         BanDo.mangO[plot.var_2e7 * BanDo.soCot + plot.var_e0] = (short)plot.var_778;
          plot.var_85e = 0;
          plot.var_622 = false;
          plot.var_5d6 = false;
@@ -2118,7 +2118,7 @@ public final class NongTrai extends ManHinhCoSo {
          }
       }
 
-      BanDo.var_116[plot.var_2e7 * BanDo.var_122 + plot.var_e0] = (short)plot.var_778;
+      BanDo.mangO[plot.var_2e7 * BanDo.soCot + plot.var_e0] = (short)plot.var_778;
    }
 
    /**
@@ -2137,14 +2137,14 @@ public final class NongTrai extends ManHinhCoSo {
     * Shows the harvest effect, resets the plot locally on the player's own farm, then adds amount
     * to pendingItems (crops with var_5a6) or productItems. Matching entries are merged by id.
     */
-   public static void harvestPlot(int plotIndex, int amount) {
+   public static void sub_9e1(int plotIndex, int amount) {
       CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
       ThongTinVatPham info;
       // The effect needs a positive amount and a stage within the crop's var_27f frames. The image
       // path also checks every table index before drawing.
       if (amount > 0 && (info = KhoVatPham.sub_367(plot.var_34f)) != null && info.var_27f != null && plot.var_85e >= 0 && plot.var_85e < info.var_27f.length) {
          if (info.var_5a6) {
-            ManHinhChinh.sub_3cd(amount, plot.var_e0 * BanDo.var_254 + 11, plot.var_2e7 * BanDo.var_254, info.var_27f[plot.var_85e]);
+            ManHinhChinh.sub_3cd(amount, plot.var_e0 * BanDo.kichThuocO + 11, plot.var_2e7 * BanDo.kichThuocO, info.var_27f[plot.var_85e]);
          } else if (KhoVatPham.var_32d != null) {
             short frameId = info.var_27f[plot.var_85e];
             if (frameId >= 0 && frameId < KhoVatPham.var_32d.length) {
@@ -2152,7 +2152,7 @@ public final class NongTrai extends ManHinhCoSo {
                if ((frame = KhoVatPham.var_32d[frameId]) != null && KhoVatPham.var_3aa != null && frame.var_360 >= 0 && frame.var_360 < KhoVatPham.var_3aa.length && KhoVatPham.var_3aa[frame.var_360] != null) {
                   Image image;
                   if ((image = LuuTruRMS.sub_433(frame.var_3f3 * GiaoDienCoSo.var_30, frame.var_3ff * GiaoDienCoSo.var_30, frame.var_44a * GiaoDienCoSo.var_30, frame.var_4ac * GiaoDienCoSo.var_30, KhoVatPham.var_3aa[frame.var_360])) != null) {
-                     ManHinhChinh.sub_425(amount, plot.var_e0 * BanDo.var_254 + 11, plot.var_2e7 * BanDo.var_254, image, -1);
+                     ManHinhChinh.sub_425(amount, plot.var_e0 * BanDo.kichThuocO + 11, plot.var_2e7 * BanDo.kichThuocO, image, -1);
                   }
                }
             }
@@ -2170,7 +2170,7 @@ public final class NongTrai extends ManHinhCoSo {
       Lop_178c item;
       ThongTinVatPham cropInfo;
       if ((cropInfo = KhoVatPham.sub_367(plot.var_34f)).var_5a6) {
-         if ((item = findPendingItem(cropInfo.var_4d6)) != null) {
+         if ((item = sub_106b(cropInfo.var_4d6)) != null) {
             item.var_ee += amount;
          } else {
             item = new Lop_178c();
@@ -2197,7 +2197,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Adds the animal's product to productItems, merging by var_5f. The effect appears 25 pixels
     * above that kind's marker. Unknown animal ids and amounts of 0 or less do nothing.
     */
-   public static void collectAnimalProduct(int animalId, int amount) {
+   public static void sub_a19(int animalId, int amount) {
       VatNuoi animal = findAnimal(animalId);
       if (amount > 0 && animal != null) {
          Lop_1c0c animalInfo = KhoVatPham.sub_3c9(animal.var_588);
@@ -2245,7 +2245,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Only updates money and shows the message when ownerId is the farm on screen; currency 2 goes
     * to slot 2, anything else to slot 0.
     */
-   public static void onLandOpened(int ownerId, long money, byte currency, String message) {
+   public static void sub_aa3(int ownerId, long money, byte currency, String message) {
       if (ownerId == farmId) {
          System.out.println("onOpenLand: " + money + "    " + currency);
          if (currency == 2) {
@@ -2262,12 +2262,12 @@ public final class NongTrai extends ManHinhCoSo {
    /**
     * The flag is read by the openFarm that follows the reply.
     */
-   public final void requestFarm(int ownerId, boolean fullRefresh) {
+   public final void sub_adf(int ownerId, boolean fullRefresh) {
       this.needsFullRefresh = fullRefresh;
       DichVuNongTrai.layDoiTuong().sub_127(ownerId);
    }
 
-   public final void confirmBuyLand(int landId, String landLabel) {
+   public final void sub_b16(int landId, String landLabel) {
       ManHinhChinh.sub_5a2(NgonNguGame.var_1cb6 + " " + landLabel + "?", new Lop_41f2(landId));
    }
 
@@ -2291,7 +2291,7 @@ public final class NongTrai extends ManHinhCoSo {
 
       RuongDo.sub_1a8().sub_a2();
       RuongDo.sub_1a8().sub_389(new String[]{NgonNguGame.var_1ce7, NgonNguGame.var_1d09, NgonNguGame.var_16c3}, new Vector[]{crops, this.buildSeedList(), this.openWarehouseList()}, (Vector)null);
-      if (ManHinhChinh.var_119a && !Lop_3aa1.var_c4c) {
+      if (ManHinhChinh.var_119a && !Lop_3aa1.daHoanThanh) {
          ManHinhChinh.var_106a = new Lop_3aa1();
          ManHinhChinh.var_106a.sub_1be(RuongDo.var_25d);
       }
@@ -2323,7 +2323,7 @@ public final class NongTrai extends ManHinhCoSo {
          // Products without a KhoVatPham.sub_367 entry are still listed when their id is 50 or
          // more. All pendingItems follow, paired with findSeed of their id.
          if (KhoVatPham.sub_367((item = (Lop_178c)productItems.elementAt(i)).var_18) != null || item.var_18 >= 50) {
-            entries.addElement(new Lop_3bf(NgonNguGame.var_1ac5, new Lop_4c3c(i), i, item));
+            entries.addElement(new Lop_3bf(NgonNguGame.var_1ac5, new HanhDongDiDenO(i), i, item));
          }
       }
 
@@ -2340,7 +2340,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Owner only. It builds the warehouse tab and one entry per seed item and opens them next to
     * openWarehouseList.
     */
-   public final void openWarehouse() {
+   public final void sub_c20() {
       if (GameMidlet.var_887.var_5a != farmId) {
          ManHinhChinh.hienThongBao(NgonNguGame.var_1d47);
       } else {
@@ -2371,13 +2371,13 @@ public final class NongTrai extends ManHinhCoSo {
     * Item type 3, or RuongDo.sub_2e8 being true, opens the buy prompt. Otherwise RuongDo.sub_296
     * runs and the tutorial overlay is rebuilt.
     */
-   public final void openItemDetail(int itemId, int itemType) {
+   public final void sub_c83(int itemId, int itemType) {
       if (itemType != 3 && !RuongDo.sub_2e8()) {
          RuongDo.sub_296();
          if (ManHinhChinh.var_119a) {
             ManHinhChinh.var_106a = new Lop_3aa1();
-            if (Lop_3aa1.var_a63 > 2) {
-               --Lop_3aa1.var_a63;
+            if (Lop_3aa1.buocBatDau > 2) {
+               --Lop_3aa1.buocBatDau;
             }
 
             ManHinhChinh.var_106a.sub_1be(RuongDo.var_25d);
@@ -2405,7 +2405,7 @@ public final class NongTrai extends ManHinhCoSo {
 
          // Both totals are the unit price times the quantity from RuongDo.sub_201, so 15 and 4
          // show 60.
-         ManHinhChinh.sub_7f3(firstPrice * quantity, secondPrice * quantity, new Lop_1347(itemId, quantity, firstPrice), new Lop_f30(itemId, quantity, secondPrice), (HanhDong)null);
+         ManHinhChinh.sub_7f3(firstPrice * quantity, secondPrice * quantity, new Lop_1347(itemId, quantity, firstPrice), new HanhDongChonMuc(itemId, quantity, secondPrice), (HanhDong)null);
       }
 
    }
@@ -2422,7 +2422,7 @@ public final class NongTrai extends ManHinhCoSo {
          this.onPlotTapped();
          break;
       case 1:
-         if (ManHinhChinh.var_106a != null && !Lop_3aa1.var_7e7) {
+         if (ManHinhChinh.var_106a != null && !Lop_3aa1.dangHienThi) {
             break;
          }
 
@@ -2524,12 +2524,12 @@ public final class NongTrai extends ManHinhCoSo {
       case 51:
          DichVuNongTrai.layDoiTuong().sub_23d(farmId, 1);
          this.lastAutoSaveTime = System.currentTimeMillis();
-         this.requestFarm(farmId, true);
+         this.sub_adf(farmId, true);
          break;
       case 52:
          DichVuNongTrai.layDoiTuong().sub_23d(farmId, 2);
          this.lastAutoSaveTime = System.currentTimeMillis();
-         this.requestFarm(farmId, true);
+         this.sub_adf(farmId, true);
          break;
       // Starts action 0 on cursorTile with no target id, so finishAction will clear the plot
       // locally.
@@ -2547,14 +2547,14 @@ public final class NongTrai extends ManHinhCoSo {
    /**
     * Offers both prices from var_376 for the animal, each with its own buy action.
     */
-   public final void openAnimalDetail(Lop_1c0c animalInfo) {
+   public final void sub_cfb(Lop_1c0c animalInfo) {
       ManHinhChinh.sub_7f3(animalInfo.var_376[0], animalInfo.var_376[1], new Lop_51b(animalInfo), new Lop_1127(animalInfo), (HanhDong)null);
    }
 
    /**
     * Shows the notice only on map 24 or 53, with reply command 54, which leaves the farm.
     */
-   public static void showLandNotice() {
+   public static void sub_d5e() {
       if (BanDo.var_41 == 24 || BanDo.var_41 == 53) {
          ManHinhChinh.var_da1 = null;
          ManHinhChinh.sub_64f(NgonNguGame.var_1dce, 54, (GiaoDienCoSo)null);
@@ -2565,7 +2565,7 @@ public final class NongTrai extends ManHinhCoSo {
    /**
     * Sends the use request only when seedItems holds an entry for seedId.
     */
-   public static boolean tryUseSeed(short seedId, int plotIndex) {
+   public static boolean sub_d98(short seedId, int plotIndex) {
       if (Lop_178c.sub_47(seedItems, seedId) == null) {
          return false;
       } else {
@@ -2578,7 +2578,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Lists feed items (var_63d 5) whose var_5aa equals type or is 101. The menu is sized at one
     * tile, without the extra third showMenu can add.
     */
-   public final void showSeedMenuByType(byte type) {
+   public final void sub_de0(byte type) {
       Vector options = new Vector();
 
       for(int i = 0; i < seedItems.size(); ++i) {
@@ -2591,7 +2591,7 @@ public final class NongTrai extends ManHinhCoSo {
          }
       }
 
-      HopThoaiThongBao.sub_43().sub_78(options, ManHinhChinh.var_b80, BanDo.var_254 * GiaoDienCoSo.var_30, BanDo.var_254 * GiaoDienCoSo.var_30);
+      HopThoaiThongBao.sub_43().sub_78(options, ManHinhChinh.var_b80, BanDo.kichThuocO * GiaoDienCoSo.var_30, BanDo.kichThuocO * GiaoDienCoSo.var_30);
    }
 
    private static void sendAnimalCollect(VatNuoi animal) {
@@ -2631,7 +2631,7 @@ public final class NongTrai extends ManHinhCoSo {
     * storage is on screen it is reopened on the matching tab, inventory on map 25 and warehouse
     * otherwise.
     */
-   public final void onItemSold(long earned, long balance, short itemId) {
+   public final void sub_ecc(long earned, long balance, short itemId) {
       GameMidlet.var_887.var_105[0] = balance;
       RuongDo.var_1012 = true;
       ManHinhChinh.hienThongBao(NgonNguGame.var_1e41 + earned + NgonNguGame.var_d08);
@@ -2649,7 +2649,7 @@ public final class NongTrai extends ManHinhCoSo {
             this.openInventory();
             RuongDo.sub_1a8().sub_542(2);
          } else {
-            this.openWarehouse();
+            this.sub_c20();
          }
       }
 
@@ -2661,7 +2661,7 @@ public final class NongTrai extends ManHinhCoSo {
     * overwritten. 1000 becoming 1250 shows 250 over the animal, which is then removed from animals
     * and the map.
     */
-   public static void onAnimalRemoved(int animalId, long balance) {
+   public static void sub_ef5(int animalId, long balance) {
       VatNuoi animal;
       if ((animal = findAnimal(animalId)) != null) {
          long earned = balance - GameMidlet.var_887.var_105[0];
@@ -2680,7 +2680,7 @@ public final class NongTrai extends ManHinhCoSo {
    /**
     * Asks for confirmation; the Lop_31f answer carries actionId.
     */
-   public final void confirmAction(byte actionId, String message) {
+   public final void sub_f03(byte actionId, String message) {
       ManHinhChinh.sub_5a2(message, new Lop_31f(actionId));
    }
 
@@ -2709,14 +2709,14 @@ public final class NongTrai extends ManHinhCoSo {
     * Owner only. The first option appears while farmState.var_143 is above 0 and shows that count;
     * collectCoinReward sets it back to 0.
     */
-   public final void showStorageMenu() {
+   public final void sub_f8b() {
       if (GameMidlet.var_887.var_5a == farmId) {
          Vector options = new Vector();
-         if (farmState.var_143 > 0) {
-            options.addElement(new Lop_444(NgonNguGame.var_439d + "(" + farmState.var_143 + ")"));
+         if (var_c57.var_143 > 0) {
+            options.addElement(new Lop_444(NgonNguGame.var_439d + "(" + var_c57.var_143 + ")"));
          }
 
-         options.addElement(new Lop_3d5(farmState.var_168 > 0 ? NgonNguGame.var_4346 : NgonNguGame.var_350));
+         options.addElement(new Lop_3d5(var_c57.var_168 > 0 ? NgonNguGame.var_4346 : NgonNguGame.var_350));
          options.addElement(new Lop_26f(NgonNguGame.var_293c));
          showMenu(options);
       }
@@ -2741,7 +2741,7 @@ public final class NongTrai extends ManHinhCoSo {
     * Owner only. With upgradeCount above 0, a second tab with no entries is added, along with a
     * button that reads differently while cooldownSeconds is running.
     */
-   public final void openAnimalProducts() {
+   public final void sub_fca() {
       if (farmId == GameMidlet.var_887.var_5a) {
          Vector entries = new Vector();
 
@@ -2751,14 +2751,14 @@ public final class NongTrai extends ManHinhCoSo {
          }
 
          Vector extraButtons = new Vector();
-         if (upgradeCount > 0) {
+         if (var_1125 > 0) {
             extraButtons.addElement((Object)null);
-            extraButtons.addElement(new Lop_3a5(cooldownSeconds == 0 ? NgonNguGame.var_42d0 : NgonNguGame.var_36d, this));
+            extraButtons.addElement(new Lop_3a5(var_10d4 == 0 ? NgonNguGame.var_42d0 : NgonNguGame.var_36d, this));
          }
 
          RuongDo.sub_1a8().sub_a2();
          RuongDo.sub_1a8().var_fbd = true;
-         if (upgradeCount > 0) {
+         if (var_1125 > 0) {
             RuongDo.sub_1a8().sub_389(new String[]{NgonNguGame.var_4b5, NgonNguGame.var_3684}, new Vector[]{entries, null}, extraButtons);
             RuongDo.sub_1a8().sub_486(new NutBam(NgonNguGame.var_270b, 0, this), 1);
             RuongDo.var_a97 = 1;
@@ -2775,15 +2775,15 @@ public final class NongTrai extends ManHinhCoSo {
     * Plays one effect per farmState.var_271 offset, zeroes var_143, and merges amount into
     * pendingItems by itemId.
     */
-   public static void collectCoinReward(short itemId, short amount) {
-      for(int i = 0; i < farmState.var_271.length; ++i) {
-         ManHinhChinh.sub_3cd(0, farmState.var_14 + farmState.var_271[i], farmState.var_77 - 45 + farmState.var_2cb[i], farmState.var_10e);
+   public static void sub_1019(short itemId, short amount) {
+      for(int i = 0; i < var_c57.var_271.length; ++i) {
+         ManHinhChinh.sub_3cd(0, var_c57.var_14 + var_c57.var_271[i], var_c57.var_77 - 45 + var_c57.var_2cb[i], var_c57.var_10e);
       }
 
       ManHinhChinh.sub_381(amount, GameMidlet.var_887.var_14, GameMidlet.var_887.var_77 - GameMidlet.var_887.var_1be, 10);
-      farmState.var_143 = 0;
+      var_c57.var_143 = 0;
       Lop_178c item;
-      if ((item = findPendingItem(itemId)) != null) {
+      if ((item = sub_106b(itemId)) != null) {
          item.var_ee += amount;
       } else {
          item = new Lop_178c();
@@ -2798,7 +2798,7 @@ public final class NongTrai extends ManHinhCoSo {
    /**
     * Linear search by var_18; null when absent. findProductItem does the same over productItems.
     */
-   public static Lop_178c findPendingItem(int itemId) {
+   public static Lop_178c sub_106b(int itemId) {
       for(int i = 0; i < pendingItems.size(); ++i) {
          Lop_178c item;
          if ((item = (Lop_178c)pendingItems.elementAt(i)).var_18 == itemId) {
@@ -2809,7 +2809,7 @@ public final class NongTrai extends ManHinhCoSo {
       return null;
    }
 
-   public static Lop_178c findProductItem(int itemId) {
+   public static Lop_178c sub_1096(int itemId) {
       for(int i = 0; i < productItems.size(); ++i) {
          Lop_178c item;
          if ((item = (Lop_178c)productItems.elementAt(i)).var_18 == itemId) {
@@ -2820,7 +2820,7 @@ public final class NongTrai extends ManHinhCoSo {
       return null;
    }
 
-   public static void reopenBoard() {
+   public static void sub_10e7() {
       BanCo.sub_62().sub_1ed(true);
    }
 
@@ -2828,11 +2828,11 @@ public final class NongTrai extends ManHinhCoSo {
     * Package-level bridges so the Lop_* menu and action classes can reach this class's private
     * methods and fields.
     */
-   static void setActionOn(NongTrai farm, byte type, int target) {
+   static void sub_110b(NongTrai farm, byte type, int target) {
       farm.setAction(type, target);
    }
 
-   static void handlePlotAction(NongTrai farm, CayTrong plot) {
+   static void sub_1168(NongTrai farm, CayTrong plot) {
       if (plot.var_34f != -1 && plot.var_85e < 6) {
          ManHinhChinh.sub_641(NgonNguGame.var_1b1f, 53);
       } else {
@@ -2845,15 +2845,15 @@ public final class NongTrai extends ManHinhCoSo {
       plantSeed(itemIndex, plotIndex);
    }
 
-   static void moveNext(NongTrai farm) {
+   static void sub_11e7(NongTrai farm) {
       farm.moveToQueuedPlot();
    }
 
-   static Vector getWarehouseItems() {
+   static Vector sub_1240() {
       return warehouseItems;
    }
 
-   static void queueFeedAnimalOn(NongTrai farm, HatGiong seed, short itemId, VatNuoi animal) {
+   static void sub_127a(NongTrai farm, HatGiong seed, short itemId, VatNuoi animal) {
       farm.queueFeedAnimal(seed, itemId, animal);
    }
 }

@@ -15,7 +15,7 @@ final class NutBanDo extends NutBam {
 	}
 
 	public final void sub_32(Graphics graphics, int x, int y) {
-			BanDo.var_a7.sub_93(this.maHinh, x + 1, y + 1, 0, 3, graphics);
+			BanDo.tileSet.sub_93(this.maHinh, x + 1, y + 1, 0, 3, graphics);
 
 	}
 }

@@ -15,6 +15,6 @@ public final class NutNongTrai extends NutBam {
 	}
 
 	public final void sub_32(Graphics graphics, int x, int y) {
-		NongTrai.var_42f.sub_93(this.maHinh, x, y, 0, 3, graphics);
+		NongTrai.cutSprite.sub_93(this.maHinh, x, y, 0, 3, graphics);
 	}
 }

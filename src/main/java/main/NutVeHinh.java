@@ -12,7 +12,7 @@ final class NutVeHinh extends NutBam {
 		this.duLieu = duLieu;
 	}
 	
-	public final void ve(Graphics g, int x, int y) {
+	public final void sub_32(Graphics g, int x, int y) {
 		DuLieuGame.sub_89c(g, this.duLieu.var_108, x, y, 3);
 	}
 }

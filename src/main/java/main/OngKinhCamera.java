@@ -1,6 +1,6 @@
 /*
  * Keeps a single shared camera whose pixel offset trails a target creature across a map sized from
- * BanDo tile counts times GiaoDienCoSo.scale. refresh sets the starting target, the limits and
+ * BanDo tile counts times GiaoDienCoSo.var_30. refresh sets the starting target, the limits and
  * tileSize when a map is entered. follow runs each frame: it eases the view through smoothScroll
  * and re-aims the target once enough time has passed since lastMoveTime. dragTo aims by hand
  * instead, and clamp recentres any axis on which the map is smaller than the screen.
@@ -10,13 +10,13 @@ package main;
 public final class OngKinhCamera {
 	private static OngKinhCamera instance;
 
-	public int viewX;
-	public int viewY;
-	public int targetX;
-	public int targetY;
+	public int var_76;
+	public int var_9a;
+	public int var_e1;
+	public int var_13f;
 	private int maxX;
 	private int maxY;
-	public long lastMoveTime;
+	public long var_199;
 	private int velocityX;
 	private int accumX;
 	private int velocityY;
@@ -32,121 +32,121 @@ public final class OngKinhCamera {
 	 */
 	private static int tileSize;
 	
-	public static boolean cameraLocked = false;
-	public static boolean followPaused;
-	public SinhVat target;
+	public static boolean var_367 = false;
+	public static boolean var_373;
+	public SinhVat var_3ae;
 	
-	public static OngKinhCamera getInstance() {
+	public static OngKinhCamera sub_2a() {
 		if (instance == null) {
 			instance = new OngKinhCamera();
 		}
 		return instance;
 	}
 
-	public static void setFollowOffset(int offset) {
+	public static void dichCamera(int offset) {
 		followOffset = offset;
 	}
 
-	public final void refresh(int mapId) {
-		if (target != null) {
-			followPaused = false;
-			tileSize = BanDo.baseTileSize * GiaoDienCoSo.scale;
-			followOffset = ManHinhChinh.viewWidth / 10;
+	public final void sub_79(int mapId) {
+		if (var_3ae != null) {
+			var_373 = false;
+			tileSize = BanDo.kichThuocO * GiaoDienCoSo.var_30;
+			followOffset = ManHinhChinh.var_b27 / 10;
 			
 			// Places the target originX pixels from the left edge, but pins the view to the left
 			// or right map edge when the target is near it.
-			if (target.posX * GiaoDienCoSo.scale > ManHinhChinh.originX) {
-				if(target.posX * GiaoDienCoSo.scale < BanDo.mapColumns * tileSize - ManHinhChinh.originX - tileSize) targetX = target.posX * GiaoDienCoSo.scale - ManHinhChinh.originX;
+			if (var_3ae.var_14 * GiaoDienCoSo.var_30 > ManHinhChinh.var_b80) {
+				if(var_3ae.var_14 * GiaoDienCoSo.var_30 < BanDo.soCot * tileSize - ManHinhChinh.var_b80 - tileSize) var_e1 = var_3ae.var_14 * GiaoDienCoSo.var_30 - ManHinhChinh.var_b80;
 				else {
-					targetX = BanDo.mapColumns * tileSize - ManHinhChinh.viewWidth;
-					if(targetX < 0) targetX = 0;
+					var_e1 = BanDo.soCot * tileSize - ManHinhChinh.var_b27;
+					if(var_e1 < 0) var_e1 = 0;
 				}
 			} else { // <= originX
-				targetX = 0;
+				var_e1 = 0;
 			}
 			
 			// A map narrower than the view gets a negative offset that centres it, e.g. view 800
 			// and map 600 give -100.
-			if (ManHinhChinh.viewWidth > BanDo.mapColumns * tileSize) targetX = -(ManHinhChinh.viewWidth - BanDo.mapColumns * tileSize) / 2;
+			if (ManHinhChinh.var_b27 > BanDo.soCot * tileSize) var_e1 = -(ManHinhChinh.var_b27 - BanDo.soCot * tileSize) / 2;
 			
 			// Vertical centring applies only to these map ids; every other map starts aligned to
 			// its bottom edge.
-			if (ManHinhChinh.viewHeight > BanDo.mapRows * tileSize && (mapId - 1 == 57 || mapId - 1 == 58 || mapId - 1 == 59 || mapId - 1 == 108)) {
-				targetY = -(ManHinhChinh.viewHeight - BanDo.mapRows * tileSize) / 2;
-			} else targetY = BanDo.mapRows * tileSize - ManHinhChinh.viewHeight;
-			maxX = BanDo.mapColumns * tileSize - ManHinhChinh.viewWidth;
-			maxY = BanDo.mapRows * tileSize - ManHinhChinh.viewHeight;
+			if (ManHinhChinh.var_b70 > BanDo.soHang * tileSize && (mapId - 1 == 57 || mapId - 1 == 58 || mapId - 1 == 59 || mapId - 1 == 108)) {
+				var_13f = -(ManHinhChinh.var_b70 - BanDo.soHang * tileSize) / 2;
+			} else var_13f = BanDo.soHang * tileSize - ManHinhChinh.var_b70;
+			maxX = BanDo.soCot * tileSize - ManHinhChinh.var_b27;
+			maxY = BanDo.soHang * tileSize - ManHinhChinh.var_b70;
 			// Only X snaps at once; viewY keeps its old value, capped at maxY, and eases toward
 			// targetY later.
-			viewX = targetX; 
-			if(viewX < 0) viewX = 0;
-			if(viewX > maxX) viewX = maxX;
-			if(viewY > maxY) viewY = maxY;
-			if(targetY > maxY) targetY = maxY;
+			var_76 = var_e1; 
+			if(var_76 < 0) var_76 = 0;
+			if(var_76 > maxX) var_76 = maxX;
+			if(var_9a > maxY) var_9a = maxY;
+			if(var_13f > maxY) var_13f = maxY;
 		}
 	}
 
-	public final void snapToTarget() {
-		viewX = targetX;
-		viewY = targetY;
+	public final void sub_d7() {
+		var_76 = var_e1;
+		var_9a = var_13f;
 	}
 
 	// eases the view toward the target, keeping a 4-bit fractional remainder
-	public final void smoothScroll() {
-		if (!cameraLocked) {
-			if(viewX != targetX) {
+	public final void sub_129() {
+		if (!var_367) {
+			if(var_76 != var_e1) {
 				// Each step moves about an eighth of the gap and carries sixteenths: gap 100 gives
 				// 200, so the view moves 12 and 8 stays in accumX.
-				velocityX = targetX - viewX << 1;
+				velocityX = var_e1 - var_76 << 1;
 				accumX += velocityX;
-				viewX += accumX >> 4;
+				var_76 += accumX >> 4;
 				accumX &= 0xf;
-				if(viewX < 0) viewX = 0;
-				if(viewX > maxX) viewX = maxX;	
+				if(var_76 < 0) var_76 = 0;
+				if(var_76 > maxX) var_76 = maxX;	
 			}
 		} else {
 			// While locked, X is only held inside the map, using the live scale rather than maxX.
-			if(viewX < 0) viewX = 0;
-			if(viewX > BanDo.mapColumns * BanDo.baseTileSize * GiaoDienCoSo.scale - ManHinhChinh.viewWidth) viewX = BanDo.mapColumns * BanDo.baseTileSize * GiaoDienCoSo.scale - ManHinhChinh.viewWidth;
+			if(var_76 < 0) var_76 = 0;
+			if(var_76 > BanDo.soCot * BanDo.kichThuocO * GiaoDienCoSo.var_30 - ManHinhChinh.var_b27) var_76 = BanDo.soCot * BanDo.kichThuocO * GiaoDienCoSo.var_30 - ManHinhChinh.var_b27;
 		}
-		if(viewY != targetY) {
-			velocityY = targetY - viewY << 1;
+		if(var_9a != var_13f) {
+			velocityY = var_13f - var_9a << 1;
 			accumY += velocityY;
-			viewY += accumY >> 4;
+			var_9a += accumY >> 4;
 			accumY &= 0xf;
 			// Y has no lower bound, so negative centring offsets survive.
-			if(viewY > maxY) viewY = maxY;
+			if(var_9a > maxY) var_9a = maxY;
 		}	
 	}
 
-	public final void dragTo(int x, int y) {
-		lastMoveTime = 0;
-		targetX = x - ManHinhChinh.originX;
-		targetY = y - ManHinhChinh.originY;
-		if(targetX < 0) targetX = 0;
-		if(targetX > BanDo.mapColumns * tileSize - ManHinhChinh.viewWidth) targetX = BanDo.mapColumns * tileSize - ManHinhChinh.viewWidth;
-		if(targetY > BanDo.mapRows * tileSize - ManHinhChinh.viewHeight) targetY = BanDo.mapRows * tileSize - ManHinhChinh.viewHeight;
+	public final void sub_149(int x, int y) {
+		var_199 = 0;
+		var_e1 = x - ManHinhChinh.var_b80;
+		var_13f = y - ManHinhChinh.var_bd0;
+		if(var_e1 < 0) var_e1 = 0;
+		if(var_e1 > BanDo.soCot * tileSize - ManHinhChinh.var_b27) var_e1 = BanDo.soCot * tileSize - ManHinhChinh.var_b27;
+		if(var_13f > BanDo.soHang * tileSize - ManHinhChinh.var_b70) var_13f = BanDo.soHang * tileSize - ManHinhChinh.var_b70;
 		this.clamp();
 	}
 
-	public final void reset() {
-		viewY = targetY = viewX = targetX = 0;
+	public final void sub_156() {
+		var_9a = var_13f = var_76 = var_e1 = 0;
 	}
 
-	public final void follow() {
-		smoothScroll();
+	public final void sub_17f() {
+		sub_129();
 		// The time is in tenths of a second, so re-aiming waits at least two seconds after
 		// lastMoveTime.
-		if ((System.currentTimeMillis() / 100L) - lastMoveTime >= 20L && !followPaused) {
-			targetX = ((target.facing == 0) ? target.posX * GiaoDienCoSo.scale + followOffset : target.posX * GiaoDienCoSo.scale - followOffset) - ManHinhChinh.originX;
-			targetY = (target.posY + target.height) * GiaoDienCoSo.scale - (ManHinhChinh.viewHeight - (ManHinhChinh.originY - tileSize));
-			if (target.facing == SinhVat.FACING_LEFT) {
-				if (target.posX * GiaoDienCoSo.scale < ManHinhChinh.originX) {
-					targetX = 0;
+		if ((System.currentTimeMillis() / 100L) - var_199 >= 20L && !var_373) {
+			var_e1 = ((var_3ae.var_7b2 == 0) ? var_3ae.var_14 * GiaoDienCoSo.var_30 + followOffset : var_3ae.var_14 * GiaoDienCoSo.var_30 - followOffset) - ManHinhChinh.var_b80;
+			var_13f = (var_3ae.var_77 + var_3ae.var_1be) * GiaoDienCoSo.var_30 - (ManHinhChinh.var_b70 - (ManHinhChinh.var_bd0 - tileSize));
+			if (var_3ae.var_7b2 == SinhVat.var_74e) {
+				if (var_3ae.var_14 * GiaoDienCoSo.var_30 < ManHinhChinh.var_b80) {
+					var_e1 = 0;
 				}
 			} else {
-				if (target.posX * GiaoDienCoSo.scale > (BanDo.mapColumns * tileSize) - ManHinhChinh.originX) {
-					targetX = BanDo.mapColumns * tileSize - ManHinhChinh.viewWidth;
+				if (var_3ae.var_14 * GiaoDienCoSo.var_30 > (BanDo.soCot * tileSize) - ManHinhChinh.var_b80) {
+					var_e1 = BanDo.soCot * tileSize - ManHinhChinh.var_b27;
 				}
 			}
 			clamp();
@@ -156,16 +156,16 @@ public final class OngKinhCamera {
 	private void clamp() {
 		// The index bounds check guards the tileFlags lookup. A flag of -1 with nothing selected
 		// centres the map vertically.
-		if (BanDo.selectedIndex >= 0 && BanDo.selectedIndex < BanDo.tileFlags.length && BanDo.tileFlags[BanDo.selectedIndex] == -1 && BanDo.selectedObject == null && ManHinhChinh.viewHeight > BanDo.mapRows * tileSize) {
-			viewY = -(ManHinhChinh.viewHeight - BanDo.mapRows * tileSize) / 2;
-			if (targetY != viewY) {
-				targetY = viewY;
+		if (BanDo.var_41 >= 0 && BanDo.var_41 < BanDo.maNenBan.length && BanDo.maNenBan[BanDo.var_41] == -1 && BanDo.var_49d == null && ManHinhChinh.var_b70 > BanDo.soHang * tileSize) {
+			var_9a = -(ManHinhChinh.var_b70 - BanDo.soHang * tileSize) / 2;
+			if (var_13f != var_9a) {
+				var_13f = var_9a;
 			}
 		}
-		if (ManHinhChinh.viewWidth > BanDo.mapColumns * tileSize) {
-			viewX = -(ManHinhChinh.viewWidth - BanDo.mapColumns * tileSize) / 2;
-			if (targetX != viewX) {
-				targetX = viewX;
+		if (ManHinhChinh.var_b27 > BanDo.soCot * tileSize) {
+			var_76 = -(ManHinhChinh.var_b27 - BanDo.soCot * tileSize) / 2;
+			if (var_e1 != var_76) {
+				var_e1 = var_76;
 			}
 		}
 	}

@@ -3,7 +3,7 @@
  */
 package main;
 
-final class ParkAction implements Action {
+final class ParkAction implements HanhDong {
     public final void thucHien() {
         ParkService.getInstance().collect(Park.parkId);
     }

@@ -56,9 +56,9 @@ public final class PaymentScreen extends ManHinhCoSo {
     public void open(ManHinhCoSo returnTo) {
         reload();
         subMode = 0;
-        selectedIndex = 0;
+        var_3e6 = 0;
         previousScreen = returnTo;
-        initButtons();
+        sub_117();
         super.sub_a2();
     }
 
@@ -77,41 +77,41 @@ public final class PaymentScreen extends ManHinhCoSo {
             mode = 1;
             label = NgonNguGame.labels[1];
             DichVuNongTrai.layDoiTuong().deposit(0, 0);
-            ManHinhChinh.closeScreen();
+            ManHinhChinh.sub_6f4();
         } else {
             label = NgonNguGame.labels[0];
             mode = 0;
         }
         layout();
-        ScrollBar.getInstance().setText(label, panelWidth, panelHeight, 2);
+        Lop_a33.sub_47().sub_aa(label, panelWidth, panelHeight, 2);
         // In the compact layout the list starts 25 pixels below the top bar. panelY always follows
         // ScrollBar's scrollTop.
-        if (Lop_42ea.useCompactLayout) {
-            ScrollBar.getInstance().scrollTop = ManHinhCoSo.topBarHeight + 1 + 25;
+        if (Lop_42ea.var_943) {
+            Lop_a33.sub_47().var_2a2 = ManHinhCoSo.var_49c + 1 + 25;
         }
-        panelY = ScrollBar.getInstance().scrollTop;
+        panelY = Lop_a33.sub_47().var_2a2;
         updateScrollBar();
     }
 
     @Override
     public void sub_6c6(Graphics g) {
-        ManHinhChinh.drawBackground(g);
-        ManHinhChinh.uiDrawer.sub_5fb(g);
-        ManHinhChinh.uiDrawer.sub_6a3(g, NgonNguGame.var_25e0.toUpperCase(),
-                GameMidlet.settings.var_105[0] + NgonNguGame.var_8d0,
-                GameMidlet.settings.var_105[2] + NgonNguGame.var_926);
-        if (!Lop_42ea.useCompactLayout && previousScreen != null) {
+        ManHinhChinh.sub_481(g);
+        ManHinhChinh.var_1403.sub_5fb(g);
+        ManHinhChinh.var_1403.sub_6a3(g, NgonNguGame.var_25e0.toUpperCase(),
+                GameMidlet.var_887.var_105[0] + NgonNguGame.var_8d0,
+                GameMidlet.var_887.var_105[2] + NgonNguGame.var_926);
+        if (!Lop_42ea.var_943 && previousScreen != null) {
             previousScreen.sub_721(g);
         }
         // Content is skipped while the default popup is the current screen.
-        if (PopupScreen.defaultPopup == null || ManHinhChinh.currentScreen != PopupScreen.defaultPopup) {
-            if (!Lop_42ea.useCompactLayout) {
-                ScrollBar.getInstance().drawBackground(g);
+        if (PopupScreen.defaultPopup == null || ManHinhChinh.var_d66 != PopupScreen.defaultPopup) {
+            if (!Lop_42ea.var_943) {
+                Lop_a33.sub_47().sub_212(g);
                 // Moves the origin below the title bar so rows draw from y = 0. The clip is the
                 // panel minus a 5-pixel margin on each side.
-                g.translate(0, panelY + ScrollBar.barHeight + GiaoDienCoSo.gap);
+                g.translate(0, panelY + Lop_a33.var_45a + GiaoDienCoSo.var_19d);
                 g.setClip(panelX + 5, 0, panelWidth - 10,
-                        ScrollBar.getInstance().contentHeight - ScrollBar.barHeight - 2 * GiaoDienCoSo.gap);
+                        Lop_a33.sub_47().var_1d6 - Lop_a33.var_45a - 2 * GiaoDienCoSo.var_19d);
             } else {
                 g.translate(0, panelY);
                 g.setClip(panelX + 5, 0, panelWidth - 10, panelHeight);
@@ -121,34 +121,34 @@ public final class PaymentScreen extends ManHinhCoSo {
                 // For example, panelHeight 200, barHeight 20 and gap 4 give (200 - 20 + 8) / 6 =
                 // 31, with centres at 15, 46, 77 and 108. NongTrai.showTimer chooses between the
                 // var_193 line and the timer text.
-                int rowH = (panelHeight - ScrollBar.barHeight + (GiaoDienCoSo.gap << 1)) / 6;
-                ManHinhChinh.centerFont.sub_c(g, NgonNguGame.var_1440 + GameMidlet.settings.var_1f2,
+                int rowH = (panelHeight - Lop_a33.var_45a + (GiaoDienCoSo.var_19d << 1)) / 6;
+                ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_1440 + GameMidlet.var_887.var_1f2,
                         panelX + panelWidth / 2,
                         rowH / 2, 2);
                 if (!NongTrai.showTimer) {
-                    ManHinhChinh.centerFont.sub_c(g, NgonNguGame.var_160e + ": " + GameMidlet.settings.var_193,
+                    ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_160e + ": " + GameMidlet.var_887.var_193,
                             panelX + panelWidth / 2,
                             rowH / 2 + rowH, 2);
                 }
-                ManHinhChinh.centerFont.sub_c(g, GameMidlet.settings.var_105[2] + NgonNguGame.var_926,
+                ManHinhChinh.var_1283.sub_c(g, GameMidlet.var_887.var_105[2] + NgonNguGame.var_926,
                         panelX + panelWidth / 2,
                         rowH / 2 + (rowH << 1), 2);
                 if (NongTrai.showTimer) {
-                    ManHinhChinh.centerFont.sub_c(g, CongVien.getTimeText(),
+                    ManHinhChinh.var_1283.sub_c(g, CongVien.getTimeText(),
                             panelX + panelWidth / 2,
                             rowH / 2 + rowH * 3, 2);
                 }
             } else {
                 // Shifts by the viewport's scroll position, so row i lands at i * rowHeight in
                 // content space.
-                g.translate(0, -ViewPort.clipTop);
+                g.translate(0, -Lop_4b80.var_c07);
                 if (mode == 0) {
                     drawItemList(g);
                 } else {
                     drawTwoOptions(g);
                 }
             }
-            if (ManHinhChinh.popup == null || !Lop_3aa1.isHidden) {
+            if (ManHinhChinh.var_e6a == null || !Lop_3aa1.dangHienThi) {
                 super.sub_6c6(g);
             }
         }
@@ -175,40 +175,40 @@ public final class PaymentScreen extends ManHinhCoSo {
                 contentHeight = rowHeight << 1;
                 total = 2;
             }
-            ManHinhChinh.mainPanel.sub_5d(panelX,
-                    panelY + (Lop_42ea.useCompactLayout ? 0 : ScrollBar.barHeight + GiaoDienCoSo.gap),
+            ManHinhChinh.scroller.sub_5d(panelX,
+                    panelY + (Lop_42ea.var_943 ? 0 : Lop_a33.var_45a + GiaoDienCoSo.var_19d),
                     panelWidth, rowHeight, panelWidth, contentHeight, panelWidth,
-                    panelHeight - (ScrollBar.barHeight + 2 * GiaoDienCoSo.gap) - GiaoDienCoSo.gap, total);
+                    panelHeight - (Lop_a33.var_45a + 2 * GiaoDienCoSo.var_19d) - GiaoDienCoSo.var_19d, total);
         }
     }
 
     private void layout() {
-        if (Lop_42ea.useCompactLayout) {
+        if (Lop_42ea.var_943) {
             panelWidth = ManHinhChinh.var_b27 + 8;
-            panelHeight = ManHinhChinh.var_b70 - 25 - ManHinhCoSo.topBarHeight + (GiaoDienCoSo.gap << 1);
+            panelHeight = ManHinhChinh.var_b70 - 25 - ManHinhCoSo.var_49c + (GiaoDienCoSo.var_19d << 1);
         } else {
             panelWidth = ManHinhDangNhap.getLoginLayout().width;
             panelHeight = ManHinhDangNhap.getLoginLayout().height;
         }
-        rowHeight = ManHinhCoSo.itemHeight;
+        rowHeight = ManHinhCoSo.var_510;
         // Centres the panel horizontally on ManHinhChinh.var_b80.
         panelX = ManHinhChinh.var_b80 - panelWidth / 2;
     }
 
     private void drawTwoOptions(Graphics g) {
         for (int i = 0; i < 2; i++) {
-            if (!hideSelection) {
-                if (i == selectedIndex) {
-                    ManHinhChinh.uiDrawer.sub_4fc(g,
-                            panelX + 3 * GiaoDienCoSo.smallPad, i * rowHeight + 5,
-                            panelWidth - 6 * GiaoDienCoSo.smallPad, rowHeight);
+            if (!var_5f2) {
+                if (i == var_3e6) {
+                    ManHinhChinh.var_1403.sub_4fc(g,
+                            panelX + 3 * GiaoDienCoSo.var_30, i * rowHeight + 5,
+                            panelWidth - 6 * GiaoDienCoSo.var_30, rowHeight);
                 }
             }
             // Only the selected row's text is shifted by scrollOffset, which tick animates for
             // labels too wide to fit.
-            ManHinhChinh.textDrawer.sub_c(g, NgonNguGame.optionLabels[i],
-                    panelX + 10 + (selectedIndex == i ? scrollOffset : 0),
-                    i * rowHeight + 5 + rowHeight / 2 - GiaoDienCoSo.fontHeight / 2, 0);
+            ManHinhChinh.var_1283.sub_c(g, NgonNguGame.optionLabels[i],
+                    panelX + 10 + (var_3e6 == i ? scrollOffset : 0),
+                    i * rowHeight + 5 + rowHeight / 2 - GiaoDienCoSo.var_503 / 2, 0);
         }
     }
 
@@ -218,14 +218,14 @@ public final class PaymentScreen extends ManHinhCoSo {
         int coinOffset = coinImage.getWidth() + 14;
         int count = items.size();
         for (int i = 0; i < count; i++) {
-            if (i == selectedIndex && !hideSelection) {
-                if (Lop_42ea.useCompactLayout) {
+            if (i == var_3e6 && !var_5f2) {
+                if (Lop_42ea.var_943) {
                     g.setColor(14328855);
-                    g.fillRect(panelX, i * rowHeight, panelWidth - 3 * GiaoDienCoSo.smallPad, rowHeight);
+                    g.fillRect(panelX, i * rowHeight, panelWidth - 3 * GiaoDienCoSo.var_30, rowHeight);
                 } else {
-                    ManHinhChinh.uiDrawer.sub_4fc(g,
+                    ManHinhChinh.var_1403.sub_4fc(g,
                             panelX + 6, i * rowHeight,
-                            panelWidth - 6 * GiaoDienCoSo.smallPad, rowHeight);
+                            panelWidth - 6 * GiaoDienCoSo.var_30, rowHeight);
                 }
             }
             g.drawImage(coinImage, panelX + coinOffset / 2, i * rowHeight + rowHeight / 2, 3);
@@ -236,27 +236,27 @@ public final class PaymentScreen extends ManHinhCoSo {
             ListEntry entry = (ListEntry) items.elementAt(i);
             // The clip starts at ViewPort.clipTop because the graphics were translated by
             // -clipTop. In the non-compact layout the height leaves out the title bar.
-            g.setClip(panelX + coinOffset - 3, ViewPort.clipTop,
+            g.setClip(panelX + coinOffset - 3, Lop_4b80.var_c07,
                     panelWidth - coinOffset - 2,
-                    panelHeight - (!Lop_42ea.useCompactLayout ? ScrollBar.barHeight + 2 * GiaoDienCoSo.gap : 0));
-            ManHinhChinh.textDrawer.sub_c(g, entry.label, panelX + coinOffset,
-                    i * rowHeight + rowHeight / 2 - GiaoDienCoSo.fontHeight / 2, 0);
+                    panelHeight - (!Lop_42ea.var_943 ? Lop_a33.var_45a + 2 * GiaoDienCoSo.var_19d : 0));
+            ManHinhChinh.var_1283.sub_c(g, entry.label, panelX + coinOffset,
+                    i * rowHeight + rowHeight / 2 - GiaoDienCoSo.var_503 / 2, 0);
         }
     }
 
     @Override
-    public void update() {
-        super.update();
+    public void sub_662() {
+        super.sub_662();
         // Only the non-compact layout has a title bar to toggle. The touch is consumed so that it
         // is not handled a second time.
-        if (!Lop_42ea.useCompactLayout) {
-            if (ManHinhChinh.keyStates[4] || ManHinhChinh.keyStates[6]) {
+        if (!Lop_42ea.var_943) {
+            if (ManHinhChinh.keyHeld[4] || ManHinhChinh.keyHeld[6]) {
                 toggleMode();
             }
-            if (ManHinhChinh.touchPending
-                    && ManHinhChinh.isTouchIn(0, ScrollBar.getInstance().scrollTop,
-                    ManHinhChinh.var_b27, ScrollBar.barHeight)) {
-                ManHinhChinh.touchPending = false;
+            if (ManHinhChinh.var_968
+                    && ManHinhChinh.sub_773(0, Lop_a33.sub_47().var_2a2,
+                    ManHinhChinh.var_b27, Lop_a33.var_45a)) {
+                ManHinhChinh.var_968 = false;
                 toggleMode();
             }
         }
@@ -268,7 +268,7 @@ public final class PaymentScreen extends ManHinhCoSo {
         // mode.
         if (subMode == 0) {
             subMode = 1;
-            leftKey = null;
+            var_322 = null;
             title = NgonNguGame.labels[2];
         } else {
             if (mode == 1) {
@@ -278,22 +278,22 @@ public final class PaymentScreen extends ManHinhCoSo {
             }
             subMode = 0;
         }
-        ScrollBar.getInstance().setTitle(title, subMode);
+        Lop_a33.sub_47().sub_127(title, subMode);
     }
 
     @Override
-    public void tick() {
+    public void sub_588() {
         if (previousScreen != null) {
-            previousScreen.tick();
+            previousScreen.sub_588();
         }
         int width;
         // In mode 0 this reads items at selectedIndex, so items must be set and the index in range
         // before the first tick.
         if (mode == 0) {
-            ListEntry entry = (ListEntry) items.elementAt(selectedIndex);
-            width = ManHinhChinh.textDrawer.sub_46(entry.label);
+            ListEntry entry = (ListEntry) items.elementAt(var_3e6);
+            width = ManHinhChinh.var_1283.sub_46(entry.label);
         } else {
-            width = ManHinhChinh.textDrawer.sub_46(NgonNguGame.optionLabels[selectedIndex]);
+            width = ManHinhChinh.var_1283.sub_46(NgonNguGame.optionLabels[var_3e6]);
         }
         // Marquee: a label wider than panelWidth - 20 slides one pixel per tick between 0 and
         // -(width - (panelWidth - 30)). For example, with panelWidth 200 and width 250, the offset
@@ -314,54 +314,54 @@ public final class PaymentScreen extends ManHinhCoSo {
         // none.
         if (subMode == 0) {
             if (BanDo.var_41 != 25) {
-                leftKey = btnPrimary;
-                rightKey = null;
+                var_322 = btnPrimary;
+                var_35a = null;
             } else {
-                leftKey = null;
-                rightKey = btnSecondary;
+                var_322 = null;
+                var_35a = btnSecondary;
             }
         } else {
-            leftKey = null;
-            rightKey = null;
+            var_322 = null;
+            var_35a = null;
         }
     }
 
     @Override
-    public void handleSelect(int index, boolean touch) {
+    public void sub_ee(int index, boolean touch) {
         // A touch on the row that is already selected acts as a confirm: it presses rightKey if
         // set, otherwise leftKey.
-        if (touch && selectedIndex == index) {
-            if (rightKey != null) {
-                rightKey.sub_a8();
-            } else if (leftKey != null) {
-                leftKey.sub_a8();
+        if (touch && var_3e6 == index) {
+            if (var_35a != null) {
+                var_35a.sub_a8();
+            } else if (var_322 != null) {
+                var_322.sub_a8();
             }
         }
-        super.handleSelect(index, touch);
+        super.sub_ee(index, touch);
     }
 
     @Override
-    public void onEvent(int code) {
+    public void sub_1ed(int code) {
     }
 
     @Override
-    public void initButtons() {
+    public void sub_117() {
         // Codes 1, 2 and 0 match the cases that onAction switches on.
         btnPrimary = new NutBam(NgonNguGame.labels[0], 1);
-        leftKey = btnPrimary;
+        var_322 = btnPrimary;
         btnSecondary = new NutBam(NgonNguGame.labelRight, 2);
-        rightKey = btnSecondary;
+        var_35a = btnSecondary;
         btnBack = new NutBam(NgonNguGame.labelMiddle, 0);
-        middleKey = btnBack;
+        var_397 = btnBack;
     }
 
     @Override
-    public void onAction(int action, int arg) {
+    public void sub_c9d(int action, int arg) {
         switch (action) {
             case 0:
                 // Returns to previousScreen and drops coinImage, so the next reload loads it
                 // again.
-                ManHinhChinh.mainPanel.var_da0 = false;
+                ManHinhChinh.scroller.var_da0 = false;
                 previousScreen.sub_a2();
                 coinImage = null;
                 return;
@@ -371,12 +371,12 @@ public final class PaymentScreen extends ManHinhCoSo {
                 // "napthe:" opens a two-field popup, and "ServerNap:" sends packet -76. Any other
                 // row closes the screen and sends entry.target as packet -91.
                 if (mode == 0) {
-                    ListEntry entry = (ListEntry) items.elementAt(selectedIndex);
+                    ListEntry entry = (ListEntry) items.elementAt(var_3e6);
                     if (entry.command.indexOf(NgonNguGame.var_159f) != -1) {
-                        String info = ManHinhChinh.textDrawer.sub_d6(entry.command,
+                        String info = ManHinhChinh.var_1283.sub_d6(entry.command,
                                 NgonNguGame.var_1600,
-                                GameMidlet.settings.var_1f2);
-                        ManHinhChinh.openScreen(NgonNguGame.var_2c8d, new ShowTextAction(info));
+                                GameMidlet.var_887.var_1f2);
+                        ManHinhChinh.sub_5a2(NgonNguGame.var_2c8d, new OpenLinkAction(info));
                         return;
                     }
                     if (entry.command.indexOf("napthe:") != -1) {
@@ -385,52 +385,52 @@ public final class PaymentScreen extends ManHinhCoSo {
                         // prefix and an empty string.
                         String tag = entry.command.substring(0,
                                 entry.command.indexOf("napthe:") + "napthe:".length());
-                        String code = ManHinhChinh.textDrawer.sub_d6(entry.command, tag, "");
+                        String code = ManHinhChinh.var_1283.sub_d6(entry.command, tag, "");
                         String title = entry.label;
                         OVanBan[] fields = new OVanBan[2];
                         fields[0] = new OVanBan();
                         fields[1] = new OVanBan();
-                        fields[0].setType(0);
-                        fields[1].setType(1);
+                        fields[0].sub_543(0);
+                        fields[1].sub_543(1);
                         PopupScreen.getInstance().show(fields, title,
                                 NgonNguGame.var_4223,
                                 new NutBam(NgonNguGame.var_2997,
                                         new PaymentAction(this, code, fields)));
-                        ManHinhChinh.currentScreen = PopupScreen.getInstance();
+                        ManHinhChinh.var_d66 = PopupScreen.getInstance();
                         return;
                     }
                     if (entry.command.indexOf("ServerNap:") != -1) {
                         String tag = entry.command.substring(0,
                                 entry.command.indexOf("ServerNap:") + "ServerNap:".length());
-                        String data = ManHinhChinh.textDrawer.sub_d6(entry.command, tag, "");
-                        DichVuBanHang sender = DichVuBanHang.getInstance();
+                        String data = ManHinhChinh.var_1283.sub_d6(entry.command, tag, "");
+                        DichVuBanHang sender = DichVuBanHang.sub_53();
                         sender.taoGoiTin((byte) -76);
-                        sender.writeString(data);
+                        sender.sub_11b(data);
                         sender.guiGoiTin();
-                        ManHinhChinh.closeScreen();
+                        ManHinhChinh.sub_6f4();
                         return;
                     }
-                    ManHinhChinh.closeScreen();
-                    DichVuTaiKhoan sender = DichVuTaiKhoan.getInstance();
+                    ManHinhChinh.sub_6f4();
+                    DichVuTaiKhoan sender = DichVuTaiKhoan.sub_1c();
                     String data = entry.target;
                     sender.taoGoiTin((byte) -91);
-                    sender.writeString(data);
+                    sender.sub_11b(data);
                     sender.guiGoiTin();
                     return;
                 }
                 // The two-option mode asks for an amount, using code 100, which is the case below
                 // that reads the text.
-                ManHinhChinh.inputBox.show(NgonNguGame.inputTitle, 100, 1);
+                ManHinhChinh.var_e35.sub_12d(NgonNguGame.inputTitle, 100, 1);
                 return;
             case 100:
                 try {
                     // Empty text leaves the screen open. Non-numeric text throws
                     // NumberFormatException, which is swallowed, so the screen also stays open.
                     // The first option passes 1 to deposit, the second passes 0.
-                    if (!ManHinhChinh.inputBox.textField.layVanBan().equals("")) {
-                        int amount = Integer.parseInt(ManHinhChinh.inputBox.textField.layVanBan());
-                        DichVuNongTrai.layDoiTuong().deposit(amount, selectedIndex == 0 ? 1 : 0);
-                        ManHinhChinh.closeScreen();
+                    if (!ManHinhChinh.var_e35.var_3d1.layVanBan().equals("")) {
+                        int amount = Integer.parseInt(ManHinhChinh.var_e35.var_3d1.layVanBan());
+                        DichVuNongTrai.layDoiTuong().deposit(amount, var_3e6 == 0 ? 1 : 0);
+                        ManHinhChinh.sub_6f4();
                     }
                 } catch (Exception ignored) {
                 }

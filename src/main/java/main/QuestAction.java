@@ -7,7 +7,7 @@ final class QuestAction implements HanhDong {
 
     @Override
     public final void thucHien() {
-        ManHinhChinh.closeScreen();
+        ManHinhChinh.sub_6f4();
         QuestManager.getInstance().startQuest(NhiemVuNPC.questId);
     }
 }

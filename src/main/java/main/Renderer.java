@@ -40,13 +40,13 @@ public interface Renderer {
      * The four Slot methods receive the Slot itself, so an implementation can read its public
      * fields such as x, y, frames, state and half.
      */
-    public void sub_19f(Graphics g, Slot sprite);
+    public void sub_19f(Graphics g, Lop_2475 sprite);
 
-    public void sub_1b6(Graphics g, Slot sprite);
+    public void sub_1b6(Graphics g, Lop_2475 sprite);
 
-    public void sub_218(Graphics g, Slot sprite);
+    public void sub_218(Graphics g, Lop_2475 sprite);
 
-    public void sub_279(Graphics g, Slot sprite, boolean flag);
+    public void sub_279(Graphics g, Lop_2475 sprite, boolean flag);
 
     void sub_2f4(Graphics g);
 

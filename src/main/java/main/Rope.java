@@ -449,7 +449,7 @@ public final class Rope
     if ((this.settled != 0) && (!this.detached) && (this.ring[0].var_28d > 0) && 
       (this.ring[0].var_28d > OngKinhCamera.sub_2a().var_76) && (this.ring[0].var_28d < OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b27))
     {
-      g.setColor(COLORS[BanDo.var_2b2]);
+      g.setColor(COLORS[BanDo.buoiNgay]);
       for (i = 0; i < 2; i++) {
         // A ring of size 20 at (x, y) draws as a 20 by 10 rounded rectangle from (x-10, y-5).
         g.drawRoundRect(this.ring[i].var_28d - this.ring[i].var_38b / 2, 

@@ -9,7 +9,7 @@ package main;
 final class RotateAction implements HanhDong {
 
     public final void thucHien() {
-        int var_35f = Lop_dcb.sub_35().var_35f;
+        int var_35f = Lop_dcb.sub_35().chiSoChon;
         // Code 8 map: 0 to 5, 1 to 4, 2 to 7, 3 to 6, 4 to 7; positions 5, 6 and 7 stay put.
         if (ManHinhChinh.sub_240(8)) {
             if (var_35f == 0) {
@@ -23,7 +23,7 @@ final class RotateAction implements HanhDong {
             } else if (var_35f == 4) {
                 var_35f = 7;
             }
-            Lop_dcb.sub_35().var_8e0 = true;
+            Lop_dcb.sub_35().daDoiChon = true;
         } else if (ManHinhChinh.sub_240(2)) {
             if (var_35f == 4) {
                 var_35f = 1;
@@ -36,7 +36,7 @@ final class RotateAction implements HanhDong {
             } else if (var_35f == 3) {
                 var_35f = 0;
             }
-            Lop_dcb.sub_35().var_8e0 = true;
+            Lop_dcb.sub_35().daDoiChon = true;
         } else if (ManHinhChinh.sub_240(6)) {
             if (var_35f == 0) {
                 var_35f = 3;
@@ -51,7 +51,7 @@ final class RotateAction implements HanhDong {
             } else if (var_35f == 5) {
                 var_35f = 3;
             }
-            Lop_dcb.sub_35().var_8e0 = true;
+            Lop_dcb.sub_35().daDoiChon = true;
         } else if (ManHinhChinh.sub_240(4)) {
             if (var_35f == 1) {
                 var_35f = 3;
@@ -66,12 +66,12 @@ final class RotateAction implements HanhDong {
             } else if (var_35f == 4) {
                 var_35f = 3;
             }
-            Lop_dcb.sub_35().var_8e0 = true;
+            Lop_dcb.sub_35().daDoiChon = true;
         }
         // The write also happens when var_8e0 was already true from before, but then it stores the
         // unchanged value.
-        if (Lop_dcb.sub_35().var_8e0) {
-            Lop_dcb.sub_35().var_35f = var_35f;
+        if (Lop_dcb.sub_35().daDoiChon) {
+            Lop_dcb.sub_35().chiSoChon = var_35f;
         }
     }
 }

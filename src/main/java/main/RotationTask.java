@@ -9,7 +9,7 @@ package main;
 
 import javax.microedition.rms.RecordStore;
 
-final class RotationTask implements Action, Runnable {
+final class RotationTask implements HanhDong, Runnable {
     private int sleepMs;
     private long lastRun = 0;
     private ScheduleItem[] schedule;
@@ -35,7 +35,7 @@ final class RotationTask implements Action, Runnable {
     public final void thucHien() {
         if(!this.enabled) {
             running = false;
-            MainScreen.showStatus(Strings.textsRms[19]);
+            ManHinhChinh.sub_1c6(Strings.textsRms[19]);
             return;
         }
 
@@ -52,26 +52,26 @@ final class RotationTask implements Action, Runnable {
                         store.closeRecordStore();
                     }
 
-                    MainScreen.showMessage(Strings.textsRms[21]);
+                    ManHinhChinh.hienThongBao(Strings.textsRms[21]);
                     return;
                 }
 
                 // Record 1 holds "slot:seconds" pairs separated by commas, record 2 the poll interval
                 String password = new String(store.getRecord(1));
                 String sleepString = new String(store.getRecord(2));
-                String[] parts = Utils.split(password, ",");
+                String[] parts = TienIchAuto.sub_18e(password, ",");
                 this.schedule = new ScheduleItem[parts.length];
 
                 for(int index2 = 0; index2 < this.schedule.length; ++index2) {
                     String part;
                     if((part = parts[index2]).indexOf(":") == -1) {
                         this.resetState();
-                        MainScreen.showMessage(Strings.textsRms[20]);
+                        ManHinhChinh.hienThongBao(Strings.textsRms[20]);
                         store.closeRecordStore();
                         return;
                     }
 
-                    String[] subParts = Utils.split(part, ":");
+                    String[] subParts = TienIchAuto.sub_18e(part, ":");
                     // Delays are read in seconds and kept in milliseconds: "3:10,5:20" becomes
                     // slot 3 after 10000 ms and slot 5 after 20000 ms.
                     this.schedule[index2] = new ScheduleItem(Integer.parseInt(subParts[0]),
@@ -84,12 +84,12 @@ final class RotationTask implements Action, Runnable {
             }
             catch(NumberFormatException e) {
                 this.resetState();
-                MainScreen.showMessage(Strings.textsRms[21]);
+                ManHinhChinh.hienThongBao(Strings.textsRms[21]);
                 return;
             }
             catch(Exception e) {
                 this.resetState();
-                MainScreen.showMessage(Strings.textsRms[22]);
+                ManHinhChinh.hienThongBao(Strings.textsRms[22]);
                 return;
             }
 
@@ -100,21 +100,21 @@ final class RotationTask implements Action, Runnable {
     @Override
     public final void run() {
         running = true;
-        MainScreen.showStatus(Strings.textsRms[23]);
+        ManHinhChinh.sub_1c6(Strings.textsRms[23]);
 
         while(running) {
             // lastRun starts at 0, so the first item fires on the first pass. Each later item
             // waits its own delay, counted from when the previous item fired. After the last item
             // the index wraps back to 0.
             if(System.currentTimeMillis() - this.lastRun >= this.schedule[this.index].delayMillis) {
-                MainScreen.mainForm.showSlot(this.schedule[this.index].slot);
-                MainScreen.mainForm.hideSlot(this.schedule[this.index].slot);
+                ManHinhChinh.var_293.sub_13e(this.schedule[this.index].slot);
+                ManHinhChinh.var_293.sub_184(this.schedule[this.index].slot);
                 this.lastRun = System.currentTimeMillis();
                 ++this.index;
                 this.index %= this.schedule.length;
             }
 
-            Utils.sleep(this.sleepMs);
+            TienIchAuto.sub_b3(this.sleepMs);
         }
     }
 }

@@ -175,11 +175,11 @@ public final class RuongDo extends ManHinhCoSo {
                 return;
             }
             case 11: {
-                if( index >= NongTrai.var_1db.size() ) {
+                if( index >= NongTrai.pendingItems.size() ) {
                     return;
                 }
 
-                HatGiong seed = NongTrai.sub_7ec( ( (Lop_178c) NongTrai.var_1db.elementAt( index ) ).var_18 );
+                HatGiong seed = NongTrai.findSeed( ( (Lop_178c) NongTrai.pendingItems.elementAt( index ) ).var_18 );
                 NongTrai.sub_51().sub_b16( seed.var_2bd, seed.var_689 );
                 return;
             }
@@ -191,7 +191,7 @@ public final class RuongDo extends ManHinhCoSo {
                 // Index 0 maps to target 0 and index 1 to 102. Index 0 acts only when
                 // BanDo.var_30f is -1; in every case the screen then closes.
                 byte[] targets = { 0, 102 };
-                if( index != 0 || BanDo.var_30f == -1 ) {
+                if( index != 0 || BanDo.maHieuUng == -1 ) {
                     CongVien.sub_13();
                     CongVien.sub_5f5( targets[index] );
                 }
@@ -199,11 +199,11 @@ public final class RuongDo extends ManHinhCoSo {
                 return;
             }
             case 10: {
-                if( index >= NongTrai.var_212.size() ) {
+                if( index >= NongTrai.productItems.size() ) {
                     return;
                 }
 
-                Lop_178c entry = (Lop_178c) NongTrai.var_212.elementAt( index );
+                Lop_178c entry = (Lop_178c) NongTrai.productItems.elementAt( index );
                 NongTrai.sub_51().sub_b16( entry.var_18, entry.var_184 );
                 return;
             }
@@ -226,15 +226,15 @@ public final class RuongDo extends ManHinhCoSo {
             var_e07 = false;
         }
         else {
-            ManHinhChinh.var_ec2.var_da0 = false;
+            ManHinhChinh.scroller.var_da0 = false;
             var_fbd = false;
             previousScreen.sub_a2();
             if( ManHinhChinh.var_119a ) {
-                if( BanDo.var_41 == 25 && Lop_3aa1.var_a63 != 0 ) {
+                if( BanDo.var_41 == 25 && Lop_3aa1.buocBatDau != 0 ) {
                     ManHinhChinh.var_106a = new Lop_3aa1();
                     // State 2 is advanced to 3 before sub_1be is called with CongVien.var_3f2.
-                    if( Lop_3aa1.var_a63 == 2 ) {
-                        Lop_3aa1.var_a63 = 3;
+                    if( Lop_3aa1.buocBatDau == 2 ) {
+                        Lop_3aa1.buocBatDau = 3;
                     }
                     ManHinhChinh.var_106a.sub_1be( CongVien.var_3f2 );
                     GameMidlet.var_887.var_7b2 = SinhVat.var_74e;
@@ -388,7 +388,7 @@ public final class RuongDo extends ManHinhCoSo {
         // Passes the grid origin (shifted down by the header when one is shown), cell size, full
         // content size, viewport size and item count. sub_6c6 uses the same origin and viewport
         // when drawing.
-        ManHinhChinh.var_ec2.sub_5d(
+        ManHinhChinh.scroller.sub_5d(
                 gridX,
                 ( Lop_a33.sub_47().var_2a2 + Lop_a33.var_45a + GiaoDienCoSo.var_19d ) + ( ( var_1022 || hasTabHeader[var_a97] ) ? headerOffset : 0 ),
                 var_86b, var_86b,
@@ -523,7 +523,7 @@ public final class RuongDo extends ManHinhCoSo {
                 else {
                     sub_542( 1 );
                 }
-                ManHinhChinh.var_ec2.sub_77( var_d79 );
+                ManHinhChinh.scroller.sub_77( var_d79 );
 
                 sub_54e();
             }
@@ -535,7 +535,7 @@ public final class RuongDo extends ManHinhCoSo {
                     sub_542( -1 );
                 }
 
-                ManHinhChinh.var_ec2.sub_77( var_d79 );
+                ManHinhChinh.scroller.sub_77( var_d79 );
                 sub_54e();
             }
             else if( ManHinhChinh.sub_240( 2 ) ) {
@@ -554,7 +554,7 @@ public final class RuongDo extends ManHinhCoSo {
                         tabBarFocused = true;
                     }
                 }
-                ManHinhChinh.var_ec2.sub_77( var_d79 );
+                ManHinhChinh.scroller.sub_77( var_d79 );
                 sub_54e();
             }
             else if( ManHinhChinh.sub_240( 8 ) ) {
@@ -572,7 +572,7 @@ public final class RuongDo extends ManHinhCoSo {
                 else if( columns > 1 && var_d79 / columns + 1 < rows ) {
                     var_d79 += columns;
                 }
-                ManHinhChinh.var_ec2.sub_77( var_d79 );
+                ManHinhChinh.scroller.sub_77( var_d79 );
                 sub_54e();
             }
             int tabStep;
@@ -843,7 +843,7 @@ public final class RuongDo extends ManHinhCoSo {
             // value sub_662 relies on for its hit boxes.
             if( var_e07 ) { // hop chon so luong
                 ManHinhChinh.sub_481( g );
-                g.translate( gridX, ManHinhChinh.var_ec2.var_a38 );
+                g.translate( gridX, ManHinhChinh.scroller.y );
                 ManHinhChinh.var_1403.sub_58a( g, var_d79, columns, var_86b, popupWidth, popupHeight, var_a97, quantity, priceText, decreaseHighlight, increaseHighlight );
             }
         }
@@ -855,7 +855,7 @@ public final class RuongDo extends ManHinhCoSo {
         }
         // The base class draws only when ManHinhChinh.var_106a is null or, according to the
         // Lop_3aa1 flags, it does not cover this screen.
-        if( ManHinhChinh.var_106a == null || Lop_3aa1.var_c4c || !Lop_3aa1.var_7e7 ) {
+        if( ManHinhChinh.var_106a == null || Lop_3aa1.daHoanThanh || !Lop_3aa1.dangHienThi ) {
             super.sub_6c6( g );
         }
 

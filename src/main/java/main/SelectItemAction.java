@@ -5,15 +5,15 @@
 package main;
 
 final class SelectItemAction implements HanhDong {
-	private ItemMenu owner;
+	private Lop_20f9 owner;
 	
-	SelectItemAction(ItemMenu owner) {
+	SelectItemAction(Lop_20f9 owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void thucHien() {
-		DichVuTaiKhoan.getInstance().selectItem(ItemMenu.getItems(owner)[ItemMenu.getSelectedIndex(owner)]);
-		ManHinhChinh.closeScreen();
+		DichVuTaiKhoan.getInstance().selectItem(Lop_20f9.getAmounts(owner)[Lop_20f9.getSelected(owner)]);
+		ManHinhChinh.sub_6f4();
 	}
 }

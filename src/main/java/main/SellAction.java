@@ -34,11 +34,11 @@ final class SellAction implements HanhDong {
       this.slots.removeElementAt(RuongDo.var_d79);
       this.entries.removeElement(this.item);
       if (this.mode == 0) {
-         if (Lop_1bac.sub_39().var_449) {
+         if (Lop_1bac.sub_39().yeuCauMoiLai) {
             Lop_1bac.sub_39();
             Lop_1bac.sub_16c();
          } else {
-            this.owner.var_1ad.sub_915();
+            this.owner.vien.sub_915();
          }
       } else {
          HoiNhom.sub_5a().sub_6f1();

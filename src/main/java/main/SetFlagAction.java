@@ -4,7 +4,7 @@
  */
 package main;
 
-final class SetFlagAction implements Action {
+final class SetFlagAction implements HanhDong {
     private final boolean enabled;
 
     public SetFlagAction(boolean zEnabled) {
@@ -13,6 +13,6 @@ final class SetFlagAction implements Action {
 
     public final void thucHien() {
         Config.enabled = this.enabled;
-        MainScreen.showMessage(this.enabled ? Strings.textsFlag[6] : Strings.textsFlag[7]);
+        ManHinhChinh.hienThongBao(this.enabled ? Strings.textsFlag[6] : Strings.textsFlag[7]);
     }
 }

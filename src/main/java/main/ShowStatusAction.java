@@ -9,7 +9,7 @@ final class ShowStatusAction implements HanhDong {
 
     public final void thucHien() {
         String message = NgonNguGame.var_19c2;
-        switch (Lop_dcb.sub_35().var_35f) {
+        switch (Lop_dcb.sub_35().chiSoChon) {
             case 0:
                 DichVuTaiKhoan.sub_1c().sub_22c(11);
                 break;
@@ -27,6 +27,6 @@ final class ShowStatusAction implements HanhDong {
         }
 
         // var_35f also indexes var_3fdc, so it must be within that array's bounds.
-        ManHinhChinh.sub_65c(message + NgonNguGame.var_3fdc[Lop_dcb.sub_35().var_35f] + "...");
+        ManHinhChinh.sub_65c(message + NgonNguGame.var_3fdc[Lop_dcb.sub_35().chiSoChon] + "...");
     }
 }

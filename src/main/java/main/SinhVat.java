@@ -15,26 +15,26 @@ import javax.microedition.lcdui.Graphics;
 public class SinhVat extends ThucTheCoSo
 {
 
-     public int thoiGian;
-     public String noiDung;
-     public int mau;
-     public Vector hangDoi;
-     public BongBongChat bongChat;
-     public int diemDichX;
-     public int diemDichY;
+     public int var_5a;
+     public String var_1f2;
+     public int var_2fd;
+     public Vector var_939;
+     public BongBongChat var_920;
+     public int var_4cc;
+     public int var_57c;
      public byte buocNhay;
      public byte trangThai;
-     public byte huong;
-     public int vanTocX;
-     public int vanTocY;
-     public int tocDo;
-     public byte trangThaiDi;
+     public byte var_7b2;
+     public int var_635;
+     public int var_66c;
+     public int var_39b;
+     public byte var_709;
      /**
       * Shared by every instance; each constructor copies it into tocDoHienTai, so changing it
       * later affects only creatures built afterwards.
       */
-     public static byte tocDoGoc = 2;
-     public byte tocDoHienTai;
+     public static byte var_74e = 2;
+     public int var_6e5;
      public boolean dangDi;
      public short thoiGianCho;
      public boolean coDich;
@@ -42,55 +42,55 @@ public class SinhVat extends ThucTheCoSo
      public SinhVat()
      {
 	  super();
-	  huong = 0;
-	  noiDung = "";
+	  var_7b2 = 0;
+	  var_1f2 = "";
 	  buocNhay = 7;
-	  vanTocX = 0;
-	  vanTocY = 0;
-	  tocDo = 4;
+	  var_635 = 0;
+	  var_66c = 0;
+	  var_39b = 4;
 	  // Holds waiting BongBongChat objects in arrival order; only one bubble is out of the queue
 	  // at a time.
-	  hangDoi = new Vector();
-	  trangThaiDi = 0;
-	  tocDoHienTai = tocDoGoc;
+	  var_939 = new Vector();
+	  var_709 = 0;
+	  var_6e5 = var_74e;
 	  coDich = false;
 	  dangDi = false;
 	  thoiGianCho = 0;
      }
 
-     public void capNhat()
+     public void sub_42()
      {
-	  if (bongChat != null) 
+	  if (var_920 != null) 
 	  {
 	       // The bubble sits 12 pixels above the top of the sprite; for example, viTriY 100 and
 	       // chieuCao 30 place it at y 58.
-	       bongChat.sub_30(viTriX, viTriY - chieuCao - 12);
+	       var_920.sub_30(var_14, var_77 - var_1be - 12);
 	       // Once sub_65 reports true, the bubble is dropped before layBongTiepTheo runs, because
 	       // that method promotes only when bongChat is null.
-	       if (bongChat.sub_65()) 
+	       if (var_920.sub_65()) 
 	       {
-		    bongChat = null;
+		    var_920 = null;
 		    layBongTiepTheo();
 	       }
 	  }
      }
 
-     public void ve(Graphics g)
+     public void sub_8b(Graphics g)
      {
 	  // The bubble is drawn only while ManHinhChinh.var_d66 differs from Lop_1bac.sub_39().
-	  if (bongChat != null && ManHinhChinh.var_d66 != Lop_1bac.sub_39()) 
+	  if (var_920 != null && ManHinhChinh.var_d66 != Lop_1bac.sub_39()) 
 	  {
-	       bongChat.sub_ec(g);
+	       var_920.sub_ec(g);
 	  }
      }
 
-     public void veKhac(Graphics g, int x, int y, boolean nguoc)
+     public void sub_170(Graphics g, int x, int y, boolean nguoc)
      {
      }
 
-     public final void themBong(int tgian, String ndung, byte htri)
+     public final void sub_d7(int tgian, String ndung, byte htri)
      {
-	  hangDoi.addElement(new BongBongChat(tgian, ndung, htri));
+	  var_939.addElement(new BongBongChat(tgian, ndung, htri));
 	  layBongTiepTheo();
      }
 
@@ -100,10 +100,10 @@ public class SinhVat extends ThucTheCoSo
       */
      private void layBongTiepTheo()
      {
-	  if (bongChat == null && hangDoi.size() > 0) 
+	  if (var_920 == null && var_939.size() > 0) 
 	  {
-	       bongChat = (BongBongChat)hangDoi.elementAt(0);
-	       hangDoi.removeElementAt(0);
+	       var_920 = (BongBongChat)var_939.elementAt(0);
+	       var_939.removeElementAt(0);
 	  }
      }
 
@@ -111,31 +111,31 @@ public class SinhVat extends ThucTheCoSo
       * The position and the target are set to the same point, so no leftover distance remains for
       * a later move.
       */
-     public final void datDich(int dx, int dy)
+     public final void sub_58(int dx, int dy)
      {
-	  diemDichX = dx;
-	  viTriX = dx;
-	  diemDichY = dy;
-	  viTriY = dy;
+	  var_4cc = dx;
+	  var_14 = dx;
+	  var_57c = dy;
+	  var_77 = dy;
      }
 
      /**
       * Returns true after setting a sideways velocity that steers around the blocked step, and
       * returns false when it finds no way around or is not allowed to try.
       */
-     public final boolean xuLyVaCham(int dx, int dy)
+     public final boolean sub_c5(int dx, int dy)
      {
-	  if (trangThaiDi != 0 && trangThaiDi != 1) 
+	  if (var_709 != 0 && var_709 != 1) 
 	  {
 	       return false;
 	  }
 	  // No detour is tried when the cell at the intended step returns 90.
-	  if (BanDo.sub_885(viTriX + dx, viTriY + dy) == 90) 
+	  if (BanDo.sub_885(var_14 + dx, var_77 + dy) == 90) 
 	  {
 	       return false;
 	  }
-	  int cx = viTriX;
-	  if (kieuDi == 0) 
+	  int cx = var_14;
+	  if (var_160 == 0) 
 	  {
 	       // With kieuDi 0 the probe starts 7 pixels ahead; dx of zero also gives +7, since only a
 	       // negative dx picks -7.
@@ -146,22 +146,22 @@ public class SinhVat extends ThucTheCoSo
 	       // For a sideways step, the row 24 pixels above is checked at both the probe and the
 	       // next cell; if both return 80, the creature moves up at tocDo (for example, -4) and
 	       // diemDichX is pinned to cx.
-	       int temX = BanDo.sub_885(cx + dx, viTriY - 24);
-	       int tX = BanDo.sub_885(cx, viTriY - 24);
+	       int temX = BanDo.sub_885(cx + dx, var_77 - 24);
+	       int tX = BanDo.sub_885(cx, var_77 - 24);
 	       if (temX == 80 && tX == 80) 
 	       {
-		    vanTocY = -tocDo;
-		    diemDichX = cx;
+		    var_66c = -var_39b;
+		    var_4cc = cx;
 		    CongVien.sub_13();
 		    CongVien.sub_451();
 		    return true;
 	       }
-	       int temuX = BanDo.sub_885(cx + dx, viTriY + 24);
-	       int tuX = BanDo.sub_885(cx, viTriY + 24);
+	       int temuX = BanDo.sub_885(cx + dx, var_77 + 24);
+	       int tuX = BanDo.sub_885(cx, var_77 + 24);
 	       if (temuX == 80 && tuX == 80) 
 	       {
-		    vanTocY = tocDo;
-		    diemDichX = cx;
+		    var_66c = var_39b;
+		    var_4cc = cx;
 		    CongVien.sub_13();
 		    CongVien.sub_451();
 		    return true;
@@ -171,22 +171,22 @@ public class SinhVat extends ThucTheCoSo
 	  {
 	       // For a vertical step, the same test runs on the columns 24 pixels to the left and then
 	       // to the right, and it fixes diemDichY to the current row.
-	       int temlY = BanDo.sub_885(cx - 24, viTriY + dy);
-	       int ly = BanDo.sub_885(cx - 24, viTriY);
+	       int temlY = BanDo.sub_885(cx - 24, var_77 + dy);
+	       int ly = BanDo.sub_885(cx - 24, var_77);
 	       if (temlY == 80 && ly == 80) 
 	       {
-		    vanTocX = -tocDo;
-		    diemDichY = viTriY;
+		    var_635 = -var_39b;
+		    var_57c = var_77;
 		    CongVien.sub_13();
 		    CongVien.sub_451();
 		    return true;
 	       }
-	       int temuY = BanDo.sub_885(cx + 24, viTriY + dy);
-	       int uY = BanDo.sub_885(cx + 24, viTriY);
+	       int temuY = BanDo.sub_885(cx + 24, var_77 + dy);
+	       int uY = BanDo.sub_885(cx + 24, var_77);
 	       if (temuY == 80 && uY == 80) 
 	       {
-		    vanTocX = tocDo;
-		    diemDichY = viTriY;
+		    var_635 = var_39b;
+		    var_57c = var_77;
 		    CongVien.sub_13();
 		    CongVien.sub_451();
 		    return true;
@@ -199,31 +199,31 @@ public class SinhVat extends ThucTheCoSo
       * The return value is inverted: false means a velocity was set, and true means the creature
       * stays still with both velocities zeroed.
       */
-     public boolean diChuyen(int dx, int dy)
+     public boolean sub_129(int dx, int dy)
      {
-	  if (trangThaiDi == -1 || trangThaiDi == 14) 
+	  if (var_709 == -1 || var_709 == 14) 
 	  {
-	       vanTocX = 0;
-	       vanTocY = 0;
+	       var_635 = 0;
+	       var_66c = 0;
 	       return true;
 	  }
 	  // Any state other than 10, 2 or 4 resets to idle; those three skip the walking branch and
 	  // fall to the final stop.
-	  if (trangThaiDi != 10 && trangThaiDi != 2 && trangThaiDi != 4) 
+	  if (var_709 != 10 && var_709 != 2 && var_709 != 4) 
 	  {
-	       trangThaiDi = 0;
+	       var_709 = 0;
 	  }
-	  if (trangThaiDi == 0 || trangThaiDi == 1) 
+	  if (var_709 == 0 || var_709 == 1) 
 	  {
-	       trangThaiDi = 1;
-	       int x = viTriX;
-	       int y = viTriY;
+	       var_709 = 1;
+	       int x = var_14;
+	       int y = var_77;
 	       // With kieuDi 2 the step is tested from the pending target instead of the current
 	       // position.
-	       if (kieuDi == 2) 
+	       if (var_160 == 2) 
 	       {
-		    x = diemDichX;
-		    y = diemDichY;
+		    x = var_4cc;
+		    y = var_57c;
 	       }
 	       if (BanDo.sub_846(x + dx, y + dy)) 
 	       {
@@ -233,37 +233,37 @@ public class SinhVat extends ThucTheCoSo
 		    {
 			 if (dx > 0) 
 			 {
-			      vanTocX = tocDo;
+			      var_635 = var_39b;
 			 } 
 			 else 
 			 {
-			      vanTocX = -tocDo;
+			      var_635 = -var_39b;
 			 }
 		    }
 		    if (dy != 0) 
 		    {
 			 if (dy > 0) 
 			 {
-			      vanTocY = tocDo;
+			      var_66c = var_39b;
 			 } 
 			 else 
 			 {
-			      vanTocY = -tocDo;
+			      var_66c = -var_39b;
 			 }
 		    }
 		    return false;
 	       } 
 	       else 
 	       {
-		    vanTocX = 0;
-		    vanTocY = 0;
+		    var_635 = 0;
+		    var_66c = 0;
 		    return true;
 	       }
 	  } 
 	  else 
 	  {
-	       vanTocX = 0;
-	       vanTocY = 0;
+	       var_635 = 0;
+	       var_66c = 0;
 	       return true;
 	  }
      }

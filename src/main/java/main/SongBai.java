@@ -580,7 +580,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
     public final void sub_662() {
 	super.sub_662();
 	bienDem++;
-	if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+	if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
 	    super.sub_662();
 	}
 
@@ -861,7 +861,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    bongChat.sub_ec(g);
 	}
 
-	if (ManHinhChinh.var_106a == null || !Lop_3aa1.var_7e7) {
+	if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
 	    super.sub_6c6(g);
 	}
 	if (laChoiDon || !coDoi) {
@@ -899,12 +899,12 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 
 	for (int i = 0; i < 6; i++) {
 	    //bien trai
-	    if (OngKinhCamera.sub_2a().var_76 <= 4 * BanDo.var_254 * GiaoDienCoSo.var_30) {
-		BanDo.var_a7.sub_ff(0, i % 2 == 0 ? 2 : 3, 3 * BanDo.var_254 * GiaoDienCoSo.var_30, (i + 6) * BanDo.var_254 * GiaoDienCoSo.var_30, 0, g);
+	    if (OngKinhCamera.sub_2a().var_76 <= 4 * BanDo.kichThuocO * GiaoDienCoSo.var_30) {
+		BanDo.tileSet.sub_ff(0, i % 2 == 0 ? 2 : 3, 3 * BanDo.kichThuocO * GiaoDienCoSo.var_30, (i + 6) * BanDo.kichThuocO * GiaoDienCoSo.var_30, 0, g);
 	    }
 	    //bien phai
-	    if (OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b27 >= (BanDo.var_122 - 3) * BanDo.var_254 * GiaoDienCoSo.var_30) {
-		BanDo.var_a7.sub_ff(0, i % 2 == 0 ? 2 : 3, (BanDo.var_122 - 3) * BanDo.var_254 * GiaoDienCoSo.var_30, (i + 6) * BanDo.var_254 * GiaoDienCoSo.var_30, 0, g);
+	    if (OngKinhCamera.sub_2a().var_76 + ManHinhChinh.var_b27 >= (BanDo.soCot - 3) * BanDo.kichThuocO * GiaoDienCoSo.var_30) {
+		BanDo.tileSet.sub_ff(0, i % 2 == 0 ? 2 : 3, (BanDo.soCot - 3) * BanDo.kichThuocO * GiaoDienCoSo.var_30, (i + 6) * BanDo.kichThuocO * GiaoDienCoSo.var_30, 0, g);
 	    }
 	}
 
@@ -920,7 +920,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	if (!text.equals("")) {
 	    bongChat = new BongBongChat(50, text, (byte) 0);
 	    bongChat.var_37 = ManHinhChinh.var_b80;
-	    bongChat.var_7d = ManHinhChinh.var_b70 - bongChat.var_b5 - ManHinhCoSo.var_49c - Lop_4dc8.sub_d2().var_49e.var_4e4;
+	    bongChat.var_7d = ManHinhChinh.var_b70 - bongChat.var_b5 - ManHinhCoSo.var_49c - Lop_4dc8.sub_d2().oVanBan.var_4e4;
 	    DichVuTaiKhoan sv = DichVuTaiKhoan.sub_1c();
 	    sv.taoGoiTin((byte) 9);
 	    sv.sub_11b(text);

@@ -10,44 +10,44 @@ import javax.microedition.lcdui.Image;
 
 public final class ThongTinVatPham {
 
-     public short loai;
-     public short gia;
-     public short[] chiSoAnh;
-     public short soDu;
+     public short var_261;
+     public short var_46c;
+     public short[] var_27f;
+     public short var_3ea;
      public byte[] duLieuPhu;
-     public short capDo;
-     public String ten;
+     public short var_39e;
+     public String var_74;
      public short trangThai;
      public String moTa;
-     public short viTriHop;
-     public short[] thongSo;
-     public boolean laAnhRieng;
+     public short var_4d6;
+     public short[] var_416;
+     public boolean var_5a6;
      public byte mucDo;
 
      public ThongTinVatPham() {
 	  mucDo = 1;
 	  // viTriHop starts at -1; thongSo always has two slots, and thongSo[0] is read by
 	  // TienIchAuto.tuDongThu.
-	  viTriHop = -1;
-	  thongSo = new short[2];
-	  laAnhRieng = false;
+	  var_4d6 = -1;
+	  var_416 = new short[2];
+	  var_5a6 = false;
      }
 
-     public final void veAnh(Graphics g, int chiSo, int x, int y, int vt) {
+     public final void sub_1f(Graphics g, int chiSo, int x, int y, int vt) {
 	  // Every failed lookup returns without drawing, and any exception is swallowed, so a bad
 	  // entry only leaves a blank spot.
 	  try {
-	       if (chiSoAnh == null || chiSo < 0 || chiSo >= chiSoAnh.length) {
+	       if (var_27f == null || chiSo < 0 || chiSo >= var_27f.length) {
 		    return;
 	       }
-	       if (laAnhRieng) {
-		    KhoVatPham.sub_433(g, chiSoAnh[chiSo], x, y, vt);
+	       if (var_5a6) {
+		    KhoVatPham.sub_433(g, var_27f[chiSo], x, y, vt);
 		    return;
 	       }
 	       if (KhoVatPham.var_32d == null) {
 		    return;
 	       }
-	       short ma = chiSoAnh[chiSo];
+	       short ma = var_27f[chiSo];
 	       if (ma < 0 || ma >= KhoVatPham.var_32d.length) {
 		    return;
 	       }

@@ -22,8 +22,8 @@ final class ThuHoachTuDong implements HanhDong, Runnable {
     public final void run() {
         dangChay = true;
 
-        int muc_toa_do = NongTrai.var_75;
-        Vector danh_sach_cay = NongTrai.var_ed;
+        int muc_toa_do = NongTrai.farmId;
+        Vector danh_sach_cay = NongTrai.plots;
         int co_cay_chin = 0;
         for (int viTri = 0; viTri < danh_sach_cay.size(); viTri++) {
             if (((CayTrong) danh_sach_cay

@@ -9,29 +9,29 @@ import javax.microedition.lcdui.Graphics;
 public abstract class ThucTheCoSo
 {
 
-     public int viTriX;
-     public int viTriY;
-     public static int tyLe;
-     public byte kieuDi;
-     public short chieuCao;
+     public int var_14;
+     public int var_77;
+     public static int var_121;
+     public byte var_160;
+     public short var_1be;
 
      static
      {
-	  tyLe = GiaoDienCoSo.var_30;
+	  var_121 = GiaoDienCoSo.var_30;
      }
 
      public ThucTheCoSo()
      {
 	  super();
-	  kieuDi = 0;
-	  chieuCao = 0;
+	  var_160 = 0;
+	  var_1be = 0;
      }
 
-     public void capNhat()
+     public void sub_42()
      {
      }
 
-     public void ve(Graphics g)
+     public void sub_8b(Graphics g)
      {
      }
 }

@@ -12,11 +12,11 @@ public final class TienIchAuto {
 
      private static byte demLan;
      public static String chuoiKhoa;
-     public static int giaTriKhoi;
+     public static int var_2cd;
      private static final byte hieuChinh;
 
      static {
-	  giaTriKhoi = -26;
+	  var_2cd = -26;
 	  demLan = 0;
 	  int do1 = MenuTienIch.var_5d4.length;
 	  chuoiKhoa = chuyenHex(MenuTienIch.var_5d4);
@@ -41,13 +41,13 @@ public final class TienIchAuto {
       * A request is sent only when the count held is below soLuong; a type other than 1 or 2
       * returns without sending anything.
       */
-     public static void tuDongThu(int itemID, int soLuong, int type) {
+     public static void sub_69(int itemID, int soLuong, int type) {
 	  int soHienTai = 0;
 	  switch (type) {
 	       case 1: {
-			    soHienTai = layGiaTri(NongTrai.var_189, itemID);
+			    soHienTai = layGiaTri(NongTrai.seedItems, itemID);
 			    if (soHienTai < soLuong) {
-				 HatGiong hg = NongTrai.sub_7ec(itemID);
+				 HatGiong hg = NongTrai.findSeed(itemID);
 				 if (hg == null) {
 				      return;
 				 }
@@ -72,7 +72,7 @@ public final class TienIchAuto {
 				      return;
 				 }
 				 CoTrangThaiAuto.var_a39 = true;
-				 if (btni.thongSo[0] > 0) {
+				 if (btni.var_416[0] > 0) {
 				      DichVuNongTrai.layDoiTuong().sub_14e((short)itemID, (byte)(99 - soHienTai), 1);
 				 } else {
 				      DichVuNongTrai.layDoiTuong().sub_14e((short)itemID, (byte)(soLuong - soHienTai), 2);
@@ -90,7 +90,7 @@ public final class TienIchAuto {
 	       // This polls every 10 ms on the calling thread, so the call blocks for up to 30 seconds
 	       // before showing the timeout dialog.
 	       while (CoTrangThaiAuto.var_a39) {
-		    ngu(10);
+		    sub_b3(10);
 		    if (System.currentTimeMillis() - batDau > 30000L) {
 			 MenuTienIch.sub_238(ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new Lop_2d60());
 			 return;
@@ -99,7 +99,7 @@ public final class TienIchAuto {
 	  }
      }
 
-     public static void ngu(int ms) {
+     public static void sub_b3(int ms) {
 	  try {
 	       Thread.sleep(ms);
 	  } catch (InterruptedException e) {
@@ -121,7 +121,7 @@ public final class TienIchAuto {
       * give characters 68 and 69. At least two entries are needed, because n of zero makes the
       * modulo throw.
       */
-     public static String giaiMaSo(int[] mang) {
+     public static String sub_de(int[] mang) {
 	  // Phần tử cuối là giá trị kiểm tra tổng
 	  int n = mang.length - 1;
 	  int tong = 0;
@@ -147,7 +147,7 @@ public final class TienIchAuto {
 	  return new String(kq);
      }
 
-     public static String[] tachChuoi(String s, String delim) {
+     public static String[] sub_18e(String s, String delim) {
 	  Vector v = new Vector();
 	  // Appending a trailing delimiter lets the loop capture the last piece; for example, "a,,b"
 	  // gives "a", "" and "b", and "" gives one empty piece.
@@ -165,7 +165,7 @@ public final class TienIchAuto {
 	  return kq;
      }
 
-     public static String thayThe(String s, String tim, String thay) {
+     public static String sub_1af(String s, String tim, String thay) {
 	  // Starts with a one-character seed that is stripped at the end; for example, "a.b" with "."
 	  // and "-" gives "a-b". tim must be non-empty, or indexOf keeps matching at j and the loop
 	  // never ends.
@@ -181,7 +181,7 @@ public final class TienIchAuto {
 	  return kq;
      }
 
-     public static boolean xuLyLenh(byte lenh) {
+     public static boolean sub_145(byte lenh) {
 	  // Each shifted code clears one group of flags, and the method always returns false.
 	  switch (lenh + hieuChinh) {
 	       case -112: {

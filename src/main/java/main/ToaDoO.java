@@ -6,31 +6,31 @@ package main;
 
 public final class ToaDoO {
 
-     public int x;
-     public int y;
-     public int z;
+     public int var_28d;
+     public int var_2bb;
+     public int var_38b;
      public short loai;
      public short thuTu;
 
      public ToaDoO() {
 	  loai = 0;
 	  thuTu = -1;
-	  this.y = 0;
-	  this.x = 0;
+	  this.var_2bb = 0;
+	  this.var_28d = 0;
      }
 
      public ToaDoO(int x, int y) {
 	  loai = 0;
 	  thuTu = -1;
-	  this.x = x;
-	  this.y = y;
+	  this.var_28d = x;
+	  this.var_2bb = y;
      }
 
      public ToaDoO(int x, int y, int z) {
 	  loai = 0;
 	  thuTu = -1;
-	  this.x = x;
-	  this.y = y;
-	  this.z = z;
+	  this.var_28d = x;
+	  this.var_2bb = y;
+	  this.var_38b = z;
      }
 }

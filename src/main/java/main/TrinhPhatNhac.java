@@ -50,7 +50,7 @@ public final class TrinhPhatNhac
 				{
 					// While CongVien.var_b81 is set, the piece plays with no prompt, after sub_55
 					// is called with one tenth of var_181.
-					Lop_1384.sub_2f().sub_55(Lop_1384.sub_2f().var_181 / 10);
+					Lop_1384.sub_2f().sub_55(Lop_1384.sub_2f().mucDoChinh / 10);
 					hanhDongPhat.thucHien();
 				}
 				else

@@ -27,8 +27,8 @@ final class TrongLai implements HanhDong, Runnable {
         Lop_3203.var_26a = true;
 
         int co_trong_lai = 0;
-        int muc_toa_do = NongTrai.var_75;
-        Vector danh_sach_cay = NongTrai.var_ed;
+        int muc_toa_do = NongTrai.farmId;
+        Vector danh_sach_cay = NongTrai.plots;
 
         // Called once before the loop, with the source's var_18, the entry count and mode 2.
         TienIchAuto.sub_69(nguon.var_18, danh_sach_cay.size(), 2);
@@ -47,7 +47,7 @@ final class TrongLai implements HanhDong, Runnable {
 
                 // Row-major index into BanDo.var_116: with var_2e7 = 3, BanDo.var_122 = 20 and
                 // var_e0 = 5, the cell written is 3*20+5 = 65.
-                BanDo.var_116[instance.var_2e7 * BanDo.var_122
+                BanDo.mangO[instance.var_2e7 * BanDo.soCot
                         + instance.var_e0] = (short) instance.var_778;
                 // An entry that still has a var_34f first gets a sub_1bb call with -1, before the
                 // call carrying the new var_18.

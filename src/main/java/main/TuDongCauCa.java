@@ -44,10 +44,10 @@ public final class TuDongCauCa implements HanhDong, Runnable {
 	  bangByte = null;
 	  // These strings are built by giaiMaSo while the class loads, so a failed check value reaches
 	  // GameMidlet.sub_d8 at that point.
-	  chuoiMa = TienIchAuto.giaiMaSo(new int[]{77, 130, 109, 128, 109, 126, 93, 44, 98, 68, 58,
+	  chuoiMa = TienIchAuto.sub_de(new int[]{77, 130, 109, 128, 109, 126, 93, 44, 98, 68, 58,
 		    64, 0});
-	  TuDongCauCa.chuoiTen[0] = TienIchAuto.giaiMaSo(new int[]{106, 126, 125, 120, 111, 114, 124, 113, 56, 5});
-	  TuDongCauCa.chuoiTen[1] = TienIchAuto.giaiMaSo(new int[]{112, 132, 131, 126, 117, 120, 130, 119, 61, 127, 119, 127, 78, 130,
+	  TuDongCauCa.chuoiTen[0] = TienIchAuto.sub_de(new int[]{106, 126, 125, 120, 111, 114, 124, 113, 56, 5});
+	  TuDongCauCa.chuoiTen[1] = TienIchAuto.sub_de(new int[]{112, 132, 131, 126, 117, 120, 130, 119, 61, 127, 119, 127, 78, 130,
 		    76, 10});
      }
 
@@ -55,12 +55,12 @@ public final class TuDongCauCa implements HanhDong, Runnable {
 	  this.coKichHoat = coKichHoat;
 	  if (TuDongCauCa.maKhoa == null) {
 	       // var_3e6 minus one, clamped at zero; for example, 5 gives 4 and 0 gives 0.
-	       int namHienTai = Lop_423d.sub_a5().var_3e6 - 1;
+	       int namHienTai = ManHinhChonNoiDung.layInstance().var_3e6 - 1;
 	       if (namHienTai < 0) {
 		    namHienTai = 0;
 	       }
 	       StringBuffer buffer = new StringBuffer();
-	       buffer.append(Lop_1384.sub_2f().var_147[4]).append(Lop_423d.sub_a5().var_4ec).append(namHienTai);
+	       buffer.append(Lop_1384.sub_2f().var_147[4]).append(ManHinhChonNoiDung.layInstance().chiMuc).append(namHienTai);
 	       // maKhoa is static, so only the first instance builds it and later ones reuse it.
 	       TuDongCauCa.maKhoa = buffer.toString();
 	  }

@@ -17,14 +17,14 @@ final class TuDongChoAn implements HanhDong, Runnable {
       int maNongTrai = NongTrai.maNongTrai;
       int soVatNuoi = NongTrai.danhSachVatNuoi.size();
       int daChoAn = 0;
-      TienIchAuto.batDauChoAn(122, soVatNuoi, 1);
+      TienIchAuto.sub_69(122, soVatNuoi, 1);
 
       while (true) {
          for (int i = 0; i < soVatNuoi; i++) {
             VatNuoi vatNuoi;
             if ((vatNuoi = (VatNuoi)NongTrai.danhSachVatNuoi.elementAt(i)).tienDo < 100) {
                CoTrangThaiAuto.dangChayTuDong = true;
-               DichVuNongTrai.layDoiTuong().choAn(maNongTrai, vatNuoi.maVat, 122);
+               DichVuNongTrai.layDoiTuong().sub_21a(maNongTrai, vatNuoi.maVat, 122);
                daChoAn = 1;
             }
          }
@@ -44,18 +44,18 @@ final class TuDongChoAn implements HanhDong, Runnable {
          long batDau = System.currentTimeMillis();
 
          while (CoTrangThaiAuto.dangChayTuDong) {
-            TienIchAuto.ngu(10);
+            TienIchAuto.sub_b3(10);
             if (System.currentTimeMillis() - batDau >= 20000L) {
                dangChay = false;
                CoTrangThaiAuto.dangChayTuDong = false;
-               MenuTienIch.hienHopThoai(
-                  ChuoiModAuto.chuoiTieuDe[2], ChuoiModAuto.chuoiThongBao[1], new HanhDongHuy()
+               MenuTienIch.sub_238(
+                  ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new HanhDongHuy()
                );
                return;
             }
          }
 
-         TienIchAuto.batDauChoAn(122, soVatNuoi, 1);
+         TienIchAuto.sub_69(122, soVatNuoi, 1);
       }
    }
 }

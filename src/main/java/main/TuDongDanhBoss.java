@@ -85,9 +85,9 @@ public final class TuDongDanhBoss implements HanhDong, Runnable
 					if (phanTu instanceof Lop_1729)
 					{
 						Lop_1729 nv = (Lop_1729) phanTu;
-						if (nv.var_25 != null && GameMidlet.var_887 != null)
+						if (nv.owner != null && GameMidlet.var_887 != null)
 						{
-							int id = nv.var_25.var_5a;
+							int id = nv.owner.var_5a;
 							// Ids at or below zero, ids of 2000000000 or more, and the player's
 							// own id are not counted.
 							if (id > 0 && id < 2000000000 && id != GameMidlet.var_887.var_5a)

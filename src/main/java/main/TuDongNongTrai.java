@@ -28,10 +28,10 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 		int i, soCay, soNuoi; 
 		dangChay = true;
 		// lấy id nông trại
-		int id = NongTrai.var_75;
+		int id = NongTrai.farmId;
 		// The sizes are read once, and all later loops over the full lists use these counts.
-		soCay = NongTrai.var_ed.size();
-		soNuoi = NongTrai.var_29f.size();
+		soCay = NongTrai.plots.size();
+		soNuoi = NongTrai.animals.size();
 
 		TienIchAuto.sub_69(123, soCay, 1);
 		TienIchAuto.sub_69(124, soCay, 1);
@@ -44,7 +44,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 		VatNuoi vn;
 		
 		// This block runs only when the player's own id equals the farm id.
-		if (GameMidlet.var_887.var_5a == NongTrai.var_75)
+		if (GameMidlet.var_887.var_5a == NongTrai.farmId)
 		{
 			if (NongTrai.var_c57.var_143 > 0)
 				DichVuCongVien.layDoiTuong().sub_2cc();
@@ -63,7 +63,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 		{
 			if (i < soCay)
 			{
-				ct = (CayTrong) NongTrai.var_ed.elementAt(i);
+				ct = (CayTrong) NongTrai.plots.elementAt(i);
 				// Crops with var_85e below 5 have their tile value forced to 123 when var_835 is 2
 				// and to 37 otherwise. The value is written into BanDo.var_116 at row var_2e7 and
 				// column var_e0, using BanDo.var_122 as the row width.
@@ -77,7 +77,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 							ct.var_778 = 37;
 							
 						ct.var_561 = false;
-						BanDo.var_116[ct.var_2e7 * BanDo.var_122 + ct.var_e0] = (short) ct.var_778;
+						BanDo.mangO[ct.var_2e7 * BanDo.soCot + ct.var_e0] = (short) ct.var_778;
 					}
 					DichVuNongTrai.layDoiTuong().sub_21a(id, i, 100);
 					if (ct.var_622)
@@ -94,7 +94,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 			}
 			if (i < soNuoi)
 			{
-				vn = (VatNuoi) NongTrai.var_29f.elementAt(i);
+				vn = (VatNuoi) NongTrai.animals.elementAt(i);
 				if (vn.var_522)
 				{
 					int thucAnId;
@@ -174,7 +174,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 					{
 						daTuoi[i] = ct.var_71f;
 						CoTrangThaiAuto.var_7f8 = true;
-						DichVuNongTrai.layDoiTuong().sub_21a(id, NongTrai.var_ed.indexOf(ct), 111);
+						DichVuNongTrai.layDoiTuong().sub_21a(id, NongTrai.plots.indexOf(ct), 111);
 					}
 				}
 
@@ -246,7 +246,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 			(new Lop_ea0()).thucHien();
 			for (i = 0; i < soCay; i++)
 			{
-				ct = (CayTrong) NongTrai.var_ed.elementAt(i);
+				ct = (CayTrong) NongTrai.plots.elementAt(i);
 				if (ct.var_85e == 5)
 				{
 					CoTrangThaiAuto.var_733 = true;

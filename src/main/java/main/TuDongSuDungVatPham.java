@@ -30,29 +30,29 @@ final class TuDongSuDungVatPham implements HanhDong, Runnable {
 
    @Override
    public final void run() {
-      if (GameMidlet.danhSachVatPham == null) {
+      if (GameMidlet.var_8e9 == null) {
          dangChoPhanHoi = true;
-         DichVuTaiKhoan.layDoiTuong().taiLaiDuLieu(GameMidlet.nguoiChoi.maNguoi);
+         DichVuTaiKhoan.sub_1c().sub_18e(GameMidlet.var_887.var_5a);
          CongVien.layManHinh().xuLyGiuPhim();
          long batDau = System.currentTimeMillis();
 
          while (dangChoPhanHoi) {
-            TienIchAuto.ngu(500);
+            TienIchAuto.sub_b3(500);
             if (System.currentTimeMillis() - batDau >= 20000L) {
-               ManHinhChinh.hienThongBao(ChuoiModAuto.chuoiThongBao[2]);
+               ManHinhChinh.hienThongBao(ChuoiModAuto.var_362[2]);
                return;
             }
          }
       } else {
          dangChoPhanHoiKhac = true;
-         DichVuTaiKhoan.layDoiTuong().taiLaiDuLieu(GameMidlet.nguoiChoi.maNguoi);
+         DichVuTaiKhoan.sub_1c().sub_18e(GameMidlet.var_887.var_5a);
          CongVien.layManHinh().xuLyGiuPhim();
          long batDau = System.currentTimeMillis();
 
          while (dangChoPhanHoiKhac) {
-            TienIchAuto.ngu(200);
+            TienIchAuto.sub_b3(200);
             if (System.currentTimeMillis() - batDau >= 20000L) {
-               ManHinhChinh.hienThongBao(ChuoiModAuto.chuoiThongBao[2]);
+               ManHinhChinh.hienThongBao(ChuoiModAuto.var_362[2]);
                return;
             }
          }
@@ -61,10 +61,10 @@ final class TuDongSuDungVatPham implements HanhDong, Runnable {
       RuongDo.layDoiTuong().lamMoi();
       Vector danhSach = new Vector();
 
-      for (int i = 0; i < GameMidlet.danhSachVatPham.size(); i++) {
+      for (int i = 0; i < GameMidlet.var_8e9.size(); i++) {
          MucVatPham muc;
          ThongTinVatPham thongTin;
-         if ((thongTin = DuLieuGame.layThongTin((muc = (MucVatPham)GameMidlet.danhSachVatPham.elementAt(i)).maVat)) != null
+         if ((thongTin = DuLieuGame.layThongTin((muc = (MucVatPham)GameMidlet.var_8e9.elementAt(i)).maVat)) != null
             && thongTin.loai != 30
             && thongTin.loai != 40) {
             danhSach.addElement(muc);
@@ -73,7 +73,7 @@ final class TuDongSuDungVatPham implements HanhDong, Runnable {
 
       for (int i = 0; i < danhSach.size(); i++) {
          if (DuLieuGame.layThongTin(((MucVatPham)danhSach.elementAt(i)).maVat).nhom == this.maVatPham) {
-            DichVuTaiKhoan.layDoiTuong().suDungVatPham(this.maVatPham, 1);
+            DichVuTaiKhoan.sub_1c().sub_4d4(this.maVatPham, 1);
             if (this.maVatPham == 2135 && BienToanCuc.soLuongVatPham1 > 0) {
                --BienToanCuc.soLuongVatPham1;
             }
@@ -86,7 +86,7 @@ final class TuDongSuDungVatPham implements HanhDong, Runnable {
                BienToanCuc.coThayDoi = false;
             }
 
-            TienIchAuto.ngu(50);
+            TienIchAuto.sub_b3(50);
          }
       }
    }

@@ -89,7 +89,7 @@ public class VatNuoi extends SinhVat
   public void sub_a1() {
     // Each coordinate comes from sub_1b2 of six times a BanDo size field, shifted left by 2 so it
     // is a multiple of 4.
-    var_64a = new ToaDoO(LuuTruRMS.sub_1b2(BanDo.var_122 * 6) << 2, LuuTruRMS.sub_1b2(BanDo.var_186 * 6) << 2);
+    var_64a = new ToaDoO(LuuTruRMS.sub_1b2(BanDo.soCot * 6) << 2, LuuTruRMS.sub_1b2(BanDo.soHang * 6) << 2);
   }
   
   /**

@@ -79,7 +79,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
         ManHinhChinh.var_da1 = null;
         HoiNhom.var_84 = null;
         Lop_1be.var_16a = null;
-        Lop_1b15.var_25a.sub_103();
+        TrinhPhatNhac.instance.dongTrinhPhat();
         // var_79 is optional, so its thucHien callback runs only when one is set.
         if (Lop_4dc8.sub_d2().var_322.var_79 != null) {
             Lop_4dc8.sub_d2().var_322.var_79.thucHien();
@@ -173,7 +173,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         String ten = goiTin.luongDoc().readUTF();
                         // The entry's position i is wrapped in Lop_2c39 next to the name and id,
                         // so the first entry gets index 0.
-                        danhSach.addElement(new Lop_29b3(ten, new Lop_2c39(i), ma));
+                        danhSach.addElement(new NutHinhAnh(ten, new HanhDongChonViTri(i), ma));
                     }
 
                     // The notice is closed, NongTrai.sub_51 runs, and then the new list is
@@ -181,7 +181,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                     // reaches the second stage.
                     ManHinhChinh.dongThongBao();
                     NongTrai.sub_51();
-                    NongTrai.sub_2fb(danhSach);
+                    NongTrai.showMenu(danhSach);
                     break;
                 }
                 case -103: {
@@ -340,8 +340,8 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                     // the static CongVien calls in many cases below.
                     CongVien.sub_13();
                     CongVien.sub_451();
-                    Lop_4b8f.sub_e9().sub_a2();
-                    Lop_4b8f.sub_e9().var_5ba = 0;
+                    ManHinhLogo.getInstance().sub_a2();
+                    ManHinhLogo.getInstance().frameCount = 0;
                     return;
                 case -94: {
                     byte loai = goiTin.luongDoc().readByte();
@@ -425,7 +425,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                                 // Once both blocks and the entry list are read, Lop_dcb.var_68a is
                                 // cleared and its sub_a2 runs. Three BanDo fields are then set to
                                 // -1, -108 and -1.
-                                Lop_dcb.var_68a = false;
+                                Lop_dcb.dungHinhRieng = false;
                                 Lop_dcb.sub_35().sub_a2();
                                 BanDo.var_41 = -1;
                                 BanDo.var_ba3 = -108;
@@ -762,11 +762,11 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                     // A key with exactly two hyphens, such as "a-b-c", or one equal to
                     // BanCo.var_5b7 is cached in BanCo.var_5fb and passed to sub_22a. Any other
                     // key sends the bytes to sub_27f and closes the notice.
-                    if (soGachNoi == 2 || khoa.equals(BanCo.var_5b7)) {
-                        BanCo.var_5fb.put(khoa, duLieu);
+                    if (soGachNoi == 2 || khoa.equals(BanCo.friendListKey)) {
+                        BanCo.cache.put(khoa, duLieu);
                         BanCo.sub_62().sub_22a(khoa);
                     } else {
-                        BanCo.sub_62().sub_27f(duLieu, khoa);
+                        BanCo.sub_62().loadData(duLieu, khoa);
                         ManHinhChinh.dongThongBao();
                     }
                     return;
@@ -891,12 +891,12 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         danhSach.addElement(phanThuong);
                     }
 
-                    Lop_3a1f.sub_df().sub_21f(ma, giaTri, danhSach);
+                    ManHinhVongQuay.layInstance().xuLyPhanThuong(ma, giaTri, danhSach);
                     return;
                 }
                 // The single byte is passed straight to BanDo.sub_91a.
                 case -63:
-                    BanDo.sub_91a(goiTin.luongDoc().readByte());
+                    BanDo.datMaHieuUng(goiTin.luongDoc().readByte());
                     return;
                 // An input prompt: id, type, title and input mode, plus an optional image prefixed
                 // by a signed short length.
@@ -922,7 +922,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                 // A choice menu. If ManHinhChinh.var_e6a holds var_d81 it is cleared first; any
                 // other non-null value makes the packet be ignored before anything is read.
                 case -59: {
-                    if (ManHinhChinh.var_e6a == ManHinhChinh.var_d81) ManHinhChinh.var_e6a = null;
+                    if (ManHinhChinh.var_e6a == ManHinhChinh.notifier) ManHinhChinh.var_e6a = null;
                     if (ManHinhChinh.var_e6a != null) {
                         return;
                     }
@@ -993,7 +993,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         String chuoi1 = goiTin.luongDoc().readUTF();
                         String chuoi2 = goiTin.luongDoc().readUTF();
                         ManHinhChinh.dongThongBao();
-                        ManHinhChinh.sub_5a2(noiDung, new Lop_29fe(chuoi1, chuoi2));
+                        ManHinhChinh.sub_5a2(noiDung, new HanhDongKetNoi(chuoi1, chuoi2));
                     } catch (Throwable e) {
                     }
 
@@ -1016,7 +1016,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         byte kieu = goiTin.luongDoc().readByte();
                         byte[] duLieu = new byte[goiTin.luongDoc().available()];
                         goiTin.luongDoc().read(duLieu);
-                        Lop_1b15.var_25a.sub_c3(duLieu, kieu);
+                        TrinhPhatNhac.instance.themNhac(duLieu, kieu);
                     } catch (Throwable e) {
                     }
 
@@ -1035,7 +1035,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         if (goiTin.luongDoc().available() > 0) {
                             kieu = goiTin.luongDoc().readByte();
                         }
-                        Lop_1b15.var_25a.sub_4c(noiDung, kieu);
+                        TrinhPhatNhac.instance.yeuCauPhat(noiDung, kieu);
                     } catch (Throwable e) {}
                     return;
                 // Shop opener with an optional title and an optional id list. Reading stops at the
@@ -1166,7 +1166,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                 // CongVien's sub_ded and failure shows NgonNguGame.var_26fe.
                 case -35: {
                     boolean thanhCong = goiTin.luongDoc().readBoolean();
-                    Lop_4522.sub_14();
+                    ManHinhChonHat.layInstance();
                     ManHinhChinh.dongThongBao();
                     if (thanhCong) {
                         CongVien.sub_13().sub_ded();
@@ -1223,15 +1223,15 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                 case -23: {
                     Vector danhSach = new Vector();
                     while (goiTin.luongDoc().available() > 0) {
-                        Lop_40a5 muc;
-                        (muc = new Lop_40a5()).var_38d = goiTin.luongDoc().readUTF();
-                        muc.var_4a1 = goiTin.luongDoc().readUTF();
+                        ListEntry muc;
+                        (muc = new ListEntry()).label = goiTin.luongDoc().readUTF();
+                        muc.target = goiTin.luongDoc().readUTF();
                         goiTin.luongDoc().readUTF();
-                        muc.var_3ba = goiTin.luongDoc().readUTF();
+                        muc.command = goiTin.luongDoc().readUTF();
                         danhSach.addElement(muc);
                     }
-                    Lop_14dc.sub_54().sub_10c(danhSach);
-                    Lop_14dc.sub_54().sub_69(ManHinhChinh.var_d66);
+                    PaymentScreen.getInstance().setItems(danhSach);
+                    PaymentScreen.getInstance().open(ManHinhChinh.var_d66);
                     ManHinhChinh.dongThongBao();
                     return;
                 }
@@ -1675,7 +1675,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                     diem.var_28d = goiTin.luongDoc().readShort();
                     diem.var_2bb = goiTin.luongDoc().readShort();
                     // Each point is three shorts and a byte, and the byte is widened to short.
-                    diem.var_3bf = (short) goiTin.luongDoc().readByte();
+                    diem.loai = (short) goiTin.luongDoc().readByte();
                     BanDo.var_40a.addElement(diem);
                 }
             }

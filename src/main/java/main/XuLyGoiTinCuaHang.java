@@ -19,7 +19,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
         Lop_2b44.var_304 = Lop_2b44.var_198;
 
         Lop_3f26.sub_a3(0, CuaHangAvatar.sub_ad());
-        Lop_2c95.var_c6.var_218 = instance;
+        XuLyTinNhanVat.instance.xuLyTiep = instance;
     }
 
     public final void sub_16(GoiTin tin) {

@@ -113,7 +113,7 @@ public final class XuLyGoiTinSongBai
                 }
 
                 if(n > 0)
-                    ManHinhChinh.var_e6a = new Lop_1bba(_tempId, _tempName);
+                    ManHinhChinh.var_e6a = new ManHinhLichSu(_tempId, _tempName);
                 else
                     ManHinhChinh.dongThongBao();
                 break;

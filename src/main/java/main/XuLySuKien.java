@@ -29,7 +29,7 @@ public final class XuLySuKien {
     public static void sub_38() {
         GameMidlet.var_887.sub_285(ManHinhDangNhap.sub_11b().var_264.layVanBan());
 
-        Lop_2e9e.sub_1d();
+        XuLyTinDuLieuGame.dangKy();
 
         if(DuLieuGame.var_54f==-1)
             DichVuBanHang.sub_53().sub_101();
@@ -48,11 +48,11 @@ public final class XuLySuKien {
      * var_d81.sub_b4(false) runs before the dialog opens.
      */
     public final void sub_73(String noiDung, String id) {
-        Lop_cf9 tam = new Lop_cf9(id);
+        LoginAction tam = new LoginAction(id);
         Vector xLa = new Vector();
         xLa.addElement(new NutBam(NgonNguGame.var_826, tam));
-        xLa.addElement(new NutBam(NgonNguGame.var_26c, new Lop_c11()));
-        ManHinhChinh.var_d81.sub_b4(false);
+        xLa.addElement(new NutBam(NgonNguGame.var_26c, new NoAction()));
+        ManHinhChinh.notifier.sub_b4(false);
         ManHinhChinh.sub_569(noiDung, xLa);
         var_27 = true;
     }
@@ -68,7 +68,7 @@ public final class XuLySuKien {
             switch (type) {
 
                 case 3:
-                    Lop_2c95.sub_25();
+                    XuLyTinNhanVat.dangKy();
                     CongVien.sub_13();
                     CongVien.sub_396();
                     break;
@@ -76,7 +76,7 @@ public final class XuLySuKien {
                 case 8:
                     (CongVien.sub_13()).var_e23 = true;
 
-                    Lop_2e9e.sub_1d();
+                    XuLyTinDuLieuGame.dangKy();
 
                     // A pending var_efd is used once and reset to -1; otherwise var_74f chooses
                     // between sub_ded and map 57 plus var_74f.
@@ -116,7 +116,7 @@ public final class XuLySuKien {
                         ManHinhChinh.dongThongBao();
                     } else {
                         if (GameMidlet.var_744 == 12) {
-                            BanDo.var_254 = 24;
+                            BanDo.kichThuocO = 24;
                             BanDo.var_5e2 = -1;
                             DichVuCongVien.layDoiTuong().sub_99(CongVien.var_9d7, -1);
                         } else if (GameMidlet.var_744 == 3) {
@@ -166,7 +166,7 @@ public final class XuLySuKien {
                         nt.sub_11b(DuLieuGame.var_7e9);
                         nt.guiGoiTin();
                     } else {
-                        if (NongTrai.var_212 == null)
+                        if (NongTrai.productItems == null)
                         {
                             DichVuNongTrai.layDoiTuong().sub_116();
                         } else {
@@ -180,10 +180,10 @@ public final class XuLySuKien {
                 case 12: {
                     // Same pattern as type 10 with Lop_3802, followed by packet 0x01 from
                     // DichVuTaiKhoan with no payload.
-                    if (Lop_3802.var_24f == null) {
-                        Lop_3802.var_24f = new Lop_3802();
+                    if (XuLyGoiTinSongBai.instance == null) {
+                        XuLyGoiTinSongBai.instance = new XuLyGoiTinSongBai();
                     }
-                    XuLyGoiTin.sub_55().var_106 = Lop_3802.var_24f;
+                    XuLyGoiTin.sub_55().var_106 = XuLyGoiTinSongBai.instance;
 
                     DichVuTaiKhoan dt = DichVuTaiKhoan.sub_1c();
 
@@ -213,7 +213,7 @@ public final class XuLySuKien {
         ManHinhChinh.dongThongBao();
         Vector xLa = new Vector();
         for (int i = 0; i < xla.length; i++) {
-            xLa.addElement(new NutBam(xla[i], new Lop_12ec(i, loai, kich)));
+            xLa.addElement(new NutBam(xla[i], new HanhDongGiaoDich(i, loai, kich)));
         }
         HopThoaiThongBao.sub_43().sub_106(xLa, 0);
     }

@@ -15,7 +15,7 @@ public final class XuLyTinDuLieuGame extends DichVuCoSo implements GiaoDienKetNo
         XuLyGoiTin.sub_55().var_106 = instance;
     }
     
-    public final void xuLyGoiTin(GoiTin tin) {
+    public final void sub_16(GoiTin tin) {
         try {
             switch(tin.var_120) {
                 case -41:

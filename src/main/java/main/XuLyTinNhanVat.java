@@ -32,7 +32,7 @@ public final class XuLyTinNhanVat extends DichVuCoSo implements GiaoDienKetNoi {
         XuLyGoiTin.sub_55().var_106 = instance;
     }
     
-    public final void xuLyGoiTin(GoiTin m) {
+    public final void sub_16(GoiTin m) {
         try {
             switch(m.var_120) {
                 case 6: {
@@ -41,12 +41,12 @@ public final class XuLyTinNhanVat extends DichVuCoSo implements GiaoDienKetNoi {
                     // it; a trailing partial record makes readByte throw, so the screen update
                     // below never runs.
                     while (m.luongDoc().available() > 0) {
-                        ThongTinBanGhi temp;
-                        temp = new ThongTinBanGhi();
-                        temp.loai = m.luongDoc().readByte();
+                        Lop_2e55 temp;
+                        temp = new Lop_2e55();
+                        temp.var_32 = m.luongDoc().readByte();
                         temp.cap = m.luongDoc().readByte();
                         m.luongDoc().readByte();
-                        temp.giaTri = m.luongDoc().readByte();
+                        temp.var_2c4 = m.luongDoc().readByte();
                         vector.addElement(temp);
                     }
                     Lop_3f26.sub_4c().sub_15e(vector);
@@ -267,13 +267,13 @@ public final class XuLyTinNhanVat extends DichVuCoSo implements GiaoDienKetNoi {
                     // sub_b3; any other subcode returns before that.
                     switch (cmd) {
                         case 3:
-                            Lop_4ac5.sub_6c();
+                            XuLyGoiTinCuaHang.moManHinh();
                             break;
             			case 7:
             				Lop_2c6b.sub_18();
             				break;
             			case 21:
-            				Lop_19ec.sub_88();
+            				DichVuNhiemVu.batDau();
             				break;
             			case 22:
                 			NhiemVuNPC.var_e21 = 5;
@@ -295,7 +295,7 @@ public final class XuLyTinNhanVat extends DichVuCoSo implements GiaoDienKetNoi {
                 }
             	default:
            			// A null xuLyTiep throws here and is caught below.
-           			xuLyTiep.xuLyGoiTin(m);
+           			xuLyTiep.sub_16(m);
             }
         }
         catch (Exception e) {

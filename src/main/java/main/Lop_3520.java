@@ -1,0 +1,18 @@
+/*
+ * "Skip" soft key of the tutorial bubble (NgonNguGame.var_35f9): drops the tutorial overlay and
+ * clears ManHinhChinh.var_119a, as the statement sequence does when it ends, and stops the camera
+ * following the tutorial's target, as the last page does.
+ */
+package main;
+
+final class Lop_3520 implements HanhDong {
+
+	Lop_3520() {
+	}
+
+	public final void thucHien() {
+		ManHinhChinh.var_106a = null;
+		ManHinhChinh.var_119a = false;
+		OngKinhCamera.var_373 = false;
+	}
+}
