@@ -104,9 +104,9 @@ public final class AutoFarmAction implements HanhDong, Runnable {
             }
 
             ++counter;
-            ParkService.getInstance().run(targetId, 0, this.level);
+            DichVuCongVien.layDoiTuong().sub_3a1(targetId, 0, this.level);
             // Send the next saved chat line roughly every 300 iterations
-            if(!AutoChat.chatEnabled && counter >= 300) {
+            if(!TuDongChat.dangChat && counter >= 300) {
                 // Lines are sent in order and wrap back to the first after the last. At 100 ms of
                 // sleep per pass, this happens about every 30 s plus the time of the service
                 // calls, and only while AutoChat.chatEnabled is off.

@@ -103,7 +103,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 			// Restore the original text
 			NgonNguGame.var_1724 = AutoPlayer.originalText;
 			Lop_3203.var_26a = false;
-			Lop_5312.var_238 = false;
+			LoginRetryTask.running = false;
 			MenuTienIch.sub_2e3(false);
 			return;
 		}
@@ -169,9 +169,9 @@ public final class AutoPlayer implements HanhDong, Runnable {
 			// Wraps past the end: index 3 with three accounts becomes 0.
 			if (accountIndex >= accounts.length)
 				accountIndex = 0;
-			Display.getDisplay(GameMidlet.var_85c).setCurrent(new Lop_2df4());
+			Display.getDisplay(GameMidlet.var_85c).setCurrent(new ManHinhTroVe());
 			CongVien.sub_e6a();
-			new Lop_5312(accounts[accountIndex].first, accounts[accountIndex].second).sub_125();
+			new LoginRetryTask(accounts[accountIndex].first, accounts[accountIndex].second).start();
 		}
 	}
 
@@ -207,7 +207,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 			if (chatMessages != null
 					&& (BanDo.var_41 == TienIchAuto.var_2cd + 50
 							|| BanDo.var_41 == TienIchAuto.var_2cd + 51) && ++n2 >= 50) {
-				TuDongChat.sub_c(chatMessages[n]);
+				TuDongChat.hienBongBong(chatMessages[n]);
 				n = (n + 1) % 3;
 				n2 = 0;
 			}
@@ -578,11 +578,11 @@ public final class AutoPlayer implements HanhDong, Runnable {
 							vatNuoi2.var_6ff = 0;
 							if (vatNuoi2.var_588 == 51 || vatNuoi2.var_588 == 55) {
 								DichVuNongTrai.layDoiTuong().sub_2be(farmId, vatNuoi2.var_5a);
-								Lop_ea0.sub_31(-50);
+								CapNhatVatNuoi.xoaSuKien(-50);
 							}
 							if (vatNuoi2.var_588 == 50 || vatNuoi2.var_588 == 56) {
 								DichVuNongTrai.layDoiTuong().sub_2be(farmId, vatNuoi2.var_5a);
-								Lop_ea0.sub_31(-51);
+								CapNhatVatNuoi.xoaSuKien(-51);
 								// With var_49a 9800 and an interval of 5, 10080-9800 gives 280,
 								// which is below 365, so the animal is queued.
 								if (10080 - vatNuoi2.var_49a < 360 + AutoPlayer.intervalMinutes) {

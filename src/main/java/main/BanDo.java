@@ -814,7 +814,7 @@ public final void xuLyCamera()
 					break;
 			case 54:
 				// Code 54 delegates fully and returns whatever Lop_302d reports.
-				return Lop_302d.sub_2c().sub_123(touchX,touchY);
+				return ManHinhCauCa.layDoiTuong().xuLyBamChuot(touchX,touchY);
 			case 55: {
 				ManHinhChinh.sub_6f4();
 				DichVuTaiKhoan dv=DichVuTaiKhoan.sub_1c();
@@ -874,8 +874,8 @@ public final void xuLyCamera()
 									&& nhanDoan.var_2bb == gthang
 									&& var_41+1 ==(nhanDoan.var_38b)) {
 								Vector dsLenh=new Vector();
-								dsLenh.addElement(new NutBam(NgonNguGame.var_826,new Lop_3c7d(lopBan)));
-								dsLenh.addElement(new NutBam(NgonNguGame.var_26c,new Lop_3a7e()));
+								dsLenh.addElement(new NutBam(NgonNguGame.var_826,new HanhDongMoLienKet(lopBan)));
+								dsLenh.addElement(new NutBam(NgonNguGame.var_26c,new NoAction()));
 								ManHinhChinh.sub_569(lopBan.var_391, dsLenh);
 								return true;
 							}

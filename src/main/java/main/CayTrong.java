@@ -15,7 +15,7 @@ public final class CayTrong extends Lop_384a {
     public long var_508;
     public boolean var_622,var_5d6;
     public boolean var_561 = false,var_681;
-    public byte var_704,var_85e, var_71f, var_835;
+    public int var_704,var_85e, var_71f, var_835;
     public int var_778;
     public int var_e0;
     public int var_2e7;

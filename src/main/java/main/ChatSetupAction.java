@@ -19,7 +19,7 @@ final class ChatSetupAction implements HanhDong {
             case 1: {
                 // When no record exists or it is empty, the default text is used instead, so the
                 // dialog never opens blank.
-                this.text = LuuTruRMS.docRMS(AutoChat.recordKey);
+                this.text = LuuTruRMS.docRMS(TuDongChat.khoaRms);
                 if(this.text == null || this.text.length() == 0) {
                     this.text = Strings.textsA[0][5];
                 }
@@ -40,10 +40,10 @@ final class ChatSetupAction implements HanhDong {
                     break;
                 }
 
-                LuuTruRMS.ghiRMS(AutoChat.recordKey, this.text);
+                LuuTruRMS.ghiRMS(TuDongChat.khoaRms, this.text);
                 ManHinhChinh.var_e35.moHopThoaiNhap(Strings.textsA[0][8], new ChatSetupAction(((byte)3)), 1);
                 HopThoaiNhap delayDialog = ManHinhChinh.var_e35;
-                int delay = AutoChat.chatDelay;
+                int delay = TuDongChat.khoangCach;
                 delayDialog.var_3d1.datVanBan(Integer.toString(delay));
                 break;
             }
@@ -59,7 +59,7 @@ final class ChatSetupAction implements HanhDong {
                     delay = 5;
                 }
 
-                AutoChat.setChatDelay(delay);
+                TuDongChat.datKhoangCach(delay);
                 ManHinhChinh.hienThongBao(Strings.textsA[0][9]);
                 new MainMenuAction().thucHien();
             }

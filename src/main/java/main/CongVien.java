@@ -489,7 +489,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         }
         if (var_99c.size() > 0) {
             for (int i = 0; i < var_99c.size(); i++) {
-                ((Lop_2f8e) var_99c.elementAt(i)).sub_1b6();
+                ((TrangThaiCauCa) var_99c.elementAt(i)).update();
             }
         }
         // Ticker ageing: each message lasts var_e0a frames. With two queued messages, the first is
@@ -564,8 +564,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         ManHinhChinh.var_ea3.sub_2e0(graphics);
         if (var_99c.size() > 0) {
             for (int i = 0; i < var_99c.size(); i++) {
-                ((Lop_2f8e) var_99c.elementAt(i))
-                        .sub_20f(graphics);
+                ((TrangThaiCauCa) var_99c.elementAt(i))
+                        .paint(graphics);
             }
         }
         ManHinhChinh.var_ea3.sub_374(graphics);
@@ -898,8 +898,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         if ((vat = BanDo.sub_900(userId)) != null) {
             vat.sub_416();
             vat.var_43c = true;
-            Lop_2f8e lop_2f8e;
-            if ((lop_2f8e = Lop_302d.sub_230(userId)) != null) {
+            TrangThaiCauCa lop_2f8e;
+            if ((lop_2f8e = ManHinhCauCa.timTrangThai(userId)) != null) {
                 var_99c.removeElement(lop_2f8e);
             }
         }

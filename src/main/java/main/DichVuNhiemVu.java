@@ -17,9 +17,9 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
     private static DichVuNhiemVu instance = new DichVuNhiemVu();
 
     public static void batDau() {
-        NhiemVuNPC.trangThai = 2;
-        CauHinhNhiemVu.chiSo = 0;
-        Lop_3f26.sub_a3(2, ManHinhNhiemVu.layManHinh());
+        NhiemVuNPC.var_e21 = 2;
+        Lop_2b44.var_304 = 0;
+        Lop_3f26.sub_a3(2, Lop_3874.getInstance());
         XuLyTinNhanVat.instance.xuLyTiep = instance;
     }
 
@@ -27,7 +27,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
     public final void sub_16(GoiTin goiTin) {
         try {
             // Both bytes are always consumed first, even when the packet is then dropped.
-            if (!NhiemVuNPC.kiemTraDieuKien(goiTin.luongDoc().readByte(), goiTin.luongDoc().readByte())) {
+            if (!NhiemVuNPC.sub_634(goiTin.luongDoc().readByte(), goiTin.luongDoc().readByte())) {
                 return;
             }
             switch (goiTin.var_120) {
@@ -44,24 +44,24 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                     // Exactly two characters follow, each as int id, short huong, short x, short
                     // viTriGocY, short viTriDichY; x is stored as both mucTieuX and viTriGocX.
                     for (int i = 0; i < 2; i++) {
-                        NhanVat nv = NhiemVuNPC.layNhanVat(goiTin.luongDoc().readInt());
-                        nv.huong = goiTin.luongDoc().readShort();
-                        nv.lechX = nv.lechY = 0;
-                        nv.mucTieuX = nv.viTriGocX = goiTin.luongDoc().readShort();
-                        nv.viTriGocY = goiTin.luongDoc().readShort();
-                        nv.viTriDichY = goiTin.luongDoc().readShort();
+                        NhanVat nv = NhiemVuNPC.sub_6ce(goiTin.luongDoc().readInt());
+                        nv.var_cb6 = goiTin.luongDoc().readShort();
+                        nv.var_c35 = nv.var_c4f = 0;
+                        nv.var_c85 = nv.var_b95 = goiTin.luongDoc().readShort();
+                        nv.var_bdf = goiTin.luongDoc().readShort();
+                        nv.var_ca4 = goiTin.luongDoc().readShort();
                         // luc is doubled here, while case 51 halves it.
-                        nv.luc <<= 1;
-                        nv.datHanhDong(4);
+                        nv.var_6e5 <<= 1;
+                        nv.sub_2c7(4);
                     }
-                    ManHinhNhiemVu.layManHinh().capNhatBan(soLuot, trangThai, maTrang);
+                    Lop_3874.getInstance().startMatch(soLuot, trangThai, maTrang);
                     break;
                 }
                 case 21: {
                     int soLuot = goiTin.luongDoc().readInt();
                     byte cheDo = goiTin.luongDoc().readByte();
                     byte dem = goiTin.luongDoc().readByte();
-                    ManHinhNhiemVu.layManHinh().capNhatTrangThai(soLuot, cheDo, dem);
+                    Lop_3874.getInstance().remoteMove(soLuot, cheDo, dem);
                     break;
                 }
                 case 24: {
@@ -72,12 +72,12 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                             maTrang[h][c] = goiTin.luongDoc().readByte();
                         }
                     }
-                    ManHinhNhiemVu.layManHinh().capNhatLuoi(soLuot, maTrang);
+                    Lop_3874.getInstance().resetFrom(soLuot, maTrang);
                     break;
                 }
                 case 49: {
                     int soLuot = goiTin.luongDoc().readInt();
-                    ManHinhNhiemVu.layManHinh().xoa(soLuot);
+                    Lop_3874.getInstance().beginTurn(soLuot);
                     break;
                 }
                 case 51: {
@@ -88,17 +88,17 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                     for (int i = 0; i < 2; i++) {
                         int id = goiTin.luongDoc().readInt();
                         int giaTri = goiTin.luongDoc().readInt();
-                        NhanVat nv = NhiemVuNPC.layNhanVat(id);
-                        nv.luc /= 2;
+                        NhanVat nv = NhiemVuNPC.sub_6ce(id);
+                        nv.var_6e5 /= 2;
                         nv.trangThai = 0;
-                        nv.datLuc(nv.layLuc() + giaTri);
+                        nv.sub_f1(nv.sub_8d() + giaTri);
                         if (giaTri != 0) {
-                            ManHinhChinh.sub_381(giaTri, nv.viTriX, nv.viTriY, 30);
-                            loi = nv.ten + ": ";
+                            ManHinhChinh.sub_381(giaTri, nv.var_14, nv.var_77, 30);
+                            loi = nv.var_1f2 + ": ";
                             if (giaTri > 0) {
                                 // A positive gain also sets tenNguoi to that character's
                                 // hinhDaiDien.
-                                ManHinhNhiemVu.layManHinh().tenNguoi = nv.hinhDaiDien;
+                                Lop_3874.getInstance().attackSide = nv.var_5a;
                                 // A value of 5 gives name, ": ", chuTangDiem, "   +5", donVi. A
                                 // negative value already carries its own minus sign.
                                 loi += (NgonNguGame.chuTangDiem + "   +" + giaTri + NgonNguGame.donVi);
@@ -111,7 +111,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                             v.addElement(loi);
                         }
                     }
-                    ManHinhNhiemVu.layManHinh().hienThongBao(v);
+                    Lop_3874.getInstance().showResults(v);
                     break;
                 }
                 case 64: {
@@ -124,7 +124,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                         gocO[i] = new ToaDoO();
                         vaiTro[i] = goiTin.luongDoc().readByte();
                         gocO[i].loai = goiTin.luongDoc().readByte();
-                        gocO[i].thuTu = goiTin.luongDoc().readByte();
+                        gocO[i].var_38b = goiTin.luongDoc().readByte();
                     }
                     byte loaiNhiemVu = goiTin.luongDoc().readByte();
                     byte soDong = goiTin.luongDoc().readByte();
@@ -134,20 +134,20 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                         noiDung.addElement(goiTin.luongDoc().readUTF());
                     }
                     for (int i = 0; i < 2; i++) {
-                        NhanVat nv = NhiemVuNPC.layNhanVat(goiTin.luongDoc().readInt());
-                        nv.loai = goiTin.luongDoc().readByte();
-                        nv.huong = goiTin.luongDoc().readShort();
+                        NhanVat nv = NhiemVuNPC.sub_6ce(goiTin.luongDoc().readInt());
+                        nv.var_b05 = goiTin.luongDoc().readByte();
+                        nv.var_cb6 = goiTin.luongDoc().readShort();
                         // Positions arrive absolute and are stored as offsets from
                         // viTriGocX/viTriGocY.
-                        nv.lechX = (short) (goiTin.luongDoc().readShort() - nv.viTriGocX);
-                        nv.lechY = (short) (goiTin.luongDoc().readShort() - nv.viTriGocY);
-                        nv.daXong = goiTin.luongDoc().readBoolean();
+                        nv.var_c35 = (short) (goiTin.luongDoc().readShort() - nv.var_b95);
+                        nv.var_c4f = (short) (goiTin.luongDoc().readShort() - nv.var_bdf);
+                        nv.var_a8c = goiTin.luongDoc().readBoolean();
                         // Any finished character turns on coThongBao; nothing here clears it.
-                        if (nv.daXong) {
-                            ManHinhNhiemVu.layManHinh().coThongBao = true;
+                        if (nv.var_a8c) {
+                            Lop_3874.getInstance().powerActive = true;
                         }
                     }
-                    ManHinhNhiemVu.layManHinh().hienKetQua(vaiTro, gocO, loaiNhiemVu, noiDung);
+                    Lop_3874.getInstance().applyResult(vaiTro, gocO, loaiNhiemVu, noiDung);
                     break;
                 }
                 case 71: {
@@ -162,7 +162,7 @@ public final class DichVuNhiemVu extends DichVuCoSo implements GiaoDienKetNoi {
                             mau[h][c] = goiTin.luongDoc().readByte();
                         }
                     }
-                    ManHinhNhiemVu.layManHinh().capNhatMau(mau);
+                    Lop_3874.getInstance().loadGems(mau);
                     break;
                 }
             }

@@ -152,14 +152,14 @@ public final class DichVuNongTrai extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void sub_341(ONong f, int id) {
+    public final void sub_341(Lop_1c0c f, int id) {
         // The notice is closed before the packet is built. f must be non-null, because its chiSo
         // is read next.
         ManHinhChinh.dongThongBao();
         taoGoiTin((byte) 71);
         try {
             // f.chiSo and id each go out as one byte.
-            goiTin.luongGhi().writeByte(f.chiSo);
+            goiTin.luongGhi().writeByte(f.var_5f);
             goiTin.luongGhi().writeByte(id);
         } catch (Exception e) {
         }

@@ -51,9 +51,9 @@ public final class FarmSettingsForm implements HanhDong, CommandListener {
     public final void thucHien() {
         // Current values are reloaded on every open, so edits abandoned with Back are gone the
         // next time.
-        textField.setString(Integer.toString(FarmSettings.farmIntervalMinutes));
-        choiceGroup.setSelectedIndex(0, FarmSettings.autoTransferEnabled);
-        choiceGroup.setSelectedIndex(1, FarmSettings.advancedEnabled);
+        textField.setString(Integer.toString(AutoPlayer.intervalMinutes));
+        choiceGroup.setSelectedIndex(0, AutoPlayer.multiAccount);
+        choiceGroup.setSelectedIndex(1, AutoPlayer.visitPark);
         display.setCurrent(form);
     }
 
@@ -77,7 +77,7 @@ public final class FarmSettingsForm implements HanhDong, CommandListener {
                 int minutes = Integer.parseInt(input);
                 // The interval is stored before the checkboxes are read, so a non-numeric value
                 // jumps to the catch and leaves both flags and the saved record untouched.
-                FarmSettings.farmIntervalMinutes = minutes;
+                AutoPlayer.intervalMinutes = minutes;
                 LuuTruRMS.ghiRMS(Strings.textsFarm[0], Integer.toString(minutes));
             }
             catch(NumberFormatException e) {
@@ -86,9 +86,9 @@ public final class FarmSettingsForm implements HanhDong, CommandListener {
                 this.display.setCurrent(this.alert);
                 return;
             }
-            FarmSettings.autoTransferEnabled = choiceGroup.isSelected(0);
-            FarmSettings.advancedEnabled = choiceGroup.isSelected(1);
-            FarmSettings.save();
+            AutoPlayer.multiAccount = choiceGroup.isSelected(0);
+            AutoPlayer.visitPark = choiceGroup.isSelected(1);
+            AutoPlayer.resetAccounts();
 
             this.display.setCurrent(ManHinhChinh.var_293);
             ManHinhChinh.hienThongBao("Lưu cài đặt thành công!");

@@ -14,13 +14,13 @@ final class HanhDongBatTat
 	{
 		Vector danhSach       = new Vector();
 
-		if (!Lop_5789.var_2a4)
+		if (!VongLapTuDong.dangChay)
 		{
-			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[5], new Lop_5789(true)));
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[5], new VongLapTuDong(true)));
 		}
 		else
 		{
-			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[6], new Lop_5789(false)));
+			danhSach.addElement(new NutBam(ChuoiModAuto.var_450[6], new VongLapTuDong(false)));
 		}
 
 		danhSach.addElement(ManHinhChinh.var_17cc);

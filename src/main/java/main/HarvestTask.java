@@ -77,7 +77,7 @@ final class HarvestTask implements HanhDong, Runnable {
                     AutoState.harvestPending = false;
                     // On timeout, running and harvestPending are cleared and a dialog is shown
                     // instead of the completion message.
-                    MenuTienIch.sub_238(Strings.menuTexts[2], Strings.textsTimeout[1], new TimeoutAction());
+                    MenuTienIch.sub_238(Strings.menuTexts[2], Strings.textsTimeout[1], new Lop_2d60());
                     return;
                 }
             }

@@ -26,7 +26,7 @@ final class HopNhapChat implements HanhDong, CommandListener {
     private String noiDung;
 
     public HopNhapChat() {
-        noiDung = LuuTruRMS.docRMS(TuDongChat.var_773);
+        noiDung = LuuTruRMS.docRMS(TuDongChat.khoaRms);
         if (noiDung == null || noiDung.length() == 0) {
             noiDung = ChuoiModAuto.var_492[0][5];
         }
@@ -48,13 +48,13 @@ final class HopNhapChat implements HanhDong, CommandListener {
                     // Before storing, the text goes through sub_1af with "\n" and "/n" as
                     // arguments.
                     noiDung = TienIchAuto.sub_1af(noiDung, "\n", "/n");
-                    LuuTruRMS.ghiRMS(TuDongChat.var_773, noiDung);
+                    LuuTruRMS.ghiRMS(TuDongChat.khoaRms, noiDung);
                     Display.getDisplay(GameMidlet.var_85c).setCurrent(ManHinhChinh.var_293);
 
                     // After a save, the main screen is shown again and an input dialog bound to
                     // Lop_50b5 with byte 3 opens, prefilled with the current TuDongChat.var_4a9.
-                    ManHinhChinh.var_e35.moHopThoaiNhap(ChuoiModAuto.var_492[0][8], new Lop_50b5((byte) 3), 1);
-                    ManHinhChinh.var_e35.var_3d1.datVanBan(Integer.toString(TuDongChat.var_4a9));
+                    ManHinhChinh.var_e35.moHopThoaiNhap(ChuoiModAuto.var_492[0][8], new ChatSetupAction((byte) 3), 1);
+                    ManHinhChinh.var_e35.var_3d1.datVanBan(Integer.toString(TuDongChat.khoangCach));
 
                     return;
                 }

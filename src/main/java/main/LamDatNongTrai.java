@@ -24,25 +24,25 @@ final class LamDatNongTrai implements HanhDong, Runnable {
 
    @Override
    public final void run() {
-      int maNongTrai = NongTrai.maNongTrai;
-      Vector danhSachCay = NongTrai.danhSachCayTrong;
+      int maNongTrai = NongTrai.farmId;
+      Vector danhSachCay = NongTrai.plots;
 
       for (int i = 0; i < danhSachCay.size(); i++) {
          CayTrong cay;
-         if ((cay = (CayTrong)danhSachCay.elementAt(i)).loai == 2) {
-            cay.trangThaiDat = 120;
+         if ((cay = (CayTrong)danhSachCay.elementAt(i)).var_835 == 2) {
+            cay.var_778 = 120;
          } else {
-            cay.trangThaiDat = 34;
+            cay.var_778 = 34;
          }
 
-         BanDo.luoiO[cay.hang * BanDo.soCot + cay.cot] = (short)cay.trangThaiDat;
-         if (cay.maCay != -1) {
+         BanDo.mangO[cay.var_2e7 * BanDo.soCot + cay.var_e0] = (short)cay.var_778;
+         if (cay.var_34f != -1) {
             DichVuNongTrai.layDoiTuong().sub_1bb(maNongTrai, i, -1);
          }
 
-         cay.maCay = -1;
+         cay.var_34f = -1;
       }
 
-      MenuTienIch.sub_238(ChuoiModAuto.var_450[0], "Đã làm đất xong! Gieo hạt luôn?", new HanhDongGieoHat());
+      MenuTienIch.sub_238(ChuoiModAuto.var_450[0], "Đã làm đất xong! Gieo hạt luôn?", new Lop_593a());
    }
 }

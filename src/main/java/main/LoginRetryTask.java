@@ -51,7 +51,7 @@ final class LoginRetryTask implements Runnable {
                         if(BanDo.var_41 == -1) {
                             running = false;
                             TienIchAuto.sub_b3(1000);
-                            new FarmSettings(true).thucHien();
+                            new AutoPlayer(true).thucHien();
                             return;
                         }
                     } while(System.currentTimeMillis() - waitStart <= 20000);

@@ -649,7 +649,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                             0, viTriAnh,
                             13 * GiaoDienCoSo.var_30,
                             9  * GiaoDienCoSo.var_30,
-                            NongTrai.var_485.var_399),
+                            NongTrai.var_485.anh),
                     -1);
         }
     }
@@ -687,7 +687,7 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                             0, viTriAnh,
                             9  * GiaoDienCoSo.var_30,
                             13 * GiaoDienCoSo.var_30,
-                            NongTrai.var_592.var_399),
+                            NongTrai.var_592.anh),
                     -1);
         }
         // The flags are stored only after the effect test, so the test always compares against the

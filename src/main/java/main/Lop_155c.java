@@ -26,52 +26,52 @@ public final class Lop_155c extends Lop_384a {
     }
 
     @Override
-    public void update() {
+    public void sub_42() {
     }
 
     @Override
-    public void draw(Graphics g) {
+    public void sub_8b(Graphics g) {
         if (image == null) {
             // The fallback path refreshes hitWidth from the plant info on every draw.
-            hitWidth = DuLieuGame.sub_8ca((short) itemId).var_527;
-            DuLieuGame.drawPlant(g, itemId, posX * ThucTheCoSo.var_121, posY * ThucTheCoSo.var_121, 33);
+            kichThuoc = DuLieuGame.sub_8ca((short) var_2a7).var_527;
+            DuLieuGame.sub_89c(g, var_2a7, var_14 * ThucTheCoSo.var_121, var_77 * ThucTheCoSo.var_121, 33);
         } else {
-            g.drawImage(image, posX * ThucTheCoSo.var_121, posY * ThucTheCoSo.var_121, 33);
+            g.drawImage(image, var_14 * ThucTheCoSo.var_121, var_77 * ThucTheCoSo.var_121, 33);
         }
-        if (itemId == 846) {
+        if (var_2a7 == 846) {
             ManHinhChinh.var_1283.sub_c(g, String.valueOf(CongVien.cropCount),
-                    posX * ThucTheCoSo.var_121, posY * ThucTheCoSo.var_121 - 30 * ThucTheCoSo.var_121, 2);
+                    var_14 * ThucTheCoSo.var_121, var_77 * ThucTheCoSo.var_121 - 30 * ThucTheCoSo.var_121, 2);
             return;
         }
-        if (itemId == 1029 && NongTrai.plantingId != 0) {
-            HatGiong g2 = NongTrai.getGiong(KhoVatPham.getItemData(NongTrai.plantingId).seedId);
+        if (var_2a7 == 1029 && NongTrai.var_1125 != 0) {
+            HatGiong g2 = NongTrai.findSeed(KhoVatPham.sub_4b8(NongTrai.var_1125).var_ad);
             String s = "";
             // Formats remainingSeconds as h:m:s without zero padding, dropping leading zero parts.
             // For example, 3725 gives "1:2:5" and 65 gives "1:5". Zero seconds shows the fixed
             // text instead.
-            int h = NongTrai.remainingSeconds / 3600;
+            int h = NongTrai.var_10d4 / 3600;
             if (h > 0) {
                 s = h + ":";
             }
-            int m = (NongTrai.remainingSeconds - h * 3600) / 60;
+            int m = (NongTrai.var_10d4 - h * 3600) / 60;
             if (m > 0 || h > 0) {
                 s += m + ":";
             }
-            int s2 = NongTrai.remainingSeconds - h * 3600 - m * 60;
+            int s2 = NongTrai.var_10d4 - h * 3600 - m * 60;
             s += s2;
-            if (NongTrai.remainingSeconds == 0) {
+            if (NongTrai.var_10d4 == 0) {
                 s = "hoan thanh";
             }
             // Stored in unscaled map units (divided by scale), unlike the scaled pixel positions
             // drawn below.
-            NongTrai.timerX = posX - ManHinhChinh.var_13a4.sub_46(s) / 2 / ThucTheCoSo.var_121;
-            NongTrai.timerY = posY - DuLieuGame.sub_8ca((short) itemId).var_54d / ThucTheCoSo.var_121 - 10;
-            KhoVatPham.drawImage(g, g2.image,
-                    posX * ThucTheCoSo.var_121 - ManHinhChinh.var_13a4.sub_46(s) / 2,
-                    posY * ThucTheCoSo.var_121 - DuLieuGame.sub_8ca((short) itemId).var_54d - 10 * ThucTheCoSo.var_121, 3);
+            NongTrai.var_1199 = var_14 - ManHinhChinh.var_13a4.sub_46(s) / 2 / ThucTheCoSo.var_121;
+            NongTrai.var_11b8 = var_77 - DuLieuGame.sub_8ca((short) var_2a7).var_54d / ThucTheCoSo.var_121 - 10;
+            KhoVatPham.sub_433(g, g2.var_43d,
+                    var_14 * ThucTheCoSo.var_121 - ManHinhChinh.var_13a4.sub_46(s) / 2,
+                    var_77 * ThucTheCoSo.var_121 - DuLieuGame.sub_8ca((short) var_2a7).var_54d - 10 * ThucTheCoSo.var_121, 3);
             ManHinhChinh.var_13a4.sub_c(g, s,
-                    posX * ThucTheCoSo.var_121 - ManHinhChinh.var_13a4.sub_46(s) / 2 + 10 * ThucTheCoSo.var_121,
-                    posY * ThucTheCoSo.var_121 - DuLieuGame.sub_8ca((short) itemId).var_54d - 10 * ThucTheCoSo.var_121 - GiaoDienCoSo.var_503 / 2 + 2, 0);
+                    var_14 * ThucTheCoSo.var_121 - ManHinhChinh.var_13a4.sub_46(s) / 2 + 10 * ThucTheCoSo.var_121,
+                    var_77 * ThucTheCoSo.var_121 - DuLieuGame.sub_8ca((short) var_2a7).var_54d - 10 * ThucTheCoSo.var_121 - GiaoDienCoSo.var_503 / 2 + 2, 0);
         }
     }
 }

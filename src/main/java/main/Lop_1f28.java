@@ -120,18 +120,18 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
                 case 82: {
                     int value = packet.luongDoc().readInt();
                     // Commands 82 to 91 go to the Lop_302d instance returned by sub_2c.
-                    Lop_302d.sub_2c().sub_173(value);
+                    ManHinhCauCa.layDoiTuong().capNhatNguoi(value);
                     return;
                 }
                 case 84: {
                     int value = packet.luongDoc().readInt();
                     short extra = packet.luongDoc().readShort();
-                    Lop_302d.sub_2c().sub_200(value, extra);
+                    ManHinhCauCa.layDoiTuong().xuLyCaThoat(value, extra);
                     return;
                 }
                 case 85: {
                     int value = packet.luongDoc().readInt();
-                    Lop_302d.sub_2c().sub_25e(value);
+                    ManHinhCauCa.layDoiTuong().xuLyKhongLam(value);
                     return;
                 }
                 case 86: {
@@ -142,40 +142,40 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
                         message = packet.luongDoc().readUTF();
                     }
 
-                    Lop_302d.sub_2c().sub_2b4(success, message);
+                    ManHinhCauCa.layDoiTuong().xuLyPhanHoi(success, message);
                     return;
                 }
                 case 87: {
                     int characterId = packet.luongDoc().readInt();
                     byte effect = packet.luongDoc().readByte();
                     // sub_2c is called here but its result is not used.
-                    Lop_302d.sub_2c();
+                    ManHinhCauCa.layDoiTuong();
                     NhanVat target;
                     // The animation is built only for a character found on the map whose var_709
                     // is 2 or 13. Otherwise both fields are consumed and nothing is shown.
                     if ((target = BanDo.sub_900(characterId)) != null && (target.var_709 == 2 || target.var_709 == 13)) {
-                        Lop_2f8e animation = new Lop_2f8e();
+                        TrangThaiCauCa animation = new TrangThaiCauCa();
                         // The animation is queued in CongVien.var_99c before sub_bb and sub_ce set
                         // it up for the target.
                         CongVien.var_99c.addElement(animation);
-                        animation.sub_bb(target);
-                        animation.sub_ce();
+                        animation.attach(target);
+                        animation.release();
                         // The entry at var_258 - 1 gets x = var_14 + 70 + 35 per scale step above
                         // 1, plus LuuTruRMS.sub_1b2(25). At scale 2 that is var_14 + 105 plus that
                         // term.
-                        animation.var_364[animation.var_258 - 1].var_28d = target.var_14 + 70 + (GiaoDienCoSo.var_30 - 1) * 35 + LuuTruRMS.sub_1b2(25);
-                        animation.var_364[animation.var_258 - 1].var_2bb = target.var_77;
-                        animation.var_5d8 = 1;
-                        animation.var_64e = -1;
-                        animation.sub_19a(1);
+                        animation.pos[animation.segments - 1].var_28d = target.var_14 + 70 + (GiaoDienCoSo.var_30 - 1) * 35 + LuuTruRMS.sub_1b2(25);
+                        animation.pos[animation.segments - 1].var_2bb = target.var_77;
+                        animation.settled = 1;
+                        animation.delay = -1;
+                        animation.datTrangThai(1);
                         // Effect 2 sets var_6f6. Effect 3 also sets var_730 and var_559 = 2. Other
                         // values keep the defaults.
                         if (effect == 2) {
-                            animation.var_6f6 = true;
+                            animation.fast = true;
                         } else if (effect == 3) {
-                            animation.var_6f6 = true;
-                            animation.var_730 = true;
-                            animation.var_559 = 2;
+                            animation.fast = true;
+                            animation.detached = true;
+                            animation.effectId = 2;
                         }
                     }
 
@@ -187,7 +187,7 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
                     byte second = packet.luongDoc().readByte();
                     int value = packet.luongDoc().readInt();
                     short extra = packet.luongDoc().readShort();
-                    Lop_302d.sub_2c();
+                    ManHinhCauCa.layDoiTuong();
                     NhanVat character = BanDo.sub_900(characterId);
                     // Fall back to the board's characters when the map does not know the id
                     if (character == null && BanCo.items != null) {
@@ -228,7 +228,7 @@ public final class Lop_1f28 extends DichVuCoSo implements GiaoDienKetNoi {
                         packet.luongDoc().read(parts[i]);
                     }
 
-                    Lop_302d.sub_2c().sub_1a2(value, first, second, parts);
+                    ManHinhCauCa.layDoiTuong().xuLyCaCan(value, first, second, parts);
                     return;
                 }
                 case 92:

@@ -64,7 +64,7 @@ public final class Lop_20f9 extends Lop_33a {
             case 0:
                 // Command 0 shows a yes/no prompt whose confirmation is handled by a Lop_1520 that
                 // holds this screen.
-                ManHinhChinh.sub_5a2("Bạn có chắc muốn chuyển tiền không ?", new Lop_1520(this));
+                ManHinhChinh.sub_5a2("Bạn có chắc muốn chuyển tiền không ?", new SelectItemAction(this));
                 break;
             case 1:
                 // Command 1 closes the screen by clearing var_e6a; other commands do nothing.

@@ -9,6 +9,6 @@ final class Lop_31f implements HanhDong {
 
    @Override
    public final void thucHien() {
-      DichVuNongTrai.layDoiTuong().thucHienHanhDong(NongTrai.maNongTrai, this.loai);
+      DichVuNongTrai.layDoiTuong().sub_23d(NongTrai.farmId, this.loai);
    }
 }

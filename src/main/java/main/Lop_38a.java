@@ -29,7 +29,7 @@ final class Lop_38a extends NutBam
 	{
 		final int xGiua = x + RuongDo.var_86b/2;
 		final int yGiua = y + RuongDo.var_86b/2;
-		final Lop_1b33 hinhGiong = NongTrai.findSeed(thongTinGiong.var_ad).var_43d;
+		final short hinhGiong = NongTrai.findSeed(thongTinGiong.var_ad).var_43d;
 		KhoVatPham.sub_433(graphics, hinhGiong, xGiua, yGiua, Graphics.HCENTER | Graphics.VCENTER);
 		
 		// The row is drawn shifted down by Lop_4b80.var_c07 and clipped to five cells wide, and
@@ -48,7 +48,7 @@ final class Lop_38a extends NutBam
 				if(thongTinGiong.var_15a[i] < 50)
 				{
 					vatPhamThuModel = NongTrai.sub_1096(thongTinGiong.var_15a[i]);
-					final Lop_178c vatPham = KhoVatPham.sub_367(thongTinGiong.var_15a[i]);
+					final ThongTinVatPham vatPham = KhoVatPham.sub_367(thongTinGiong.var_15a[i]);
 					final int heQuat = 7;
 					// Slots are 30*var_30 wide and centred on var_7ea/2; with var_30 = 1, var_7ea
 					// = 240 and three ids, x is 120 - 45 + 30*i, giving 75, 105 and 135.
@@ -60,7 +60,7 @@ final class Lop_38a extends NutBam
 				else if(thongTinGiong.var_15a[i] < 100)
 				{
 					vatPhamThuModel = NongTrai.sub_1096(thongTinGiong.var_15a[i]);
-					final Lop_1b33 hinhVatPham = KhoVatPham.sub_3c9(thongTinGiong.var_15a[i]).var_419;
+					final short hinhVatPham = KhoVatPham.sub_3c9(thongTinGiong.var_15a[i]).var_419;
 					final int xVe = RuongDo.var_7ea/2 - thongTinGiong.var_15a.length*30*GiaoDienCoSo.var_30/2
 							+ i*30*GiaoDienCoSo.var_30 + 15*(GiaoDienCoSo.var_30 - 1);
 					final int yVe = yThuModel;
@@ -69,7 +69,7 @@ final class Lop_38a extends NutBam
 				else
 				{
 					vatPhamThuModel = NongTrai.sub_106b(thongTinGiong.var_15a[i]);
-					final Lop_1b33 hinhNongSan = NongTrai.findSeed(thongTinGiong.var_15a[i]).var_43d;
+					final short hinhNongSan = NongTrai.findSeed(thongTinGiong.var_15a[i]).var_43d;
 					final int xVe = RuongDo.var_7ea/2 - thongTinGiong.var_15a.length*30*GiaoDienCoSo.var_30/2
 							+ i*30*GiaoDienCoSo.var_30 + 15*(GiaoDienCoSo.var_30 - 1);
 					final int yVe = yThuModel;

@@ -17,6 +17,6 @@ final class Lop_3d5 extends NutBam
 	public final void sub_32(final Graphics g, final int x, final int y)
 	{
 		// Biểu tượng 64 khi còn thông báo, 63 khi không
-		KhoVatPham.veAnh(g, NongTrai.nguoiChoi.soThongBao > 0 ? 64 : 63, x, y, 3);
+		KhoVatPham.sub_433(g, NongTrai.var_c57.var_168 > 0 ? 64 : 63, x, y, 3);
 	}
 }

@@ -19,6 +19,6 @@ final class Lop_3da3 implements HanhDong
 	@Override
 	public final void thucHien()
 	{
-		NongTrai.trongCay(this.nongTrai, this.cayTrong);
+		NongTrai.sub_1168(this.nongTrai, this.cayTrong);
 	}
 }

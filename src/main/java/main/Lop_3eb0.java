@@ -7,11 +7,11 @@ final class Lop_3eb0 implements HanhDong
 {
 	private NongTrai nongTrai;
 	
-	private final ViTri viTri;
+	private final Lop_178c viTri;
 	
-	private final TrangThaiViTri trangThai;
+	private final Lop_1c0c trangThai;
 	
-	Lop_3eb0(final NongTrai nongTrai, final ViTri viTri, final TrangThaiViTri trangThai)
+	Lop_3eb0(final NongTrai nongTrai, final Lop_178c viTri, final Lop_1c0c trangThai)
 	{
 		super();
 		this.nongTrai = nongTrai;
@@ -22,11 +22,11 @@ final class Lop_3eb0 implements HanhDong
 	@Override
 	public final void thucHien()
 	{
-		if (BanDo.banDoHienTai != null)
+		if (ManHinhChinh.var_ea3 != null)
 		{
 			// State type 1 passes 0 and any other type passes 1; for example loai 1 gives 0, loai
 			// 2 gives 1.
-			this.nongTrai.capNhatViTri(this.viTri, this.trangThai.loai != 1 ? 1 : 0);
+			this.nongTrai.spawnFoodParticles(this.viTri, this.trangThai.var_25f != 1 ? 1 : 0);
 		}
 	}
 }

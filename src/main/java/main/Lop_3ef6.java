@@ -16,6 +16,6 @@ final class Lop_3ef6 extends NutBam
 	@Override
 	public final void sub_32(final Graphics g, final int x, final int y)
 	{
-		NongTrai.khungHienThi.veKhung(1, x, y, 0, 3, g);
+		NongTrai.cutSprite.sub_93(1, x, y, 0, 3, g);
 	}
 }

@@ -20,23 +20,22 @@ final class Lop_4418 extends NutBam {
 
     @Override public final void sub_32(Graphics graphics, int x, int y) {
         // The icon is placed at the cell centre, half of RuongDo.kichThuocO in from x and y.
-        KhoVatPham.danhSachVatPham[chiSoVatPham].vePhanHinh(graphics, 7, x + RuongDo.kichThuocO / 2, y + RuongDo.kichThuocO / 2, 3);
+        KhoVatPham.var_357[chiSoVatPham].sub_1f(graphics, 7, x + RuongDo.var_86b / 2, y + RuongDo.var_86b / 2, 3);
     }
 
     @Override public final void sub_1b() {
-        if (chiSoVatPham == RuongDo.chiSoDuocChon && RuongDo.dangHienThiInfo) {
+        if (chiSoVatPham == RuongDo.var_d79 && RuongDo.var_1012) {
             // Old lines are cleared first, so each call lists the item once: name with quantity,
             // value, giaTri, growth time for seeds, expiry, and CongVien's extra line.
-            RuongDo.xoaThongTin();
-            RuongDo.themDong(KhoVatPham.danhSachVatPham[chiSoVatPham].tenVatPham + "(" + KhoVatPham.danhSachVatPham[chiSoVatPham].soLuong + NgonNguGame.nhanSoLuong + ")");
-            RuongDo.themDong(NgonNguGame.var_13ed + ManHinhChinh.dinhDangGiaTri(KhoVatPham.danhSachVatPham[chiSoVatPham].chiSo[0], KhoVatPham.danhSachVatPham[chiSoVatPham].chiSo[1], false));
-            RuongDo.themDong(NgonNguGame.var_3d47[2] + ": " + KhoVatPham.danhSachVatPham[chiSoVatPham].giaTri);
-            if (KhoVatPham.danhSachVatPham[chiSoVatPham].laHatGiong) {
-                HatGiong giong = NongTrai.layHatGiong(KhoVatPham.danhSachVatPham[chiSoVatPham].maHatGiong);
-                RuongDo.themDong(NgonNguGame.var_3913 + ": " + giong.thoiGianSinhTruong);
+            RuongDo.sub_55a();
+            RuongDo.sub_346(KhoVatPham.var_357[chiSoVatPham].var_74);
+            RuongDo.sub_346(NgonNguGame.var_13ed + ManHinhChinh.sub_6ff(KhoVatPham.var_357[chiSoVatPham].var_416[0], KhoVatPham.var_357[chiSoVatPham].var_416[1], false));
+            RuongDo.sub_346(NgonNguGame.var_3d47[2] + ": " + KhoVatPham.var_357[chiSoVatPham].var_46c);
+            if (KhoVatPham.var_357[chiSoVatPham].var_39e > 0) {
+                RuongDo.sub_346(NgonNguGame.var_3913 + ": " + KhoVatPham.var_357[chiSoVatPham].var_39e);
             }
-            RuongDo.themDong(NgonNguGame.var_396e + ": " + ManHinhChinh.dinhDangThoiGian(KhoVatPham.danhSachVatPham[chiSoVatPham].hanSuDung));
-            RuongDo.themDong(CongVien.layThongTinThem());
+            RuongDo.sub_346(NgonNguGame.var_396e + ": " + KhoVatPham.var_357[chiSoVatPham].var_3ea);
+            RuongDo.sub_346(CongVien.sub_a3b());
         }
     }
 }

@@ -14,6 +14,6 @@ final class Lop_444 extends NutBam {
     }
 
     @Override public final void sub_32(Graphics graphics, int x, int y) {
-        KhoVatPham.veMotAnh(graphics, 62, x, y, 3);
+        KhoVatPham.sub_433(graphics, 62, x, y, 3);
     }
 }

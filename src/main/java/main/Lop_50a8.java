@@ -28,9 +28,9 @@ final class Lop_50a8 extends Canvas
   public final void keyPressed(int key) {
     // Devices may report negative codes for non-standard keys; String.valueOf keeps the sign in
     // the stored text.
-    this.tuDong.var_9a4.setString(String.valueOf(key));
-    this.tuDong.var_a09.setString("0");
-    this.tuDong.var_487.setCurrent(this.tuDong.var_7f1);
+    this.tuDong.oPhim.setString(String.valueOf(key));
+    this.tuDong.oGiaTri.setString("0");
+    this.tuDong.hienThi.setCurrent(this.tuDong.formThem);
   }
   private final TuDongBamPhim tuDong;
 }

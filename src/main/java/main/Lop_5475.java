@@ -13,7 +13,7 @@ final class Lop_5475 implements HanhDong {
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[0][1], new Lop_3213()));
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[0][0], new Lop_3203()));
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[1][1], new Lop_1201()));
-        cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[1][4], new Lop_2a7d()));
+        cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[1][4], new Lop_3203()));
 
         HopThoaiThongBao.sub_43().sub_106(cacNut, 0);
     }

@@ -76,7 +76,7 @@ public final class Lop_a5f extends Lop_33a {
 
 	public final void sub_4f(String text, NutBam button, Vector buttonsList) {
 		// phai co text moi mo
-		if (Lop_5282.sub_7a(text)) {
+		if (FishingCheck.handleMessage(text)) {
 			return;
 		}
 

@@ -14,6 +14,6 @@ final class Lop_b2c implements HanhDong {
 	}
 
 	public final void thucHien() {
-		farm.sub_3f3(item, 1);
+		farm.spawnFoodParticles(item, 1);
 	}
 }

@@ -71,7 +71,7 @@ public final class Lop_b59 extends Lop_4374 {
 		// Draws a rounded rectangle as wide as the counter and half as tall, centred on the anchor
 		// and scaled by ThucTheCoSo.var_121.
 		if (this.ring.var_38b < 16) {
-			g.setColor(Lop_2f8e.var_8cf[BanDo.buoiNgay]);
+			g.setColor(TrangThaiCauCa.COLORS[BanDo.buoiNgay]);
 			g.drawRoundRect((this.ring.var_28d - this.ring.var_38b / 2) * ThucTheCoSo.var_121,
 					(this.ring.var_2bb - this.ring.var_38b / 4) * ThucTheCoSo.var_121,
 					this.ring.var_38b * ThucTheCoSo.var_121, this.ring.var_38b / 2 * ThucTheCoSo.var_121,

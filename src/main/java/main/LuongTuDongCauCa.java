@@ -24,16 +24,16 @@ final class LuongTuDongCauCa implements Runnable {
 
 	public void run() {
 		this.dangChay = true;
-		Enumeration keys = TuDongCauCa.var_6d1.keys();
+		Enumeration keys = TuDongCauCa.bangDuLieu.keys();
 		while (keys.hasMoreElements()) {
 			Integer key = (Integer) keys.nextElement();
-			Byte value = (Byte) TuDongCauCa.var_6d1.get(key);
+			Byte value = (Byte) TuDongCauCa.bangDuLieu.get(key);
 			this.xuLyMuc(key, value);
-			if (!TuDongCauCa.var_7c3)
+			if (!TuDongCauCa.dangChay)
 				break;
 		}
 		// The table is cleared even after an early stop, so entries not yet visited are dropped.
-		TuDongCauCa.var_6d1.clear();
+		TuDongCauCa.bangDuLieu.clear();
 		this.dangChay = false;
 	}
 

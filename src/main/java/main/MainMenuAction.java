@@ -9,10 +9,10 @@ import java.util.Vector;
 final class MainMenuAction implements HanhDong {
     public final void thucHien() {
         Vector buttons;
-        (buttons = new Vector()).addElement(new NutBam(!AutoChat.chatEnabled ?
-                Strings.menuTexts[5] : Strings.menuTexts[6], new AutoChat(!AutoChat.chatEnabled)));
-        buttons.addElement(new NutBam(Strings.textsA[0][2], new SupportAction()));
-        buttons.addElement(new NutBam(Strings.textsA[0][3], new UrlAction(Strings.textsA[0][0],
+        (buttons = new Vector()).addElement(new NutBam(!TuDongChat.dangChat ?
+                Strings.menuTexts[5] : Strings.menuTexts[6], new TuDongChat(!TuDongChat.dangChat)));
+        buttons.addElement(new NutBam(Strings.textsA[0][2], new HopNhapChat()));
+        buttons.addElement(new NutBam(Strings.textsA[0][3], new HanhDongKetNoi(Strings.textsA[0][0],
                 Strings.textsA[0][4])));
         HopThoaiThongBao.sub_43().sub_106(buttons, 2);
     }

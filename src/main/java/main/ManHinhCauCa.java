@@ -27,18 +27,18 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    }
 
    @Override
-   public final void xuLyNut(int nut, int loai) {
+   public final void sub_c9d(int nut, int loai) {
       switch (nut) {
          case 0:
             if (GameMidlet.var_887.var_709 != 2 && GameMidlet.var_887.var_709 != 13) {
-               CongVien.layManHinh().thoat();
+               CongVien.sub_13().sub_a2();
             }
 
             DichVuCongVien dichVu;
             (dichVu = DichVuCongVien.layDoiTuong()).taoGoiTin((byte)82);
             dichVu.guiGoiTin();
             ManHinhChinh.sub_6f4();
-            nutDangChon = null;
+            var_35a = null;
             return;
          case 1:
             DichVuCongVien.layDoiTuong().sub_2cc();
@@ -55,7 +55,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       this.nutMacDinh = new NutBam(NgonNguGame.chuoiNut1, 0);
       this.nutHuy = new NutBam(NgonNguGame.chuoiNut2, 1);
       this.nutCatDay = new NutBam(NgonNguGame.chuoiNut3, 2);
-      nutDangChon = this.nutMacDinh;
+      var_35a = this.nutMacDinh;
       GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.tenGoiTaiNguyen);
       this.hinhCucPhao = GiaiMaTaiNguyen.layHinhAnh("cucphao");
       this.hinhCa = HinhAnhCat.sub_2f("ca", 14 * GiaoDienCoSo.var_30, 14 * GiaoDienCoSo.var_30);
@@ -72,8 +72,8 @@ public final class ManHinhCauCa extends ManHinhCoSo {
 
       GameMidlet.var_887.var_77 -= 10;
       OngKinhCamera.dichCamera(ManHinhChinh.var_b27 / 10);
-      CongVien.danhSachCaCau.removeElement(this.trangThai);
-      CongVien.layManHinh().thoat();
+      CongVien.var_99c.removeElement(this.trangThai);
+      CongVien.sub_13().sub_a2();
    }
 
    public final boolean xuLyBamChuot(int x, int y) {
@@ -101,15 +101,15 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       (dichVu = DichVuCongVien.layDoiTuong()).taoGoiTin((byte)86);
       dichVu.guiGoiTin();
       ManHinhChinh.sub_6f4();
-      nutDangChonMoi = this.nutCatDay;
+      var_397 = this.nutCatDay;
       ManHinhChinh.sub_6f4();
       return true;
    }
 
    @Override
-   public final void capNhat() {
-      CongVien.layManHinh().capNhat();
-      if (this.trangThai.dangCau && !this.trangThai.daXong) {
+   public final void sub_588() {
+      CongVien.sub_13().sub_588();
+      if (this.trangThai.fast && !this.trangThai.detached) {
          if (this.chiSoPhim < this.mangPhim.length
             && System.currentTimeMillis() - this.thoiGianPhim < 0L) {
             this.nhapPhim(0);
@@ -126,9 +126,9 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    }
 
    @Override
-   public final void nhanPhim(int maPhim) {
-      if (!this.trangThai.dangCau || this.trangThai.daXong) {
-         CongVien.layManHinh().nhanPhim(maPhim);
+   public final void sub_1ed(int maPhim) {
+      if (!this.trangThai.fast || this.trangThai.detached) {
+         CongVien.sub_13().sub_1ed(maPhim);
       } else {
          switch (maPhim) {
             case 50:
@@ -141,8 +141,8 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    }
 
    @Override
-   public final void xuLyGiuPhim() {
-      if (this.trangThai.dangCau && !this.trangThai.daXong) {
+   public final void sub_662() {
+      if (this.trangThai.fast && !this.trangThai.detached) {
          if (ManHinhChinh.sub_240(2)) {
             this.nhapPhim(2);
          } else if (ManHinhChinh.sub_240(4)) {
@@ -154,7 +154,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          }
       }
 
-      super.xuLyGiuPhim();
+      super.sub_662();
    }
 
    public final void nhapPhim(int phim) {
@@ -171,17 +171,17 @@ public final class ManHinhCauCa extends ManHinhCoSo {
 
       if (this.chiSoPhim >= this.mangPhim.length) {
          this.trangThai.datTrangThai(0);
-         this.trangThai.daXong = true;
+         this.trangThai.detached = true;
          DichVuCongVien.layDoiTuong().guiKetQuaCau(this.mangPhim);
          ManHinhChinh.sub_6f4();
       }
    }
 
    @Override
-   public final void ve(Graphics g) {
-      CongVien.layManHinh().ve(g);
+   public final void sub_6c6(Graphics g) {
+      CongVien.sub_13().sub_721(g);
       ManHinhChinh.var_1283.sub_c(g, NgonNguGame.chuoiNhan + HoTroCauCa.soDiem, 2, 0, 0);
-      if (this.trangThai.dangCau && !this.trangThai.daXong && this.loaiCa != -1) {
+      if (this.trangThai.fast && !this.trangThai.detached && this.loaiCa != -1) {
          ManHinhChinh.sub_481(g);
          g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
          if (TuDongCauCa.dangChoXiu) {
@@ -208,7 +208,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          }
       }
 
-      super.ve(g);
+      super.sub_6c6(g);
    }
 
    public final void capNhatNguoi(int maNguoi) {
@@ -216,7 +216,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       if ((vat = BanDo.sub_900(maNguoi)) != null) {
          TrangThaiCauCa cu;
          if ((cu = timTrangThai(vat.var_5a)) != null) {
-            CongVien.danhSachCaCau.removeElement(cu);
+            CongVien.var_99c.removeElement(cu);
          }
 
          TrangThaiCauCa moi = new TrangThaiCauCa();
@@ -227,14 +227,14 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             moi = new TrangThaiCauCa();
          }
 
-         CongVien.danhSachCaCau.addElement(moi);
-         if (vat.trangThai != 2) {
+         CongVien.var_99c.addElement(moi);
+         if (vat.var_709 != 2) {
             if (vat.var_5a != GameMidlet.var_887.var_5a) {
-               moi.nhanVat = vat;
-               moi.choCau = true;
+               moi.owner = vat;
+               moi.pendingReset = true;
             }
          } else {
-            moi.datNhanVat(vat);
+            moi.attach(vat);
          }
       }
    }
@@ -244,15 +244,15 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       TrangThaiCauCa daTim = caCau = timTrangThai(maNguoi);
       if (!HoTroCauCa.kiemTraHopLe(this, caCau, ketQua, loaiCa)
          && daTim != null
-         && caCau.soLuong != 0
-         && (caCau.nhanVat.trangThai == 13 || caCau.nhanVat.trangThai == 2)
-         && !caCau.dangCau) {
-         caCau.dangCau = true;
+         && caCau.settled != 0
+         && (caCau.owner.var_709 == 13 || caCau.owner.var_709 == 2)
+         && !caCau.fast) {
+         caCau.fast = true;
          caCau.datTrangThai(0);
-         caCau.nhanVat.trangThai = 2;
-         caCau.ketQua = ketQua;
+         caCau.owner.var_709 = 2;
+         caCau.effectId = ketQua;
          if (loaiCa != -1) {
-            ManHinhChinh.sub_43f(NgonNguGame.chuoiCaCan, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
+            ManHinhChinh.sub_43f(NgonNguGame.chuoiCaCan, caCau.owner.var_14, caCau.owner.var_77 - 60, 1, -1);
          }
 
          if (maNguoi == GameMidlet.var_887.var_5a) {
@@ -267,8 +267,8 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             }
 
             this.loaiCa = loaiCa;
-            this.viTriX = this.trangThai.diemCau[this.trangThai.soDiem - 2].toaDoX;
-            this.viTriY = this.trangThai.diemCau[this.trangThai.soDiem - 2].toaDoY - 30;
+            this.viTriX = this.trangThai.screenPos[this.trangThai.segments - 2].var_28d;
+            this.viTriY = this.trangThai.screenPos[this.trangThai.segments - 2].var_2bb - 30;
             if (TuDongCauCa.chuyenDoiMuiTen) {
                NhanDienMuiTen.getArrowCodes(this.hinhCacKy);
             }
@@ -286,11 +286,11 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    public final void xuLyPhanHoi(boolean thanhCong, String thongBao) {
       if (thanhCong) {
          this.trangThai.reset();
-         nutDangChon = this.nutMacDinh;
-         this.thoat();
+         var_35a = this.nutMacDinh;
+         this.sub_a2();
          OngKinhCamera.dichCamera(ManHinhChinh.var_b27 / 3);
          ManHinhChinh.dongThongBao();
-         this.xuLyNut(0, 0);
+         this.sub_c9d(0, 0);
       } else {
          ManHinhChinh.sub_64f(thongBao, 0, this);
       }
@@ -299,30 +299,30 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    public final void xuLyCaThoat(int maNguoi, int ketQua) {
       TrangThaiCauCa caCau;
       if ((caCau = timTrangThai(maNguoi)) != null) {
-         if (caCau.nhanVat.trangThai == 2 || caCau.nhanVat.trangThai == 13) {
+         if (caCau.owner.var_709 == 2 || caCau.owner.var_709 == 13) {
             if (ketQua < 0) {
-               ManHinhChinh.sub_43f(NgonNguGame.chuoiBoCa, caCau.nhanVat.x, caCau.nhanVat.y - 60, 1, -1);
+               ManHinhChinh.sub_43f(NgonNguGame.chuoiBoCa, caCau.owner.var_14, caCau.owner.var_77 - 60, 1, -1);
             }
 
             HoTroCauCa.ghiNhanKetQua(maNguoi, ketQua);
-            caCau.ketQua = ketQua;
-            caCau.daXong = true;
+            caCau.effectId = ketQua;
+            caCau.detached = true;
             caCau.datTrangThai(0);
-            if (caCau.nhanVat.var_5a == GameMidlet.var_887.var_5a) {
-               nutDangChonMoi = this.nutHuy;
+            if (caCau.owner.var_5a == GameMidlet.var_887.var_5a) {
+               var_397 = this.nutHuy;
                ManHinhChinh.dongThongBao();
-               this.xuLyNut(1, 0);
+               this.sub_c9d(1, 0);
             }
          } else {
-            CongVien.danhSachCaCau.removeElement(caCau);
+            CongVien.var_99c.removeElement(caCau);
          }
       }
    }
 
    public static TrangThaiCauCa timTrangThai(int maNguoi) {
-      for (int i = 0; i < CongVien.danhSachCaCau.size(); i++) {
+      for (int i = 0; i < CongVien.var_99c.size(); i++) {
          TrangThaiCauCa caCau;
-         if ((caCau = (TrangThaiCauCa)CongVien.danhSachCaCau.elementAt(i)).nhanVat.var_5a == maNguoi) {
+         if ((caCau = (TrangThaiCauCa)CongVien.var_99c.elementAt(i)).owner.var_5a == maNguoi) {
             return caCau;
          }
       }
@@ -330,12 +330,11 @@ public final class ManHinhCauCa extends ManHinhCoSo {
       return null;
    }
 
-   @Override
    public final void xuLyNhaChuot(int x, int y) {
    }
 
    @Override
-   public final void xuLyNutTren(int i) {
+   public final void sub_313(int i) {
       switch (i) {
          case 0:
             this.catDay();

@@ -27,30 +27,30 @@ public final class MenuTienIch {
 	 */
 
 	public static void sub_44(Vector menu) {
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][0], new Lop_31d5()), 0);
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][1], new Lop_52dc()), 1);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][0], new MenuCongCu()), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][1], new MainMenuAction()), 1);
 		menu.insertElementAt(
-			new NutBam(ChuoiModAuto.var_d6[0][3], new Lop_3df2()), 2);
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][2], new Lop_11ac()), 3);
+			new NutBam(ChuoiModAuto.var_d6[0][3], new TuDongBamPhim()), 2);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][2], new HanhDongBatTat()), 3);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 4);
 		menu.insertElementAt(new NutBam("Đăng xuất", new Lop_2d60()), 5);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 6);
 		
-		Lop_2aa1.sub_175(menu);
+		HanhDongSaoLuu.themVaoMenu(menu);
 
 	
 		if (BanDo.var_41 == 25) {
 			menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][2], new Lop_2418()), 1);
 			menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][0], new Lop_294b()), 2);
-			if (Lop_57eb.var_94e) {
+			if (AutoPlayer.running) {
 				String lb = " " + ChuoiModAuto.var_871[1];
-				menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new Lop_57eb(false)), 0);
+				menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new AutoPlayer(false)), 0);
 			}
 		}
-		if (TuDongCauCa.var_8ec) {
+		if (TuDongCauCa.daHoanTat) {
 			menu.insertElementAt(new NutBam(ChuoiModAuto.var_6fb[5], new Lop_1c9a(0)) , 0);
 		}
-		else if (BanDo.var_41 >= 13 && BanDo.var_41 <= 16 && Lop_5282.var_68b != 0) {
+		else if (BanDo.var_41 >= 13 && BanDo.var_41 <= 16 && FishingCheck.lastId != 0) {
 			menu.insertElementAt(new NutBam(ChuoiModAuto.var_6fb[4], new TuDongCauCa(true)) , 0);
 		}
 
@@ -60,8 +60,8 @@ public final class MenuTienIch {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[0][3], new Lop_5475()), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][2], new Lop_2418()), 1);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_a2[1][0], new Lop_294b()), 2);
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_871[1], new Lop_5a18()), 3);
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][3], new Lop_3df2()), 4);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_871[1], new FarmSettingsForm()), 3);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[0][3], new TuDongBamPhim()), 4);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 5);
 		menu.insertElementAt(new NutBam("Đăng xuất", new Lop_2d60()), 6);
 		menu.addElement(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()));
@@ -72,20 +72,20 @@ public final class MenuTienIch {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[1], new ChuyenNhanVat()), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 1);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 2);
-		if (Lop_5312.var_238) {
+		if (LoginRetryTask.running) {
 			String lb = " " + ChuoiModAuto.var_871[1] ;
 			
-			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] +lb, new Lop_57eb(false)), 0);
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] +lb, new AutoPlayer(false)), 0);
 		}
 	}
 
 
 	public static void themNutPhu3(Vector menu) {
-		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[1][3], new Lop_3f((byte) 1)), 0);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.var_d6[1][3], new HanhDongChuyenManHinh((byte) 1)), 0);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 1);
-		if (Lop_57eb.var_94e) {
+		if (AutoPlayer.running) {
 			String lb =  " " + ChuoiModAuto.var_871[1];
-			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new Lop_57eb(false)), 0);
+			menu.insertElementAt(new NutBam(ChuoiModAuto.var_450[6] + lb, new AutoPlayer(false)), 0);
 		}
 	}
 
@@ -96,12 +96,12 @@ public final class MenuTienIch {
 		if (chuoiDaLuu == null) {
 			GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1308);
 			String b = GiaiMaTaiNguyen.sub_132(ChuoiModAuto.var_8c3[1]);
-			Lop_57eb.var_9a6 = b;
+			AutoPlayer.keyText = b;
 			
 			chuoiDaLuu = b;
-			Lop_57eb.var_a00 = TienIchAuto.sub_18e(b, ChuoiModAuto.var_8c3[0]);
+			AutoPlayer.chatMessages = TienIchAuto.sub_18e(b, ChuoiModAuto.var_8c3[0]);
 			String d = Lop_505a.sub_661().substring(   0	, 7 );
-			Lop_57eb.var_a00[2] = TienIchAuto.sub_1af("http://modsite.example", d ,"");
+			AutoPlayer.chatMessages[2] = TienIchAuto.sub_1af("http://modsite.example", d ,"");
 			GiaiMaTaiNguyen.dongGoiTaiNguyen();
 		}
 		return "Avatar 250 Auto By Pham Quoc Anh - http://profile.example";

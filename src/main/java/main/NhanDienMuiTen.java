@@ -219,7 +219,7 @@ public class NhanDienMuiTen {
 			}
 			if(arrow==0) break;
 			else {
-				Lop_302d.sub_2c().sub_141(arrow);
+				ManHinhCauCa.layDoiTuong().nhapPhim(arrow);
 			}
 		}
 	}

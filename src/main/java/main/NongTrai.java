@@ -828,7 +828,7 @@ public final class NongTrai extends ManHinhCoSo {
          this.sub_19d();
          return;
       case 21:
-         ManHinhChinh.sub_62d(MenuTienIch.sub_204(), new Lop_57eb(true));
+         ManHinhChinh.sub_62d(MenuTienIch.sub_204(), new AutoPlayer(true));
       default:
       }
    }
@@ -2268,7 +2268,7 @@ public final class NongTrai extends ManHinhCoSo {
    }
 
    public final void sub_b16(int landId, String landLabel) {
-      ManHinhChinh.sub_5a2(NgonNguGame.var_1cb6 + " " + landLabel + "?", new Lop_41f2(landId));
+      ManHinhChinh.sub_5a2(NgonNguGame.var_1cb6 + " " + landLabel + "?", new HanhDongChonViTri(landId));
    }
 
    /**

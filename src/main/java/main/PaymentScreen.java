@@ -104,7 +104,7 @@ public final class PaymentScreen extends ManHinhCoSo {
             previousScreen.sub_721(g);
         }
         // Content is skipped while the default popup is the current screen.
-        if (PopupScreen.defaultPopup == null || ManHinhChinh.var_d66 != PopupScreen.defaultPopup) {
+        if (Lop_1a87.instance == null || ManHinhChinh.var_f22 != Lop_1a87.instance) {
             if (!Lop_42ea.var_943) {
                 Lop_a33.sub_47().sub_212(g);
                 // Moves the origin below the title bar so rows draw from y = 0. The clip is the
@@ -392,11 +392,11 @@ public final class PaymentScreen extends ManHinhCoSo {
                         fields[1] = new OVanBan();
                         fields[0].sub_543(0);
                         fields[1].sub_543(1);
-                        PopupScreen.getInstance().show(fields, title,
+                        Lop_1a87.sub_c().sub_4f(fields, title,
                                 NgonNguGame.var_4223,
                                 new NutBam(NgonNguGame.var_2997,
                                         new PaymentAction(this, code, fields)));
-                        ManHinhChinh.var_d66 = PopupScreen.getInstance();
+                        ManHinhChinh.var_f22 = Lop_1a87.sub_c();
                         return;
                     }
                     if (entry.command.indexOf("ServerNap:") != -1) {

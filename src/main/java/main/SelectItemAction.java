@@ -1,5 +1,5 @@
 /*
- * Passes the owner menu's item at its selected index to DichVuTaiKhoan.selectItem, then closes the
+ * Passes the owner menu's item at its selected index to DichVuTaiKhoan.guiInt2, then closes the
  * current screen.
  */
 package main;
@@ -13,7 +13,7 @@ final class SelectItemAction implements HanhDong {
 
 	@Override
 	public final void thucHien() {
-		DichVuTaiKhoan.getInstance().selectItem(Lop_20f9.getAmounts(owner)[Lop_20f9.getSelected(owner)]);
+		DichVuTaiKhoan.sub_1c().guiInt2(Lop_20f9.getAmounts(owner)[Lop_20f9.getSelected(owner)]);
 		ManHinhChinh.sub_6f4();
 	}
 }

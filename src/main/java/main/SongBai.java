@@ -20,7 +20,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
      * Single shared screen, created lazily by layInstance and compared against the current screen
      * in sub_84 to decide whether the map must be rebuilt.
      */
-    public static SongBai              instance;
+    public static SongBai              var_1f4;
     private NutBam                     nutNormal;
     private NutBam                     nutSpecial;
     public NutBam                      nutBack;
@@ -54,7 +54,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
     public static Image                anhDo[];
     public static Image                anhTrang[];
     private BongBongChat               bongChat;
-    public Lop_3cee                    phanThuong;
+    public Lop_3cee                    var_85a;
     public static byte[][]             bangDuLieu;
     private int                        chieuRong;
     private int                        chieuCao;
@@ -84,7 +84,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
     private byte                       khoangCach;
     public short                       thoiConLai        = 0;
     public long                        thoiDiemGiay;
-    public Vector                      danhSachNhanVat   = new Vector();                  //danh sach nv trong giai dau
+    public Vector                      var_ea7           = new Vector();                  //danh sach nv trong giai dau
     private int                        maCu;
     private int                        demGiay;
 
@@ -127,8 +127,8 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
     /**
      * Returns the shared screen, creating it on the first call.
      */
-    public static SongBai layInstance() {
-	return instance == null ? instance = new SongBai() : instance;
+    public static SongBai sub_31() {
+	return var_1f4 == null ? var_1f4 = new SongBai() : var_1f4;
     }
 
     public SongBai() {
@@ -221,9 +221,9 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 
 	    // Rebuilds the map only when entering from another screen, so repeated rounds keep the
 	    // spectators already placed.
-	    if (instance != ManHinhChinh.var_d66) {
+	    if (var_1f4 != ManHinhChinh.var_d66) {
 		BanDo.sub_7a3(BanDo.var_3a4);
-		layInstance().sub_a2();
+		sub_31().sub_a2();
 
 		//ve map dang mo
 		BanDo.var_5e2 = -1;
@@ -235,7 +235,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 		//dua nhan vat ve diem so 1
 		BanDo.sub_9ee(GameMidlet.var_887);
 
-		SongBai h = layInstance();
+		SongBai h = sub_31();
 		OngKinhCamera.sub_2a().sub_79(BanDo.var_41);
 		int x = (ManHinhChinh.var_b27 - h.chieuRong) / 2;
 		int y = (ManHinhChinh.var_b70 - h.chieuCao) / 2;
@@ -299,10 +299,10 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 		var_397 = nutNormal;
 		for (int i = 0; i < 6; i++) {
 		    int tong = 0;
-		    for (int j = 0; j < thanhVien[i].var_2e3.length; j++) {
-			tong += thanhVien[i].var_2e3[j];
-			thanhVien[i].var_14 += thanhVien[i].var_2fa[j] * thanhVien[i].var_2e3[j];
-			thanhVien[i].var_a5++;
+		    for (int j = 0; j < thanhVien[i].stepCounts.length; j++) {
+			tong += thanhVien[i].stepCounts[j];
+			thanhVien[i].var_14 += thanhVien[i].stepDistances[j] * thanhVien[i].stepCounts[j];
+			thanhVien[i].stepIndex++;
 			if (tong >= (thoiGian - 4) * 20) {
 			    break;
 			}
@@ -376,7 +376,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    // Called only after all five items have been added, and before the spectator joins the
 	    // list.
 	    nv.sub_5c4();
-	    danhSachNhanVat.addElement(nv);
+	    var_ea7.addElement(nv);
 	}
     }
 
@@ -404,7 +404,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    break;
 	case 2:
 	    //thoat
-	    Lop_44ee rd2 = new Lop_44ee();
+	    HanhDongHuyBo rd2 = new HanhDongHuyBo();
 	    if (laChoiDon) {
 		ManHinhChinh.sub_5a2(NgonNguGame.var_43cd, rd2);
 	    } else {
@@ -494,7 +494,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    int hoanThanh = 0;
 	    for (int i = 0; i < 6; i++) {
 		if (laChoiDon || !coDoi) {
-		    if (thanhVien[i].var_a5 >= thanhVien[i].var_2fa.length) {
+		    if (thanhVien[i].stepIndex >= thanhVien[i].stepDistances.length) {
 			hoanThanh++;
 		    }
 		}
@@ -509,12 +509,12 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    }
 	    // Pays out a waiting reward by adding var_547 to the player's var_105[0], shows the amount
 	    // near the bottom centre and clears phanThuong so it is paid only once.
-	    if (daHoanThanh && phanThuong != null) {
+	    if (daHoanThanh && var_85a != null) {
 		daHoanThanh = false;
-		ManHinhChinh.var_f22 = phanThuong;
-		GameMidlet.var_887.var_105[0] += phanThuong.var_547;
-		ManHinhChinh.sub_381(phanThuong.var_547, ManHinhChinh.var_b80, ManHinhChinh.var_b70 - 30 * GiaoDienCoSo.var_30, -1);
-		phanThuong = null;
+		ManHinhChinh.var_f22 = var_85a;
+		GameMidlet.var_887.var_105[0] += var_85a.var_547;
+		ManHinhChinh.sub_381(var_85a.var_547, ManHinhChinh.var_b80, ManHinhChinh.var_b70 - 30 * GiaoDienCoSo.var_30, -1);
+		var_85a = null;
 	    }
 	}
 
@@ -791,7 +791,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_3bc9, chieuRong / 2, 6 * GiaoDienCoSo.var_30, 2); //san sang
 
 	    veKhung(g, xPanelTrai, yPanelTrai, rongPanelTrai, caoPanelTrai, hinhNen, -1);
-	    veKhung(g, xDanhSach, yDanhSach, rongDanhSach, caoDanhSach, Lop_297d.var_586, -12335933);
+	    veKhung(g, xDanhSach, yDanhSach, rongDanhSach, caoDanhSach, HopThoaiDanhSach.hinhCat, -12335933);
 
 	    //danh sach thanh vien
 	    for (int i = 0; i < 6; i++) {

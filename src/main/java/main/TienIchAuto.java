@@ -188,13 +188,13 @@ public final class TienIchAuto {
 			    // Acts only on every second call: demLan counts to 2, clears Lop_30b0.var_134 and
 			    // resets.
 			    if (++demLan > 1) {
-				 Lop_30b0.var_134 = false;
+				 Lop_30b0.dangChoPhanHoi = false;
 				 demLan = 0;
 			    }
 			    break;
 		       }
 	       case -61: {
-			    Lop_30b0.var_1fe = false;
+			    Lop_30b0.dangChoPhanHoiKhac = false;
 			    break;
 		       }
 	       case 48: {
@@ -228,6 +228,7 @@ public final class TienIchAuto {
 			    CoTrangThaiAuto.var_97b = false;
 			    CoTrangThaiAuto.var_9b7 = false;
 			    CoTrangThaiAuto.var_9d3 = false;
+			    CoTrangThaiAuto.dangChayTuDong = false;
 			    break;
 		       }
 	  }

@@ -38,7 +38,7 @@ public final class TrinhPhatNhac
 	{
 		if (cheDoPhat != 0)
 		{
-			Lop_45f0 hanhDongPhat = new Lop_45f0(this, (byte)maNhac);
+			HanhDongLuu hanhDongPhat = new HanhDongLuu(this, (byte)maNhac);
 			if (cheDoPhat == 1)
 			{
 				hanhDongPhat.thucHien();
@@ -55,10 +55,10 @@ public final class TrinhPhatNhac
 				}
 				else
 				{
-					selections.addElement(new NutBam(NgonNguGame.var_3dc6[1], new Lop_46b9(hanhDongPhat)));
-					selections.addElement(new NutBam(NgonNguGame.var_3dc6[2], new Lop_471b(hanhDongPhat)));
-					selections.addElement(new NutBam(NgonNguGame.var_569, new Lop_47b6(this)));
-					selections.addElement(new NutBam(NgonNguGame.var_3dc6[0], new Lop_4874(hanhDongPhat)));
+					selections.addElement(new NutBam(NgonNguGame.var_3dc6[1], new HanhDongTruTien20(hanhDongPhat)));
+					selections.addElement(new NutBam(NgonNguGame.var_3dc6[2], new HanhDongTruTien50(hanhDongPhat)));
+					selections.addElement(new NutBam(NgonNguGame.var_569, new HanhDongTatTrangThai(this)));
+					selections.addElement(new NutBam(NgonNguGame.var_3dc6[0], new HanhDongTruTien100(hanhDongPhat)));
 
 					ManHinhChinh.sub_569(tieuDe, selections);
 				}

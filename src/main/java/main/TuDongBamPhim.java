@@ -96,7 +96,7 @@ public final class TuDongBamPhim implements HanhDong, CommandListener, ItemComma
      }
 
      public final void thucHien() {
-	  if (Lop_5174.var_6f0) {
+	  if (Lop_5174.running) {
 	       new Lop_5174(false).thucHien();
 	       CanvasCoSo.var_31b = false;
 	  }

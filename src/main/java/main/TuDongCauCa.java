@@ -73,7 +73,7 @@ public final class TuDongCauCa implements HanhDong, Runnable {
 	       TuDongCauCa.dangChay = false;
 	       TuDongCauCa.bangDuLieu = new Hashtable();
 	  } else if (!TuDongCauCa.daHoanTat) {
-	       if (Lop_5282.var_68b == 0) {
+	       if (FishingCheck.lastId == 0) {
 		    ManHinhChinh.hienThongBao("Có lỗi xảy ra!");
 	       } else {
 		    TuDongCauCa.bangTam = new Hashtable();

@@ -14,17 +14,17 @@ final class TuDongChoAn implements HanhDong, Runnable {
    public final void run() {
       dangChay = true;
       TrangThaiTuDong.dangBan = true;
-      int maNongTrai = NongTrai.maNongTrai;
-      int soVatNuoi = NongTrai.danhSachVatNuoi.size();
+      int maNongTrai = NongTrai.farmId;
+      int soVatNuoi = NongTrai.animals.size();
       int daChoAn = 0;
       TienIchAuto.sub_69(122, soVatNuoi, 1);
 
       while (true) {
          for (int i = 0; i < soVatNuoi; i++) {
             VatNuoi vatNuoi;
-            if ((vatNuoi = (VatNuoi)NongTrai.danhSachVatNuoi.elementAt(i)).tienDo < 100) {
+            if ((vatNuoi = (VatNuoi)NongTrai.animals.elementAt(i)).var_4bf < 100) {
                CoTrangThaiAuto.dangChayTuDong = true;
-               DichVuNongTrai.layDoiTuong().sub_21a(maNongTrai, vatNuoi.maVat, 122);
+               DichVuNongTrai.layDoiTuong().sub_21a(maNongTrai, vatNuoi.var_5a, 122);
                daChoAn = 1;
             }
          }
@@ -49,7 +49,7 @@ final class TuDongChoAn implements HanhDong, Runnable {
                dangChay = false;
                CoTrangThaiAuto.dangChayTuDong = false;
                MenuTienIch.sub_238(
-                  ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new HanhDongHuy()
+                  ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new Lop_2d60()
                );
                return;
             }

@@ -243,7 +243,7 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 		// tongThu records that at least one was.
 		if (GameMidlet.var_887.var_5a == id)
 		{
-			(new Lop_ea0()).thucHien();
+			(new CapNhatVatNuoi()).thucHien();
 			for (i = 0; i < soCay; i++)
 			{
 				ct = (CayTrong) NongTrai.plots.elementAt(i);

@@ -85,7 +85,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
             Lop_4dc8.sub_d2().var_322.var_79.thucHien();
         }
         KhoVatPham.sub_24();
-        Lop_57eb.sub_1a2();
+        AutoPlayer.resetAccounts();
     }
 
     /**

@@ -41,39 +41,39 @@ public final class XuLyGoiTinSongBai
                         list1[i].var_5a = msg.luongDoc().readByte();
                         list1[i].var_232 = msg.luongDoc().readShort();
                         byte n = msg.luongDoc().readByte();
-                        list1[i].var_2e3 = new short[n];
-                        list1[i].var_2fa = new short[n];
+                        list1[i].stepCounts = new short[n];
+                        list1[i].stepDistances = new short[n];
                         for(int j = 0; j < n; j++)
                         {
-                            list1[i].var_2e3[j] = msg.luongDoc().readShort();
-                            list1[i].var_2fa[j] = msg.luongDoc().readShort();
+                            list1[i].stepCounts[j] = msg.luongDoc().readShort();
+                            list1[i].stepDistances[j] = msg.luongDoc().readShort();
                         }
 
                     }
 
                     short var2 = msg.luongDoc().readShort();
-                    SongBai.sub_31().var_e4b = msg.luongDoc().readShort();
-                    SongBai.sub_31().var_e55 = System.currentTimeMillis();
+                    SongBai.sub_31().thoiConLai = msg.luongDoc().readShort();
+                    SongBai.sub_31().thoiDiemGiay = System.currentTimeMillis();
                     SongBai.sub_31().sub_84(list1, var2, false, false);
                 } else
                 {
                     for(int i = 0; i < 6; i++)
                     {
                         byte n = msg.luongDoc().readByte();
-                        SongBai.sub_31().var_578[i].var_2e3 = new short[n];
-                        SongBai.sub_31().var_578[i].var_2fa = new short[n];
+                        SongBai.sub_31().thanhVien[i].stepCounts = new short[n];
+                        SongBai.sub_31().thanhVien[i].stepDistances = new short[n];
                         for(int j = 0; j < n; j++)
                         {
-                            SongBai.sub_31().var_578[i].var_2e3[j] = msg.luongDoc().readShort();
-                            SongBai.sub_31().var_578[i].var_2fa[j] = msg.luongDoc().readShort();
+                            SongBai.sub_31().thanhVien[i].stepCounts[j] = msg.luongDoc().readShort();
+                            SongBai.sub_31().thanhVien[i].stepDistances[j] = msg.luongDoc().readShort();
                             SongBai.sub_31();
                         }
 
                     }
 
                     short var2 = msg.luongDoc().readShort();
-                    SongBai.sub_31().var_e4b = msg.luongDoc().readShort();
-                    SongBai.sub_31().var_e55 = System.currentTimeMillis();
+                    SongBai.sub_31().thoiConLai = msg.luongDoc().readShort();
+                    SongBai.sub_31().thoiDiemGiay = System.currentTimeMillis();
                     SongBai.sub_31().sub_84(null, var2, true, false);
                 }
                 return;
@@ -85,17 +85,17 @@ public final class XuLyGoiTinSongBai
                 byte slKhac = msg.luongDoc().readByte();
                 byte bias = msg.luongDoc().readByte();
                 byte biasColor = msg.luongDoc().readByte();
-                SongBai.sub_31().sub_13c(uid, name, level, slKhac, bias, biasColor);
+                SongBai.sub_31().datThongTin(uid, name, level, slKhac, bias, biasColor);
                 break;
 
             case 5: // '\005'
                 byte slot = msg.luongDoc().readByte();
                 int xu = msg.luongDoc().readInt();
-                for(int i = 0; i < SongBai.sub_31().var_578.length; i++)
-                    if(slot == SongBai.sub_31().var_578[i].var_5a)
+                for(int i = 0; i < SongBai.sub_31().thanhVien.length; i++)
+                    if(slot == SongBai.sub_31().thanhVien[i].var_5a)
                     {
-                        SongBai.sub_31().var_578[i].var_311 = xu;
-                        SongBai.sub_31().var_75b = (byte)i;
+                        SongBai.sub_31().thanhVien[i].var_311 = xu;
+                        SongBai.sub_31().chiSoThanhVien = (byte)i;
                         break;
                     }
 
@@ -120,7 +120,7 @@ public final class XuLyGoiTinSongBai
 
             case 9: // '\t'
                 String cauThuoc = msg.luongDoc().readUTF();
-                SongBai.sub_31().sub_189(cauThuoc);
+                SongBai.sub_31().hienBongChat(cauThuoc);
                 break;
 
             case 10: // '\n'

@@ -1,7 +1,0 @@
-/*
- * Declares a final subclass of Lop_3e11 that adds no members of its own.
- */
-package main;
-
-public final class HuongDanMoRong extends Lop_3e11 {
-}

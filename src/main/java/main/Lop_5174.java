@@ -1,0 +1,120 @@
+/*
+ * Loads a schedule of slot and delay pairs from a record store and cycles through it on a
+ * background thread, showing and hiding each slot in turn. The static running flag is shared by
+ * all instances. An instance built with false clears that flag, which ends a loop already in
+ * progress. A loop that is already running blocks a second start. Missing or bad data resets the
+ * state and shows an error instead of starting the loop.
+ */
+package main;
+
+import javax.microedition.rms.RecordStore;
+
+final class Lop_5174 implements HanhDong, Runnable {
+    private int sleepMs;
+    private long lastRun = 0;
+    private ScheduleItem[] schedule;
+    private int index = 0;
+    public static boolean running = false;
+
+    private boolean enabled;
+
+    public Lop_5174(boolean bEnabled) {
+        this.enabled = bEnabled;
+    }
+
+    /**
+     * Clears this instance, the shared running flag and CanvasCoSo.var_31b together, so a failed
+     * load leaves nothing marked active.
+     */
+    private void resetState() {
+        this.enabled = false;
+        running = false;
+        CanvasCoSo.var_31b = false;
+    }
+
+    public final void thucHien() {
+        if(!this.enabled) {
+            running = false;
+            ManHinhChinh.sub_1c6(Strings.textsRms[19]);
+            return;
+        }
+
+        if (!running) {
+            try {
+                RecordStore store;
+                // A store with fewer than three records is treated as unusable and deleted, so the
+                // next attempt starts from an empty state.
+                if((store = RecordStore.openRecordStore(Strings.textsRms[16], false)) == null
+                        || store.getNumRecords() < 3) {
+                    this.resetState();
+                    if(store != null) {
+                        RecordStore.deleteRecordStore(Strings.textsRms[16]);
+                        store.closeRecordStore();
+                    }
+
+                    ManHinhChinh.hienThongBao(Strings.textsRms[21]);
+                    return;
+                }
+
+                // Record 1 holds "slot:seconds" pairs separated by commas, record 2 the poll interval
+                String password = new String(store.getRecord(1));
+                String sleepString = new String(store.getRecord(2));
+                String[] parts = TienIchAuto.sub_18e(password, ",");
+                this.schedule = new ScheduleItem[parts.length];
+
+                for(int index2 = 0; index2 < this.schedule.length; ++index2) {
+                    String part;
+                    if((part = parts[index2]).indexOf(":") == -1) {
+                        this.resetState();
+                        ManHinhChinh.hienThongBao(Strings.textsRms[20]);
+                        store.closeRecordStore();
+                        return;
+                    }
+
+                    String[] subParts = TienIchAuto.sub_18e(part, ":");
+                    // Delays are read in seconds and kept in milliseconds: "3:10,5:20" becomes
+                    // slot 3 after 10000 ms and slot 5 after 20000 ms.
+                    this.schedule[index2] = new ScheduleItem(Integer.parseInt(subParts[0]),
+                            Long.parseLong(subParts[1]) * 1000L);
+                }
+
+                // The poll interval is made non-negative, so "-500" behaves like 500.
+                this.sleepMs = Math.abs(Integer.parseInt(sleepString));
+                store.closeRecordStore();
+            }
+            catch(NumberFormatException e) {
+                this.resetState();
+                ManHinhChinh.hienThongBao(Strings.textsRms[21]);
+                return;
+            }
+            catch(Exception e) {
+                this.resetState();
+                ManHinhChinh.hienThongBao(Strings.textsRms[22]);
+                return;
+            }
+
+            new Thread(this).start();
+        }
+    }
+
+    @Override
+    public final void run() {
+        running = true;
+        ManHinhChinh.sub_1c6(Strings.textsRms[23]);
+
+        while(running) {
+            // lastRun starts at 0, so the first item fires on the first pass. Each later item
+            // waits its own delay, counted from when the previous item fired. After the last item
+            // the index wraps back to 0.
+            if(System.currentTimeMillis() - this.lastRun >= this.schedule[this.index].thoiDiem) {
+                ManHinhChinh.var_293.sub_13e(this.schedule[this.index].giaTri);
+                ManHinhChinh.var_293.sub_184(this.schedule[this.index].giaTri);
+                this.lastRun = System.currentTimeMillis();
+                ++this.index;
+                this.index %= this.schedule.length;
+            }
+
+            TienIchAuto.sub_b3(this.sleepMs);
+        }
+    }
+}
