@@ -34,7 +34,7 @@ final class PhienKetNoi implements Runnable {
     static final byte KHU_NONG_TRAI = 10;
     static final byte KHU_NHA = 11;
 
-    private final MayChuGia mayChu;
+    final MayChuGia mayChu;
     private final Socket socket;
     private final DataInputStream vao;
     private final OutputStream ra;
@@ -182,6 +182,11 @@ final class PhienKetNoi implements Runnable {
                     return;
             }
         }
+        if (loaiKhu == KHU_CONG_VIEN && XuLyCauCa.xuLy(this, cmd, d)) return;          // fishing 82/84/85/86
+        if (loaiKhu == XuLyDuaThu.KHU_DUA_THU && XuLyDuaThu.xuLy(this, cmd, d)) return;  // race 1/2/5/8/9
+        if (loaiKhu == KHU_PHONG_GAME && XuLyPhongGame.xuLy(this, cmd, d)) return;     // game centre and tables
+        if (loaiKhu == KHU_CONG_VIEN && XuLyGiaoTiep.xuLyCongVien(this, cmd, d)) return;  // 59 / -68 / 93 in the park
+        if (loaiKhu == KHU_NONG_TRAI && XuLyNongTrai.xuLy(this, mayChu, cmd, d)) return;  // farm 51-98 (B27-B31)
         switch (cmd) {
             case -108: khoaChinhClient = d.readUTF(); return;
             case -2: thongBao("Ban da dang nhap roi."); return;
@@ -220,6 +225,34 @@ final class PhienKetNoi implements Runnable {
             case -24: muaDo(d.readShort(), d.readByte()); return;
             // chest items
             case -64: dungVatPham(d.readShort(), d.readShort()); return;
+            case -18: XuLyBanBe.danhSach(this); return;
+            case -21: XuLyBanBe.moi(this, d.readInt()); return;
+            case -19: XuLyBanBe.traLoi(this, d.readInt(), d.readBoolean()); return;
+            case -83: XuLyVongQuay.quay(this, d); return;
+            case -61: XuLyGiaoTiep.noiChuyen(this, d.readInt()); return;
+            case -59: XuLyGiaoTiep.chon(this, d.readInt(), d.readByte(), d.readByte()); return;
+            case -60: XuLyGiaoTiep.nhap(this, d.readInt(), d.readByte(), d.readUTF()); return;
+            case -62: XuLyTaiKhoanKhac.doiMatKhau(this, d); return;
+            case -53: XuLyTaiKhoanKhac.datLai(this, d); return;
+            case -55: XuLyTaiKhoanKhac.yeuCau(this, d.readByte(), d.readUTF()); return;
+            case -76:
+            case -91: XuLyTaiKhoanKhac.napThe(this, d.readUTF()); return;
+            // house (XuLyNha; DichVuBanHang / DichVuTaiKhoan senders, Lop_3f93 reader)
+            case -67: XuLyNha.thongTin(this, mayChu, d.readByte()); return;
+            case -73: XuLyNha.boGach(this); return;
+            case -43: XuLyNha.moTaGach(this); return;
+            case -65: XuLyNha.vaoNha(this, mayChu, d.readInt()); return;
+            case -46: XuLyNha.luuGach(this, mayChu, d); return;
+            case -74: XuLyNha.muaDoVat(this, mayChu, d.readShort(), d.readByte(), d.readByte()); return;
+            case -71: XuLyNha.diChuyenDoVat(this, d.readShort(), d.readByte(), d.readByte(), d.readByte(), d.readByte(), d.readByte()); return;
+            case -66: XuLyNha.banDoVat(this, mayChu, d.readShort(), d.readByte(), d.readByte()); return;
+            case -87: XuLyNha.khoNha(this, mayChu); return;
+            case -89: { byte vao = d.readByte(); d.readShort(); XuLyNha.chuyenDo(this, mayChu, vao, d.readShort()); return; }
+            case -90: XuLyNha.hoiLoiChao(this); return;
+            case -88: XuLyNha.vanBan(this, d); return;
+            case -75: XuLyNha.vanBan(this, d); return;
+            // selling a part (XuLyNha.banDo; DichVuTaiKhoan -36 sender)
+            case -36: XuLyNha.banDo(this, mayChu, d.readShort()); return;
             default:
                 log("cmd " + cmd + " (" + doDai + " bytes): not handled by the stand-in");
         }
@@ -273,6 +306,11 @@ final class PhienKetNoi implements Runnable {
         d.readUTF();
         String token = d.available() >= 2 ? d.readUTF() : "";
         MayChuGia.TaiKhoan tk = mayChu.timTaiKhoan(ten);
+        if (tk == null && ten.trim().length() > 0 && matKhau.length() > 0) {
+            // The client has no sign-up screen (its -56 is a card top-up), so the stand-in's own
+            // rule: the first login with a new name creates that account with this password.
+            tk = mayChu.dangKy(ten, matKhau);
+        }
         if (tk == null) {
             gui(new GoiTinMayChu(-5).utf("Tai khoan " + ten.trim() + " chua duoc dang ky."));
             return;

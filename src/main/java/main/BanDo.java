@@ -227,7 +227,7 @@ public final class BanDo
  * camera target to origin plus delta. On release, a move under 10 on both axes counts as a tap, so
  * moves of 10 to 20 neither pan nor tap.
  */
-public final void xuLyCamera()
+public final void sub_79()
 	{
 
 		if (RuongDo.sub_1a8() == ManHinhChinh.var_d66
@@ -290,7 +290,7 @@ public final void xuLyCamera()
 	 * sources and their effects, and the frame counters. Any exception is swallowed, which skips
 	 * the rest of that tick but lets the next one run.
 	 */
-	public final void capNhat() {
+	public final void sub_bb() {
 		try {
 			OngKinhCamera.sub_2a().sub_17f();
 			// Characters update unless var_1534 is non-zero and var_d66 equals Lop_1bac.sub_39().
@@ -1054,7 +1054,7 @@ public final void xuLyCamera()
 	 * veNoiDungBan and later draws work in map coordinates. Graphics.translate stays in effect
 	 * after this returns.
 	 */
-	public final void veBanDo(Graphics g) {
+	public final void sub_2e0(Graphics g) {
 		ManHinhChinh.sub_481(g);
 		ManHinhChinh.sub_481(g);
 		g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
@@ -1173,7 +1173,7 @@ public final void xuLyCamera()
 	 * object, then a character. A draw that throws is skipped and its cursor still advances, so
 	 * the loop always ends. The target marker and tuongTac come last.
 	 */
-	public final void veVatThe(Graphics g) {
+	public final void sub_374(Graphics g) {
 		viTri1 = viTri2 = viTri3 = 0;
 		ThucTheCoSo nhanVatTiep = null, vatTheTiep = null, thucTheTiep = null;
 		// vẽ theo thứ tự y tăng dần của ba danh sách
@@ -1299,7 +1299,7 @@ public final void xuLyCamera()
 	 * recreated last, and when KetNoiServer.sub_6b() holds, the player is re-added to the emptied
 	 * character list.
 	 */
-	public final void taiBan(int maBanLoad) {
+	public final void sub_44a(int maBanLoad) {
 		if (KetNoiServer.layDoiTuong().sub_6b()) {
 			ManHinhChinh.var_11da = 0;
 			ManHinhChinh.dongThongBao();
@@ -2619,11 +2619,11 @@ public final void xuLyCamera()
 	 * Enters event mode with maTapTile, builds a tileset from the image bytes and rebuilds the
 	 * current grid through taiLaiBan.
 	 */
-	public final void datTapTile(byte maTapTile, byte[] fileHinh) {
+	public final void sub_a82(byte maTapTile, byte[] fileHinh) {
 		BanDo.kieuSuKien = maTapTile;
 		tileSet = new HinhAnhCat(LuuTruRMS.sub_458(fileHinh),
 				kichThuocO * GiaoDienCoSo.var_30, kichThuocO* GiaoDienCoSo.var_30);
-		taiLaiBan();
+		sub_acd();
 		ManHinhChinh.var_11da=0;
 	}
 	/**
@@ -2643,7 +2643,7 @@ public final void xuLyCamera()
 	 * special codes that napDuLieuBan handles. duLieu keeps the tiles to show and replaces mangO
 	 * after napDuLieuBan has parsed the coded grid, without a stream and with effects off.
 	 */
-	public final void taiLaiBan() {
+	public final void sub_acd() {
 		Lop_17c8.var_29c=false;
 		xoaDanhSachBan();
 		sub_9d2(GameMidlet.var_887);

@@ -70,6 +70,11 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
      * same-map reload in sub_37e and pruned by sub_529.
      */
     public static Vector var_99c = new Vector<>();
+    /**
+     * Number drawn above the event-map object 846 (Lop_155c); no packet handler sets it yet, so it
+     * stays 0.
+     */
+    public static int cropCount;
     public static int var_9d7 = -1;
     /**
      * Lop_a8e entries that become menu items in sub_217; each entry's var_54 is the label and its
@@ -619,7 +624,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         if (mode == -1) {
             ManHinhChinh.sub_64f(NgonNguGame.var_188c, (int) 52, (GiaoDienCoSo) null);
         } else {
-            if (BanDo.var_737 == -1) {
+            if (BanDo.kieuSuKien == -1) {
                 BanDo.dsMauChinh = list1;
                 BanDo.dsDuLieuMoi = list2;
             }
@@ -631,10 +636,10 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             BanDo.var_49d = null;
             GameMidlet.var_887.var_68c = 0;
             // Because id must equal var_41 here, the condition reduces to: var_119a false, same
-            // map, and var_737 not -1. Only then are the entity lists cleared and just the player
+            // map, and kieuSuKien not -1. Only then are the entity lists cleared and just the player
             // re-added; every other case reloads through sub_44a(id + 1).
-            if (!ManHinhChinh.var_119a && id == BanDo.var_41 && (id != BanDo.var_41 || BanDo.var_737 != -1)
-                    && (BanDo.var_737 != -1 || BanDo.var_41 != 14 && BanDo.var_41 != 15 && BanDo.var_41 != 16)) {
+            if (!ManHinhChinh.var_119a && id == BanDo.var_41 && (id != BanDo.var_41 || BanDo.kieuSuKien != -1)
+                    && (BanDo.kieuSuKien != -1 || BanDo.var_41 != 14 && BanDo.var_41 != 15 && BanDo.var_41 != 16)) {
                 var_99c.removeAllElements();
                 BanDo.var_3a4.removeAllElements();
                 BanDo.dsVatTheTren.removeAllElements();
@@ -953,7 +958,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             if (userId < 2000000000) {
                 Lop_1be lop_1be = Lop_1be.sub_48();
                 String s1 = vat.var_1f2 + ": " + s;
-                lop_1be.var_c0.sub_77(s1);
+                lop_1be.var_c0.appendLines(s1);
             }
         }
     }
@@ -1166,9 +1171,9 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                                 vat)),
                 new NutBam(
                         NgonNguGame.var_2505, new RemoveCharacterAction(
-                                vat)), false)).sub_77(s);
+                                vat)), false)).appendLines(s);
         Lop_1be lop_1be = Lop_1be.sub_48();
-        (lop_167f).var_2f = true;
+        (lop_167f).ready = true;
         lop_1be.sub_2d8(lop_167f);
         if (ManHinhChinh.var_d66 != Lop_1be.sub_48()) {
             ManHinhCoSo.var_441++;
@@ -2001,7 +2006,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
 
                 int tileSize = 16 * GiaoDienCoSo.var_30;
 
-                BanDo.var_737 = -1;
+                BanDo.kieuSuKien = -1;
 
                 // The tile image must be cut between opening and closing the package, since
                 // HinhAnhCat reads from it.
@@ -2126,7 +2131,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         if (bgImg != null) {
             int ai1[] = new int[4];
             bgImg.getRGB(ai1, 0, 2, 0, 0, 2, 2);
-            BanDo.var_5cc = ai1[0];
+            BanDo.mauNenHienTai = ai1[0];
         }
         try {
             // ByteArrayInputStream.read returns 0 to 255, so every stored tile value is
@@ -2139,7 +2144,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        if (mapId != BanDo.var_737) {
+        if (mapId != BanDo.kieuSuKien) {
             DichVuTaiKhoan.sub_1c().sub_61d(mapId);
         } else {
             ManHinhChinh.var_ea3.sub_acd();
@@ -2158,7 +2163,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         if (GameMidlet.var_887.var_207 != null) {
             GameMidlet.var_887.var_207.removeAllElements();
         }
-        BanDo.var_5e2 = -1;
+        BanDo.buoiDaTai = -1;
         BanDo.tileSet = null;
         BanDo.kichThuocO = 24;
         KetNoiServer.layDoiTuong().sub_186();

@@ -89,7 +89,7 @@ public final class CuaHangAvatar extends NhiemVuNPC
     /**
      * When false, startRound never sets mustIncludeFirst.
      */
-    public boolean checkFirstCard = true;     // co kiem tra la bai ma 0 khi chia bai
+    public boolean var_b6b = true;     // co kiem tra la bai ma 0 khi chia bai
 
     static {
         // Seeds the shared random generator that onCardsPlayed uses to scatter where played cards
@@ -101,7 +101,7 @@ public final class CuaHangAvatar extends NhiemVuNPC
      * Lazily creates the shared instance on first call. The constructor is public, so other code
      * can still build separate instances.
      */
-    public static CuaHangAvatar getInstance() {
+    public static CuaHangAvatar sub_ad() {
         if (instance == null) {
             instance = new CuaHangAvatar();
         }
@@ -895,7 +895,7 @@ public final class CuaHangAvatar extends NhiemVuNPC
 
         // The first-card rule applies only when the local player leads and the dealt hand contains
         // code 0.
-        if (checkFirstCard && playerId == GameMidlet.var_887.var_5a) {
+        if (var_b6b && playerId == GameMidlet.var_887.var_5a) {
             for (int i = 0; i < deck.size(); i++) {
                 if (((Lop_2475)deck.elementAt(i)).var_1d3 == 0) {
                     mustIncludeFirst = true;

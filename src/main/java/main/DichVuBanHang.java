@@ -105,16 +105,16 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void sub_3c1(VatPhamNha nha) {
-        System.out.println("doBuyItemHouse; " + nha.maVatPham);
+    public final void sub_3c1(Lop_2192 nha) {
+        System.out.println("doBuyItemHouse; " + nha.var_22a);
         taoGoiTin((byte) -74);
         try {
-            goiTin.luongGhi().writeShort(nha.maVatPham);
+            goiTin.luongGhi().writeShort(nha.var_22a);
             // The coordinates are divided by 24 with integer truncation, so toaDoX 50 and 48 both
             // give 2. The quotient must fit in a byte to survive writeByte.
-            goiTin.luongGhi().writeByte(nha.toaDoX / 24);
-            goiTin.luongGhi().writeByte(nha.toaDoY / 24);
-            goiTin.luongGhi().writeByte(nha.loaiNha);
+            goiTin.luongGhi().writeByte(nha.var_14 / 24);
+            goiTin.luongGhi().writeByte(nha.var_77 / 24);
+            goiTin.luongGhi().writeByte(nha.var_2a7);
         } catch (IOException e) {
         }
         guiGoiTin();
@@ -128,15 +128,15 @@ public final class DichVuBanHang extends DichVuCoSo {
         guiGoiTin();
     }
 
-    public final void sub_415(VatPhamNha nha) {
+    public final void sub_415(Lop_2192 nha) {
         taoGoiTin((byte) -66);
         try {
-            goiTin.luongGhi().writeShort(nha.maVatPham);
-            goiTin.luongGhi().writeByte(nha.toaDoX / 24);
-            goiTin.luongGhi().writeByte(nha.toaDoY / 24);
+            goiTin.luongGhi().writeShort(nha.var_22a);
+            goiTin.luongGhi().writeByte(nha.var_14 / 24);
+            goiTin.luongGhi().writeByte(nha.var_77 / 24);
             // The layout matches guiMuaNhaDat, except that the last byte carries viTriNha instead
             // of loaiNha.
-            goiTin.luongGhi().writeByte(nha.viTriNha);
+            goiTin.luongGhi().writeByte(nha.var_276);
         } catch (Exception e) {
         }
         guiGoiTin();

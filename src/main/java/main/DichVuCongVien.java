@@ -3,7 +3,7 @@
  * small fixed-layout packets. Each method uses the base-class cycle of taoGoiTin, ordered writes,
  * then guiGoiTin. The single instance from layDoiTuong shares one goiTin, so each send must finish
  * before the next one starts. Some senders read global state: guiVaoCongVien checks
- * CongVien.trangThaiVaoCongVien and appends BanDo coordinates, and guiChat picks its type byte
+ * CongVien.var_e73 and appends BanDo coordinates, and guiChat picks its type byte
  * from GameMidlet.trangThaiManHinh.
  */
 package main;
@@ -22,19 +22,19 @@ public final class DichVuCongVien extends DichVuCoSo {
 
     public final void sub_99(int a, int b) {
         System.out.println("doJoinPark: " + a + "   " + b);
-        // The waiting screen appears only when trangThaiVaoCongVien is 0. Otherwise the packet
+        // The waiting screen appears only when CongVien.var_e73 is 0 (set to 1 by the map-cell codes 108/109). Otherwise the packet
         // goes out and the current screen stays as it is.
-        if (CongVien.trangThaiVaoCongVien == 0) {
+        if (CongVien.var_e73 == 0) {
             ManHinhChinh.sub_6f4();
         }
         taoGoiTin((byte) 50);
         try {
             goiTin.luongGhi().writeByte(a);
             goiTin.luongGhi().writeByte(b);
-            // The two caller bytes are followed by BanDo.banDoX and banDoY as shorts, read at the
+            // The two caller bytes are followed by BanDo.var_8e8 and var_940 (the destination point) as shorts, read at the
             // moment of sending.
-            goiTin.luongGhi().writeShort(BanDo.banDoX);
-            goiTin.luongGhi().writeShort(BanDo.banDoY);
+            goiTin.luongGhi().writeShort(BanDo.var_8e8);
+            goiTin.luongGhi().writeShort(BanDo.var_940);
         } catch (IOException e) {
             e.printStackTrace();
         }

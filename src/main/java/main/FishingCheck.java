@@ -19,7 +19,7 @@ public final class FishingCheck {
      */
     public static boolean handleMessage(String message) {
         if (BanDo.var_41 == 24) {
-            if ((AutoFarm.running || FarmState.harvesting || OtherB.active)
+            if ((AutoPlayer.running || FarmState.harvesting || Lop_3213.var_137)
                     && message.equals(Keywords.keyPrimary())) {
                 return true;
             }
@@ -52,7 +52,7 @@ public final class FishingCheck {
                 return false;
             }
         }
-        if (AutoFishing.enabled
+        if (TuDongCauCa.daHoanTat
                 && (BanDo.var_41 == 14 || BanDo.var_41 == 15 || BanDo.var_41 == 16)) {
             // A bait prompt buys one of item 448 and sets buyingBait. The next primary-keyword
             // message is then taken as the reply: it raises purchaseCount, clears the flag and
@@ -66,8 +66,8 @@ public final class FishingCheck {
             if (buyingBait && message.equals(Keywords.keyPrimary())) {
                 buyingBait = false;
                 purchaseCount++;
-                FishingService.getInstance().setFishId(GameMidlet.var_887.var_5a);
-                FishingService.getInstance().sendAction(0, 0);
+                ManHinhCauCa.layDoiTuong().capNhatNguoi(GameMidlet.var_887.var_5a);
+                ManHinhCauCa.layDoiTuong().sub_c9d(0, 0);
                 return true;
             }
             // A length above 10 ensures substring(0, 11) cannot throw, and a matching message only
@@ -85,9 +85,9 @@ public final class FishingCheck {
         if (id != GameMidlet.var_887.var_5a || count <= 0)
             return;
 
-        FishingAuto.getInstance().sendAction(0, 0);
+        ManHinhCauCa.layDoiTuong().sub_c9d(0, 0);
 
-        if (!AutoFishing.enabled) {
+        if (!TuDongCauCa.daHoanTat) {
             ManHinhChinh.hienThongBao(Strings.textsWarn[2]);
             return;
         }
@@ -95,7 +95,7 @@ public final class FishingCheck {
         DichVuTaiKhoan.sub_1c().sub_317(lastId, (byte) 0, 1);
     }
 
-    public static boolean onFishingResult(FishingService fishingService, FishEntity entity, int position,
+    public static boolean onFishingResult(ManHinhCauCa fishingService, TrangThaiCauCa entity, int position,
             short status) {
         if (entity == null)
             return false;
@@ -105,15 +105,15 @@ public final class FishingCheck {
         // and updated, and the local player's own entity also sends action 1.
         if (status == -1) {
 
-            if (entity.info.kind != 2 && entity.info.kind != 13) {
-                Park.entities.removeElement(entity);
+            if (entity.owner.var_709 != 2 && entity.owner.var_709 != 13) {
+                CongVien.var_99c.removeElement(entity);
             } else {
-                entity.position = position;
+                entity.effectId = position;
 
-                entity.ready = true;
-                entity.update(0);
-                if (entity.info.id == GameMidlet.var_887.var_5a) {
-                    fishingService.sendAction(1, 0);
+                entity.detached = true;
+                entity.datTrangThai(0);
+                if (entity.owner.var_5a == GameMidlet.var_887.var_5a) {
+                    fishingService.sub_c9d(1, 0);
                 }
             }
 

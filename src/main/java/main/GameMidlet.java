@@ -42,7 +42,7 @@ public class GameMidlet extends MIDlet {
     // Owned-item list from -47.
     public static Vector var_8e9;
     // Id strings; set by RuongDo.sub_42c and ScrollList.init, read back from RMS.
-    public static String var_93b;
+    public static String var_93b = "";
     public static String var_983;
     public static String var_9a7;
 
@@ -104,6 +104,11 @@ public class GameMidlet extends MIDlet {
         RuongDo.sub_42c();
         Lop_dcb.khoiTaoChuoi();
         ManHinhChinh manHinhChinh = new ManHinhChinh();
+        // On the first run (ManHinhChinh found no id-string records) they are written now, so that
+        // LuuTruRMS.sub_26f (run by ManHinhChonNoiDung) reads them back instead of nulls.
+        if (LuuTruRMS.docRMS(var_983) == null) {
+            DuLieuGame.sub_351();
+        }
         Display.getDisplay(this).setCurrent(manHinhChinh);
         manHinhChinh.khoiDongKetNoi();
         KetNoiServer.layDoiTuong().setListener(XuLyGoiTin.sub_55());

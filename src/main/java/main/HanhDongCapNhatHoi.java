@@ -5,19 +5,19 @@
 package main;
 
 final class HanhDongCapNhatHoi implements HanhDong {
-	private Lop_4e00 nguon;
+	private HanhDongHoiNhom nguon;
 	private final int viTri;
 	private final String ten;
 
-	HanhDongCapNhatHoi(Lop_4e00 nguon, int viTri, String ten) {
+	HanhDongCapNhatHoi(HanhDongHoiNhom nguon, int viTri, String ten) {
 		this.nguon = nguon;
 		this.viTri = viTri;
 		this.ten = ten;
 	}
 
 	public final void thucHien() {
-		HoiNhom.sub_932(this.nguon.var_461, HoiNhom.sub_91c(this.nguon.var_461));
-		HoiNhom.sub_990(this.nguon.var_461, HoiNhom.sub_94d(this.nguon.var_461));
-		HoiNhom.sub_99f(this.nguon.var_461, this.viTri, this.ten);
+		HoiNhom.sub_932(this.nguon.hoiNhom, HoiNhom.sub_91c(this.nguon.hoiNhom));
+		HoiNhom.sub_990(this.nguon.hoiNhom, HoiNhom.sub_94d(this.nguon.hoiNhom));
+		HoiNhom.sub_99f(this.nguon.hoiNhom, this.viTri, this.ten);
 	}
 }

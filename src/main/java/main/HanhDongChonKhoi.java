@@ -1,6 +1,6 @@
 /*
- * Action that passes maKhoi to CongVien.xuLyChon when loai is non-zero or no map item is selected,
- * then always runs RuongDo's left-key handler.
+ * Action that passes maKhoi to CongVien.sub_591 when loai is non-zero or no map item is selected,
+ * then always runs RuongDo.sub_19d (back), like Lop_4d2c type 26.
  */
 package main;
 
@@ -14,7 +14,7 @@ final class HanhDongChonKhoi implements HanhDong {
     }
 
     @Override public final void thucHien() {
-        if (loai != 0 || BanDo.chiSoDangChon == -1) CongVien.xuLyChon(maKhoi);
-        RuongDo.layInstance().xuLyPhimTrai();
+        if (loai != 0 || BanDo.chiSoKhung == -1) CongVien.sub_13().sub_591(maKhoi);
+        RuongDo.sub_1a8().sub_19d();
     }
 }

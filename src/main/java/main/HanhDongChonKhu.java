@@ -16,13 +16,13 @@ final class HanhDongChonKhu implements HanhDong {
    }
 
    public final void thucHien() {
-      // -1 is reserved for the menu, so it never reaches DichVuCongVien; BanDo.var_5e2 is set to
+      // -1 is reserved for the menu, so it never reaches DichVuCongVien; BanDo.buoiDaTai is set to
       // -1 before the request is made.
       if (this.khu != -1) {
          ManHinhChinh.sub_6f4();
          CongVien.sub_13();
          CongVien.sub_451();
-         BanDo.var_5e2 = -1;
+         BanDo.buoiDaTai = -1;
          DichVuCongVien.layDoiTuong().sub_99(this.khu, -1);
       } else {
          Vector vector;

@@ -20,18 +20,18 @@ final class HanhDongChuyenManHinh implements HanhDong
 		switch (this.maHanhDong)
 		{
 		case 1:
-			// Copies the current piece's position into the map before closing, then sets park mode
+			// Records the player position in BanDo (as map code 108 does), closes, sets CongVien.var_e73
 			// 1 and sends request 4.
-			BanDo.viTriX = GameMidlet.var_887.var_14;
-			BanDo.viTriY = GameMidlet.var_887.var_77;
+			BanDo.var_c95 = GameMidlet.var_887.var_14;
+			BanDo.viTriDauY = GameMidlet.var_887.var_77;
 			ManHinhChinh.sub_6f4();
-			CongVien.cheDoCongVien = 1;
+			CongVien.var_e73 = 1;
 			DichVuTaiKhoan.sub_1c().sub_631((short) 4);
 			return;
 		case 2:
 			ManHinhChinh.sub_6f4();
-			// Keeps the current map mode in the park before sending request 12.
-			CongVien.cheDoLuu = BanDo.cheDo;
+			// Keeps the current map id in CongVien.var_9d7 (as map code 107 does), then sends request 12.
+			CongVien.var_9d7 = BanDo.var_41;
 			DichVuTaiKhoan.sub_1c().sub_22c(12);
 			break;
 		default:

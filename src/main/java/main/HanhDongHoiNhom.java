@@ -41,7 +41,7 @@ final class HanhDongHoiNhom
         HoiNhom.var_5d2 = true;
         HoiNhom.var_772 = true;
         HoiNhom.sub_8e6(hoiNhom, chiSo);
-        hoiNhom.var_35a = new NutBam(NgonNguGame.var_2dea, new Lop_48c6(this, chiSo, tieuDe));
+        hoiNhom.var_35a = new NutBam(NgonNguGame.var_2dea, new HanhDongCapNhatHoi(this, chiSo, tieuDe));
         hoiNhom.var_322 = null;
         hoiNhom.var_397 = null;
     }

@@ -60,7 +60,7 @@ final class HarvestTask implements HanhDong, Runnable {
         // The ripe check runs after the loop, so care requests for the other plots have already
         // been sent when its dialog appears.
         if (hasRipe != 0) {
-            MenuTienIch.sub_238(Strings.menuTexts[1], Strings.textsHarvest[2], new HarvestFailAction());
+            MenuTienIch.sub_238(Strings.menuTexts[1], Strings.textsHarvest[2], new ThuHoachTuDong());
             HarvestTask.running = false;
             FarmState.harvesting = false;
             return;

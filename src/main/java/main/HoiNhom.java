@@ -239,7 +239,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		for (int i = 0; i < this.mapItems.length; i++) {
 			if (this.mapItems[i].var_f8 != -1
 					|| this.mapItems[i].var_14e != -1) {
-				vctMenu.addElement(new Lop_475f(
+				vctMenu.addElement(new NutBanDo(
 						this.mapItems[i].var_97
 								+ "("
 								+ ManHinhChinh.sub_6ff(
@@ -320,13 +320,13 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				String fName2 = itmp.var_18e.substring(itmp.var_18e.indexOf(":") + 1);
 				String rightImage = ManHinhChinh.sub_6ff(itmp.var_1f1,
 						itmp.var_110, true);
-				vctMenu.addElement(new Lop_49f2(leftImage, new Lop_4e00(this, i, fName), itmp,
+				vctMenu.addElement(new NutThe(leftImage, new HanhDongHoiNhom(this, i, fName), itmp,
 						rightImage, fName2));
 			}
 		}
 		if (vctMenu.size() > 0) {
 			HopThoaiThongBao.sub_43().sub_78(vctMenu, ManHinhChinh.var_b80, 90, 90);
-			HopThoaiThongBao.callback = new Lop_4659(this);
+			HopThoaiThongBao.callback = new HanhDongMoHoiNhom(this);
 		}
 	}
 
@@ -687,7 +687,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			ManHinhChinh.var_ea3.sub_44a(68 + this.var_66b);
 		}
 
-		BanDo.var_5e2 = -1;
+		BanDo.buoiDaTai = -1;
 		byte var_544 = -1;
 		int count = 0;
 		// Every cell gets a code: 80 for tiles below tileThreshold and 88 for the others. Door
@@ -1432,13 +1432,13 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 	}
 
 	/**
-	 * Drops both storage lists, sends sub_99(21, 0) and sets BanDo.var_5e2 back to -1.
+	 * Drops both storage lists, sends sub_99(21, 0) and sets BanDo.buoiDaTai back to -1.
 	 */
 	public final void sub_65f() {
 		this.bagItems = null;
 		this.storeItems = null;
 		DichVuCongVien.layDoiTuong().sub_99(21, 0);
-		BanDo.var_5e2 = -1;
+		BanDo.buoiDaTai = -1;
 	}
 
 	/**
@@ -1558,7 +1558,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			if (var_9c1 != null) {
 				var_2b0 = var_9c1[i];
 			}
-			Lop_24f8 var_22ef = new Lop_24f8(
+			ItemSlotButton var_22ef = new ItemSlotButton(
 					str1, var_82f, i, var_1970[i], (short) level, str2, var_291, (short) var_2b0);
 			var_1b2.addElement(var_22ef);
 		}
@@ -1621,7 +1621,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		Lop_745 itmp = (Lop_745) DuLieuGame.var_581.elementAt(index);
 		if (!screen.isPlacementBlocked(itmp)) {
 			ManHinhChinh.sub_7f3(itmp.var_1f1, itmp.var_110, new Lop_e60(screen, itmp, fName),
-					new Lop_ead(screen, itmp, fName), new Lop_15bf(screen));
+					new HanhDongGuiHoi(screen, itmp, fName), new GuildAction(screen));
 		}
 	}
 
@@ -1654,5 +1654,19 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 
 	static void sub_b6b(HoiNhom screen) {
 		screen.cancelEdit();
+	}
+
+	// Used by GuildAction, the "cancel" choice of the buy-and-place dialog
+
+	static void closeDialog(HoiNhom screen) {
+		screen.cancelEdit();
+	}
+
+	static void setPendingIndex(HoiNhom screen, int index) {
+		screen.var_6f3 = index;
+	}
+
+	static void setSelectedIndex(HoiNhom screen, int selectedKind) {
+		screen.selectedKind = selectedKind;
 	}
 }

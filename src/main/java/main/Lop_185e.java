@@ -88,7 +88,7 @@ public final class Lop_185e extends SinhVat {
     public final void sub_8b(Graphics g) {
         g.drawImage(Lop_1729.shadowImages[0], var_14, var_77 + 1, Graphics.BOTTOM | Graphics.HCENTER);
         if (var_3c4 == 0) {
-            DuLieuGame.sub_82c(var_40).ve(g, var_14, var_77 + pha / 10 - nhay, Graphics.BOTTOM | Graphics.HCENTER);
+            DuLieuGame.sub_82c(var_40).sub_46(g, var_14, var_77 + pha / 10 - nhay, Graphics.BOTTOM | Graphics.HCENTER);
         } else {
             Lop_4f0f ttHinh = DuLieuGame.sub_8ca(var_40);
             // A non-zero loai draws through the image info and stores that index plus 10 in

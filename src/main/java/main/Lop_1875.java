@@ -198,9 +198,9 @@ public final class Lop_1875 implements Renderer {
 	}
 
 	/** The three soft keys over the bar background. */
-	public final void sub_11f(Graphics g, NutBam left, NutBam right, NutBam middle) {
+	public final void sub_11f(Graphics g, NutBam left, NutBam middle, NutBam right) {
 		this.sub_96c(g);
-		this.sub_87b(g, left, right, middle);
+		this.sub_87b(g, left, middle, right);
 	}
 
 	/** A dialog box with a shadow and a title band along its top edge. */
@@ -289,7 +289,8 @@ public final class Lop_1875 implements Renderer {
 
 	/**
 	 * Sizes the soft-key bar from the font height; the touch layouts (var_1534 1 and 2) make it
-	 * taller so that a finger can hit the keys.
+	 * taller so that a finger can hit the keys. List rows (ManHinhCoSo.var_510) get the bar's
+	 * height and the middle key (ManHinhCoSo.var_4da) a quarter of the screen width.
 	 */
 	public final void sub_34e() {
 		int cao = ManHinhChinh.var_1283.sub_151() + 6;
@@ -297,6 +298,10 @@ public final class Lop_1875 implements Renderer {
 			cao += 10 * ManHinhChinh.var_1534;
 		}
 		ManHinhChinh.var_146c = cao;
+		ManHinhCoSo.var_510 = cao;
+		if (ManHinhChinh.var_b27 > 0) {
+			ManHinhCoSo.var_4da = ManHinhChinh.var_b27 / 4;
+		}
 		for (int i = 0; i < 3; ++i) {
 			if (ManHinhChinh.var_17e6[i] == null) {
 				ManHinhChinh.var_17e6[i] = new ToaDoO();
@@ -562,25 +567,31 @@ public final class Lop_1875 implements Renderer {
 	}
 
 	/**
-	 * Touch input for the soft keys of the grid screens: a release over a key's place in the bar
-	 * runs that key. Keys that are null are skipped.
+	 * Touch input for the soft keys: a release over a key's place in the bar runs that key through
+	 * the sub_5e of the topmost interface (popup, overlay, dialog, then Lop_4dc8 or the screen), the
+	 * same one ManHinhChinh gives input to. Keys that are null are skipped. The keys come as
+	 * (left, middle, right), as GiaoDienCoSo passes var_322, var_35a and var_397.
 	 */
-	public final void sub_9ca(NutBam mnLeft, NutBam mnRight, NutBam midBtn) {
+	public final void sub_9ca(NutBam mnLeft, NutBam midBtn, NutBam mnRight) {
 		this.sub_83c();
 		if (!ManHinhChinh.var_8f9) {
 			return;
 		}
 		int y = ManHinhChinh.var_b70 - ManHinhChinh.var_146c;
 		int rong = ManHinhChinh.var_b27 / 3;
+		GiaoDienCoSo chu = ManHinhChinh.var_e6a != null ? (GiaoDienCoSo) ManHinhChinh.var_e6a
+				: ManHinhChinh.var_f22 != null ? (GiaoDienCoSo) ManHinhChinh.var_f22
+				: ManHinhChinh.var_da1 != null ? (GiaoDienCoSo) ManHinhChinh.var_da1
+				: Lop_4dc8.var_5fc ? (GiaoDienCoSo) Lop_4dc8.sub_d2() : (GiaoDienCoSo) ManHinhChinh.var_d66;
 		if (mnLeft != null && ManHinhChinh.sub_798(0, y, rong, ManHinhChinh.var_146c)) {
 			ManHinhChinh.var_8f9 = false;
-			mnLeft.sub_a8();
+			chu.sub_5e(mnLeft);
 		} else if (midBtn != null && ManHinhChinh.sub_798(rong, y, rong, ManHinhChinh.var_146c)) {
 			ManHinhChinh.var_8f9 = false;
-			midBtn.sub_a8();
+			chu.sub_5e(midBtn);
 		} else if (mnRight != null && ManHinhChinh.sub_798(ManHinhChinh.var_b27 - rong, y, rong, ManHinhChinh.var_146c)) {
 			ManHinhChinh.var_8f9 = false;
-			mnRight.sub_a8();
+			chu.sub_5e(mnRight);
 		}
 	}
 
@@ -593,8 +604,8 @@ public final class Lop_1875 implements Renderer {
 		g.drawLine(0, y, ManHinhChinh.var_b27, y);
 	}
 
-	/** The three soft-key labels at the places sub_2d5 set. */
-	public final void sub_87b(Graphics g, NutBam mnLeft, NutBam mnRight, NutBam midBtn) {
+	/** The three soft-key labels, given as (left, middle, right), at the places sub_2d5 set. */
+	public final void sub_87b(Graphics g, NutBam mnLeft, NutBam midBtn, NutBam mnRight) {
 		int y = ManHinhChinh.var_b70 - ManHinhChinh.var_146c + (ManHinhChinh.var_146c - GiaoDienCoSo.var_4a4) / 2;
 		if (mnLeft != null) {
 			ManHinhChinh.var_12d0.sub_c(g, mnLeft.var_2e, 3, y, 0);

@@ -41,7 +41,7 @@ final class Lop_2338 implements HanhDong {
             Lop_445f entry = (Lop_445f) filtered.elementAt(RuongDo.var_d79);
             Lop_3e11 item = DuLieuGame.sub_82c(entry.var_35b);
             if (!DuLieuGame.sub_725(item.var_5d5) || i == 1) {
-                ManHinhChinh.sub_5a2(NgonNguGame.var_27ff, new Lop_213b(this,
+                ManHinhChinh.sub_5a2(NgonNguGame.var_27ff, new SellAction(this,
                         item, i, filtered, exchange, entry, ii));
 
             }

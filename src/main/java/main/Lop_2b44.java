@@ -27,7 +27,7 @@ public final class Lop_2b44 extends ManHinhCoSo {
 
 	public static int var_304 = var_198;
 
-	public Vector var_554 = new Vector();
+	public Vector var_554;
 
 	public byte var_5fe;
 

@@ -33,7 +33,7 @@ final class Lop_30b0 implements HanhDong, Runnable {
       if (GameMidlet.var_8e9 == null) {
          dangChoPhanHoi = true;
          DichVuTaiKhoan.sub_1c().sub_18e(GameMidlet.var_887.var_5a);
-         CongVien.layManHinh().xuLyGiuPhim();
+         CongVien.sub_13().sub_662();
          long batDau = System.currentTimeMillis();
 
          while (dangChoPhanHoi) {
@@ -46,7 +46,7 @@ final class Lop_30b0 implements HanhDong, Runnable {
       } else {
          dangChoPhanHoiKhac = true;
          DichVuTaiKhoan.sub_1c().sub_18e(GameMidlet.var_887.var_5a);
-         CongVien.layManHinh().xuLyGiuPhim();
+         CongVien.sub_13().sub_662();
          long batDau = System.currentTimeMillis();
 
          while (dangChoPhanHoiKhac) {
@@ -58,22 +58,22 @@ final class Lop_30b0 implements HanhDong, Runnable {
          }
       }
 
-      RuongDo.layDoiTuong().lamMoi();
+      RuongDo.sub_1a8().sub_3d5();
       Vector danhSach = new Vector();
 
       for (int i = 0; i < GameMidlet.var_8e9.size(); i++) {
          Lop_445f muc;
-         ThongTinVatPham thongTin;
-         if ((thongTin = DuLieuGame.layThongTin((muc = (Lop_445f)GameMidlet.var_8e9.elementAt(i)).var_35b)) != null
-            && thongTin.loai != 30
-            && thongTin.loai != 40) {
+         Lop_3e11 thongTin;
+         if ((thongTin = DuLieuGame.sub_82c((muc = (Lop_445f)GameMidlet.var_8e9.elementAt(i)).var_35b)) != null
+            && thongTin.var_5d5 != 30
+            && thongTin.var_5d5 != 40) {
             danhSach.addElement(muc);
          }
       }
 
       for (int i = 0; i < danhSach.size(); i++) {
-         if (DuLieuGame.layThongTin(((Lop_445f)danhSach.elementAt(i)).var_35b).nhom == this.maVatPham) {
-            DichVuTaiKhoan.sub_1c().sub_4d4(this.maVatPham, 1);
+         if (DuLieuGame.sub_82c(((Lop_445f)danhSach.elementAt(i)).var_35b).var_40d == this.maVatPham) {
+            DichVuTaiKhoan.sub_1c().sub_4d4((short) this.maVatPham, 1);
             if (this.maVatPham == 2135 && Lop_5794.var_5d1 > 0) {
                --Lop_5794.var_5d1;
             }

@@ -48,6 +48,12 @@ public final class Lop_34ca extends Lop_33a {
 		}
 	}
 
+	public final void sub_1ed(int maPhim) {
+		if (ManHinhChinh.var_d66 != null) {
+			ManHinhChinh.var_d66.sub_1ed(maPhim);
+		}
+	}
+
 	public final void sub_6c6(Graphics g) {
 		if (var_129 == null) {
 			return;

@@ -29,7 +29,7 @@ public class Lop_384a extends ThucTheCoSo
         case -9:
             if (ManHinhChinh.var_106a != null)
             {
-                g.drawImage(BanDo.var_4d5, nX, nY, Graphics.HCENTER + Graphics.VCENTER);
+                g.drawImage(BanDo.anhNenPhu, nX, nY, Graphics.HCENTER + Graphics.VCENTER);
                 DuLieuGame.sub_89c(g, 900, nX, nY + ManHinhChinh.var_106a.boDemKhung - 10, Graphics.HCENTER + Graphics.BOTTOM);
             }
             break;

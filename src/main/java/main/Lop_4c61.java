@@ -17,6 +17,6 @@ final class Lop_4c61 implements HanhDong {
     }
 
     public final void thucHien() {
-        ManHinhChinh.sub_5a2(this.noiDung, new Lop_46da(this));
+        ManHinhChinh.sub_5a2(this.noiDung, new HanhDongTaiKhoan(this));
     }
 }

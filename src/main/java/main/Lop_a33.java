@@ -140,7 +140,11 @@ public final class Lop_a33 {
 	}
 	public static HinhAnhCat var_8b;
 	public static HinhAnhCat var_e6;
-	public static int[] var_155;
+	/**
+	 * Shared box colours: [0] fill and [1] border of the popup panels (the renderer's light frame
+	 * colours), [2] fill and [3] border of the tooltips (the light pair ManHinhCoSo lists).
+	 */
+	public static int[] var_155 = { 0xECFBE9, 0x3D7A2C, 0xDBBA90, 0xC1A076 };
 	public static String var_358;
 	/**
 	 * Stores two fixed strings and derives Lop_dcb.var_62f from GameMidlet.var_9a7 through

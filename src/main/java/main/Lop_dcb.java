@@ -86,7 +86,7 @@ public final class Lop_dcb extends ManHinhCoSo {
          ManHinhChinh.dongThongBao();
       }
 
-      if (BanDo.var_737 != -1) {
+      if (BanDo.kieuSuKien != -1) {
          ManHinhChinh.dongThongBao();
       }
 

@@ -180,11 +180,11 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    @Override
    public final void sub_6c6(Graphics g) {
       CongVien.sub_13().sub_721(g);
-      ManHinhChinh.var_1283.sub_c(g, NgonNguGame.chuoiNhan + HoTroCauCa.soDiem, 2, 0, 0);
+      ManHinhChinh.var_1283.sub_c(g, NgonNguGame.chuoiNhan + FishingCheck.messageCount, 2, 0, 0);
       if (this.trangThai.fast && !this.trangThai.detached && this.loaiCa != -1) {
          ManHinhChinh.sub_481(g);
          g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
-         if (TuDongCauCa.dangChoXiu) {
+         if (TuDongCauCa.dangChay) {
             ManHinhChinh.var_1283.sub_c(g, "Chờ xíu...", this.viTriX, this.viTriY * GiaoDienCoSo.var_30, 0);
          } else {
             g.setColor(8575990);
@@ -242,7 +242,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
    public final void xuLyCaCan(int maNguoi, int ketQua, short loaiCa, byte[][] anh) {
       TrangThaiCauCa caCau;
       TrangThaiCauCa daTim = caCau = timTrangThai(maNguoi);
-      if (!HoTroCauCa.kiemTraHopLe(this, caCau, ketQua, loaiCa)
+      if (!FishingCheck.onFishingResult(this, caCau, ketQua, loaiCa)
          && daTim != null
          && caCau.settled != 0
          && (caCau.owner.var_709 == 13 || caCau.owner.var_709 == 2)
@@ -269,7 +269,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             this.loaiCa = loaiCa;
             this.viTriX = this.trangThai.screenPos[this.trangThai.segments - 2].var_28d;
             this.viTriY = this.trangThai.screenPos[this.trangThai.segments - 2].var_2bb - 30;
-            if (TuDongCauCa.chuyenDoiMuiTen) {
+            if (TuDongCauCa.daHoanTat) {
                NhanDienMuiTen.getArrowCodes(this.hinhCacKy);
             }
 
@@ -304,7 +304,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
                ManHinhChinh.sub_43f(NgonNguGame.chuoiBoCa, caCau.owner.var_14, caCau.owner.var_77 - 60, 1, -1);
             }
 
-            HoTroCauCa.ghiNhanKetQua(maNguoi, ketQua);
+            FishingCheck.onCatch(maNguoi, ketQua);
             caCau.effectId = ketQua;
             caCau.detached = true;
             caCau.datTrangThai(0);

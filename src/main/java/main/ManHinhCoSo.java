@@ -79,7 +79,7 @@ public abstract class ManHinhCoSo extends GiaoDienCoSo {
             if (ManHinhChinh.var_d66 == Lop_3874.var_702) {
                 Lop_3874.var_702.sub_39f(graphics);
             } else {
-                if (ManHinhChinh.var_d66 == CuaHangAvatar.var_498 || ManHinhChinh.var_d66 == GiaoTiepNhanVat.var_2c1) {
+                if (ManHinhChinh.var_d66 == CuaHangAvatar.instance || ManHinhChinh.var_d66 == GiaoTiepNhanVat.var_2c1) {
                     int j;
                     if (ManHinhChinh.var_b27 < i) {
                         j = i / 10;

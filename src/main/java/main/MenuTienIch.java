@@ -123,7 +123,7 @@ public final class MenuTienIch {
 	}
 
 	public static void sub_2e3(boolean tudong) {
-		new Lop_1ca6(tudong).thucHien();
+		new SetFlagAction(tudong).thucHien();
 	}
 
 }

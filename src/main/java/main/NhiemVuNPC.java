@@ -513,10 +513,10 @@ public abstract class NhiemVuNPC extends ManHinhCoSo implements Lop_10d2 {
         for (int i = 0; i < var_e21; i++) {
             if ((v = (NhanVat) var_587.elementAt(i)).var_5a != -1) {
                 // The status icon sits 50 above the player. It moves another 10 * var_30 up while
-                // var_4eb is clear and BanDo.var_737 is -1; with scale 2 that is 70 above.
+                // var_4eb is clear and BanDo.kieuSuKien is -1; with scale 2 that is 70 above.
                 v.sub_1b5(g, v.var_14, v.var_77);
                 sub_3ba(g, v.var_14, v.var_77 - 50
-                        - ((!var_4eb && BanDo.var_737 == -1) ? 10 * GiaoDienCoSo.var_30 : 0),
+                        - ((!var_4eb && BanDo.kieuSuKien == -1) ? 10 * GiaoDienCoSo.var_30 : 0),
                         v);
                 v.sub_170(g, v.var_14, v.var_77, false);
             }
@@ -557,7 +557,7 @@ public abstract class NhiemVuNPC extends ManHinhCoSo implements Lop_10d2 {
                 // so they stay fixed on screen.
                 g.translate(-OngKinhCamera.sub_2a().var_76, -OngKinhCamera.sub_2a().var_9a);
 
-                ManHinhChinh.var_ea3.sub_33a(g);
+                ManHinhChinh.var_ea3.veNoiDungBan(g);
 
                 // Screens 150 wide or less get no labels and no player bubbles.
                 if (ManHinhChinh.var_b27 > 150) {

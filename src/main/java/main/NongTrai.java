@@ -1060,7 +1060,7 @@ public final class NongTrai extends ManHinhCoSo {
          }
       }
 
-      if (BanDo.var_41 == 24 && BanDo.var_41 == 53 && (System.currentTimeMillis() - this.lastAutoSaveTime) / 1000L > 300L) {
+      if ((BanDo.var_41 == 24 || BanDo.var_41 == 53) && (System.currentTimeMillis() - this.lastAutoSaveTime) / 1000L > 300L) {
          this.lastAutoSaveTime = System.currentTimeMillis();
          this.sub_adf(farmId, true);
       }

@@ -5,6 +5,6 @@ package main;
 
 final class ParkAction implements HanhDong {
     public final void thucHien() {
-        ParkService.getInstance().collect(Park.parkId);
+        DichVuCongVien.layDoiTuong().sub_268(CongVien.var_529);
     }
 }

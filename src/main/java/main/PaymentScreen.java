@@ -125,7 +125,7 @@ public final class PaymentScreen extends ManHinhCoSo {
                 ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_1440 + GameMidlet.var_887.var_1f2,
                         panelX + panelWidth / 2,
                         rowH / 2, 2);
-                if (!NongTrai.showTimer) {
+                if (!NongTrai.ownerFlag) {
                     ManHinhChinh.var_1283.sub_c(g, NgonNguGame.var_160e + ": " + GameMidlet.var_887.var_193,
                             panelX + panelWidth / 2,
                             rowH / 2 + rowH, 2);
@@ -133,8 +133,8 @@ public final class PaymentScreen extends ManHinhCoSo {
                 ManHinhChinh.var_1283.sub_c(g, GameMidlet.var_887.var_105[2] + NgonNguGame.var_926,
                         panelX + panelWidth / 2,
                         rowH / 2 + (rowH << 1), 2);
-                if (NongTrai.showTimer) {
-                    ManHinhChinh.var_1283.sub_c(g, CongVien.getTimeText(),
+                if (NongTrai.ownerFlag) {
+                    ManHinhChinh.var_1283.sub_c(g, CongVien.sub_a3b(),
                             panelX + panelWidth / 2,
                             rowH / 2 + rowH * 3, 2);
                 }

@@ -25,10 +25,10 @@ public interface Renderer {
     void sub_c1(Graphics g, int x, int y, int w, int h, int a, int b, int c, int d, int e, int f, int k, int[] values1, int[] values2, String text);
 
     /**
-     * Takes the left, right and middle buttons in that order; sub_87b and sub_9ca take the same
+     * Takes the left, middle and right buttons in that order; sub_87b and sub_9ca take the same
      * three.
      */
-    void sub_11f(Graphics g, NutBam left, NutBam right, NutBam middle);
+    void sub_11f(Graphics g, NutBam left, NutBam middle, NutBam right);
 
     void sub_137(Graphics g, int x, int y, int w, int h);
 
@@ -102,11 +102,11 @@ public interface Renderer {
 
     void sub_83c();
 
-    void sub_9ca(NutBam mnLeft, NutBam mnRight, NutBam midBtn);
+    void sub_9ca(NutBam mnLeft, NutBam midBtn, NutBam mnRight);
 
     void sub_96c(Graphics g);
 
-    void sub_87b(Graphics g, NutBam mnLeft, NutBam mnRight, NutBam midBtn);
+    void sub_87b(Graphics g, NutBam mnLeft, NutBam midBtn, NutBam mnRight);
 
     void sub_89d(Graphics g, int x, int y, int w, int h);
 

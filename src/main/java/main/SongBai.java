@@ -226,7 +226,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 		sub_31().sub_a2();
 
 		//ve map dang mo
-		BanDo.var_5e2 = -1;
+		BanDo.buoiDaTai = -1;
 		// Adds ten spectators for side 1 and ten for side 2; see themNhanVat.
 		themNhanVat(1);
 		themNhanVat(2);

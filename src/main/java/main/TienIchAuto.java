@@ -217,6 +217,7 @@ public final class TienIchAuto {
 			    CoTrangThaiAuto.var_7af = false;
 			    CoTrangThaiAuto.var_776 = false;
 			    CoTrangThaiAuto.var_7f8 = false;
+			    AutoState.harvestPending = false;
 			    break;
 		       }
 	       case 59: {

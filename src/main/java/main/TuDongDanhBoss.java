@@ -197,7 +197,7 @@ public final class TuDongDanhBoss implements HanhDong, Runnable
 		try
 		{
 			// target = -1
-			DichVuTaiKhoan.sub_1c().sub_4d4(id, -1);
+			DichVuTaiKhoan.sub_1c().sub_4d4((short) id, -1);
 		}
 		catch (Exception ex) {}
 	}

@@ -423,13 +423,13 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                                 }
 
                                 // Once both blocks and the entry list are read, Lop_dcb.var_68a is
-                                // cleared and its sub_a2 runs. Three BanDo fields are then set to
+                                // cleared and its sub_a2 runs. BanDo.var_41, banDich and ketQuaCamO are then set to
                                 // -1, -108 and -1.
                                 Lop_dcb.dungHinhRieng = false;
                                 Lop_dcb.sub_35().sub_a2();
                                 BanDo.var_41 = -1;
-                                BanDo.var_ba3 = -108;
-                                BanDo.var_c03 = -1;
+                                BanDo.banDich = -108;
+                                BanDo.ketQuaCamO = -1;
                             }
                         }
                     } catch (Throwable e) {
@@ -609,7 +609,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                             // A new Lop_4d19 is built from 2 and the value, tagged with kieu and
                             // the id, and then sub_1b5 is called on it.
                             Lop_4d19 hieuUng = new Lop_4d19(2, giaTri);
-                            hieuUng.var_664 = kieu;
+                            hieuUng.mocDem = kieu;
                             hieuUng.var_f0 = (short) ma;
                             hieuUng.sub_1b5();
                         }
@@ -911,7 +911,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                         goiTin.luongDoc().read(duLieuAnh);
                     }
 
-                    ManHinhChinh.var_e35.moHopThoaiNhap(tieuDe, new Lop_2ae9(ma, kieu), kieuNhap);
+                    ManHinhChinh.var_e35.moHopThoaiNhap(tieuDe, new HanhDongGuiNhap(ma, kieu), kieuNhap);
                     if (duLieuAnh != null) {
                         // The image bytes are decoded with MIDP's Image.createImage over the whole
                         // array and attached only after the prompt is opened.

@@ -46,7 +46,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
                     int giaTri = tin.luongDoc().readInt();
                     ManHinhChinh.dongThongBao();
                     NhiemVuNPC.sub_51c();
-                    CuaHangAvatar.sub_ad().sub_3d3(giaTri, loai, danhSach);
+                    CuaHangAvatar.sub_ad().startRound(giaTri, loai, danhSach);
                     Lop_114c.sub_87().sub_2cf();
                     return;
                 }
@@ -63,7 +63,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
 
                     int giaTri = tin.luongDoc().readInt();
                     NhiemVuNPC.var_51b = true;
-                    CuaHangAvatar.sub_ad().sub_41b(ma, duLieu, giaTri);
+                    CuaHangAvatar.sub_ad().onCardsPlayed(ma, duLieu, giaTri);
                     CuaHangAvatar.sub_ad().sub_15d();
                     return;
                 }
@@ -71,13 +71,13 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
                     int ma = tin.luongDoc().readInt();
                     int giaTri = tin.luongDoc().readInt();
                     boolean coDat = tin.luongDoc().readBoolean();
-                    CuaHangAvatar.sub_ad().sub_456(ma, giaTri, coDat);
+                    CuaHangAvatar.sub_ad().setTurn(ma, giaTri, coDat);
                     return;
                 }
                 case 50: {
                     CuaHangAvatar.sub_ad().var_b6b = false;
                     CuaHangAvatar.sub_ad();
-                    CuaHangAvatar.sub_514();
+                    CuaHangAvatar.setFinished();
                     // The id and byte list in case 50 are optional. They are read only when bytes
                     // remain, and only after sub_514 has already run.
                     if (tin.luongDoc().available() > 0) {
@@ -89,7 +89,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
                             duLieu[i] = tin.luongDoc().readByte();
                         }
 
-                        CuaHangAvatar.sub_ad().sub_483(ma, duLieu);
+                        CuaHangAvatar.sub_ad().setOpponentCards(ma, duLieu);
                     }
                     return;
                 }
@@ -99,7 +99,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
                     int giaTri1 = tin.luongDoc().readInt();
                     int giaTri2 = tin.luongDoc().readInt();
                     CuaHangAvatar.sub_ad();
-                    CuaHangAvatar.sub_4b2(ma, loai, giaTri1, giaTri2);
+                    CuaHangAvatar.applyPenalty(ma, loai, giaTri1, giaTri2);
                     return;
                 }
                 case 53: {
@@ -119,9 +119,9 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
 
                     ManHinhChinh.dongThongBao();
                     CuaHangAvatar.sub_ad();
-                    CuaHangAvatar.sub_514();
+                    CuaHangAvatar.setFinished();
                     if (duLieu != null) {
-                        CuaHangAvatar.sub_ad().sub_483(ma, duLieu);
+                        CuaHangAvatar.sub_ad().setOpponentCards(ma, duLieu);
                     }
 
                     NhiemVuNPC.sub_577(ma, NgonNguGame.var_a98);
@@ -130,7 +130,7 @@ public final class XuLyGoiTinCuaHang extends DichVuCoSo implements GiaoDienKetNo
                 case 54: {
                     // readUTF expects a two-byte length prefix followed by modified UTF-8.
                     String noiDung = tin.luongDoc().readUTF();
-                    CuaHangAvatar.sub_ad().sub_537(noiDung);
+                    CuaHangAvatar.sub_ad().showMessage(noiDung);
                     return;
                 }
                 // Unknown codes are ignored, with their two leading bytes already read.

@@ -108,7 +108,7 @@ public final class XuLySuKien {
                     // The first match wins: var_c95, then var_943, then previous type 12 or 3,
                     // then var_74f, then var_f98, which is reset to -1 after use.
                     if (BanDo.var_c95 != -1) {
-                        BanDo.var_737 = -1;
+                        BanDo.kieuSuKien = -1;
                     } else if (Lop_42ea.var_943)
                     {
                         ManHinhChinh.var_1403.sub_7bf();
@@ -117,7 +117,7 @@ public final class XuLySuKien {
                     } else {
                         if (GameMidlet.var_744 == 12) {
                             BanDo.kichThuocO = 24;
-                            BanDo.var_5e2 = -1;
+                            BanDo.buoiDaTai = -1;
                             DichVuCongVien.layDoiTuong().sub_99(CongVien.var_9d7, -1);
                         } else if (GameMidlet.var_744 == 3) {
                             ManHinhChinh.var_1403.sub_7bf();

@@ -152,7 +152,7 @@ public final class XuLyTinNhanVat extends DichVuCoSo implements GiaoDienKetNoi {
 					nhiemVuNpc.sub_278();
 					nhiemVuNpc.sub_a2();
 					CuaHangAvatar.sub_ad();
-					CuaHangAvatar.sub_57f();
+					CuaHangAvatar.endRound();
 					ManHinhChinh.dongThongBao();
 					ManHinhChinh.var_11da = 1;
 					break;

@@ -1,0 +1,235 @@
+/*
+ * Stand-in for the game server (not client code): fishing on the park maps (area type 9), as
+ * ManHinhCauCa sends it and Lop_1f28 reads the answers.
+ *
+ *   C 86 (empty)                 tap on water (ManHinhCauCa.xuLyBamChuot)
+ *        -> 86 [bool ok][utf reason if not ok]                    (Lop_1f28 case 86)
+ *   C 82 (empty)                 cast (ManHinhCauCa.sub_c9d 0, sent after 86 ok)
+ *        -> everyone in the zone: 82 [i id]                       (Lop_1f28 case 82)
+ *        after a few seconds a fish bites:
+ *        -> the angler: 91 [i id][s 0][s fish type][b n][n x {s len, PNG arrow}]
+ *           the others: the same with n = 0; fish type -1 = nothing came (the client then stops)
+ *   C 84 [bool][b n][n x b key]  the keys typed, 2 up, 1 left, 3 right, 4 down (nhapPhim)
+ *        -> everyone in the zone: 84 [i id][s result]: 0 caught, -1 the fish got away
+ *           (Lop_1f28 case 84 -> xuLyCaThoat); a catch also gets -33 [l reward][b 1]
+ *   C 85 (empty)                 stop / cut the line (sub_2cc): a biting fish is lost
+ *
+ * A caught result is sent as 0, not as a fish id: the client draws a result above 0 as a
+ * simple part of its catalogue (TrangThaiCauCa effectId), and the stand-in's catalogue has none.
+ * Stand-in rules: a fish bites 2-5 s after the cast (1 cast in 6 brings nothing), the angler
+ * has 4 + 2 x keys seconds to type, fish type 1..5, reward = 5 x type x keys. Everything comes from
+ * one seeded generator whose seed is logged.
+ */
+package server;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import javax.imageio.ImageIO;
+
+final class XuLyCauCa {
+    private static final long HAT_GIONG = System.currentTimeMillis();
+    private static final Random NGAU_NHIEN = new Random(HAT_GIONG);
+    private static final Timer DONG_HO = new Timer("cau-ca", true);
+    private static final byte[][] ANH_MUI_TEN = new byte[5][];
+
+    static {
+        System.out.println("[server] fishing seed " + HAT_GIONG);
+    }
+
+    /** One angler's line: 1 allowed to cast, 2 cast and waiting, 3 a fish bites. */
+    private static final class Can {
+        int buoc;
+        byte[] phim;
+        short loaiCa;
+        int lanThu;            // counts casts, so an old timer task knows it is stale
+    }
+
+    private static final Map<Integer, Can> CAN = new HashMap<Integer, Can>();
+
+    private XuLyCauCa() {
+    }
+
+    /** Handles the fishing commands of a session in the park; false for every other command. */
+    static boolean xuLy(PhienKetNoi p, byte cmd, DataInputStream d) throws IOException {
+        switch (cmd) {
+            case 86: xinCau(p); return true;
+            case 82: tha(p); return true;
+            case 84: ketQua(p, d); return true;
+            case 85: thoi(p); return true;
+            default: return false;
+        }
+    }
+
+    private static Can can(PhienKetNoi p) {
+        Can c = CAN.get(p.taiKhoan.ma);
+        if (c == null) {
+            c = new Can();
+            CAN.put(p.taiKhoan.ma, c);
+        }
+        return c;
+    }
+
+    private static void xinCau(PhienKetNoi p) {
+        synchronized (CAN) {
+            Can c = can(p);
+            if (!p.dangTrenBanDo) {
+                p.gui(new GoiTinMayChu(86).bool(false).utf("Ban chua vao ban do."));
+                return;
+            }
+            if (c.buoc >= 2) {
+                p.gui(new GoiTinMayChu(86).bool(false).utf("Ban dang cau roi."));
+                return;
+            }
+            c.buoc = 1;
+        }
+        p.gui(new GoiTinMayChu(86).bool(true));
+    }
+
+    private static void tha(final PhienKetNoi p) {
+        final Can c;
+        final int lan;
+        long cho;
+        synchronized (CAN) {
+            c = can(p);
+            if (c.buoc != 1 || !p.dangTrenBanDo) {
+                p.gui(new GoiTinMayChu(-9).utf("Hay chon cho cau truoc."));
+                return;
+            }
+            c.buoc = 2;
+            lan = ++c.lanThu;
+            cho = 2000 + NGAU_NHIEN.nextInt(3001);
+        }
+        p.mayChu.guiCungKhu(p, new GoiTinMayChu(82).i(p.taiKhoan.ma), true);
+        DONG_HO.schedule(new TimerTask() {
+            public void run() {
+                canCau(p, c, lan);
+            }
+        }, cho);
+    }
+
+    /** The bite: a key sequence for the angler, a bare bite for the others. */
+    private static void canCau(final PhienKetNoi p, final Can c, final int lan) {
+        int soPhim;
+        long han;
+        synchronized (CAN) {
+            if (c.lanThu != lan || c.buoc != 2) {
+                return;
+            }
+            if (NGAU_NHIEN.nextInt(6) == 0) {
+                c.buoc = 1;
+                c.loaiCa = -1;
+                c.phim = new byte[0];
+            } else {
+                c.buoc = 3;
+                c.loaiCa = (short) (1 + NGAU_NHIEN.nextInt(5));
+                c.phim = new byte[3 + NGAU_NHIEN.nextInt(4)];
+                for (int k = 0; k < c.phim.length; k++) {
+                    c.phim[k] = (byte) (1 + NGAU_NHIEN.nextInt(4));
+                }
+            }
+            soPhim = c.phim.length;
+            han = 4000 + 2000L * soPhim;
+        }
+        GoiTinMayChu t = new GoiTinMayChu(91).i(p.taiKhoan.ma).s(0).s(c.loaiCa).b(soPhim);
+        for (int k = 0; k < soPhim; k++) {
+            byte[] png = anhMuiTen(c.phim[k]);
+            t.s(png.length).raw(png);
+        }
+        p.gui(t);
+        GoiTinMayChu khac = new GoiTinMayChu(91).i(p.taiKhoan.ma).s(0).s(c.loaiCa).b(0);
+        for (PhienKetNoi o : p.mayChu.nguoiTrongKhu(p.taiKhoan.mapId, p.taiKhoan.khu)) {
+            if (o != p) {
+                o.gui(khac);
+            }
+        }
+        if (soPhim > 0) {
+            DONG_HO.schedule(new TimerTask() {
+                public void run() {
+                    synchronized (CAN) {
+                        if (c.lanThu != lan || c.buoc != 3) {
+                            return;
+                        }
+                        c.buoc = 1;
+                    }
+                    ketThuc(p, -1, 0);
+                }
+            }, han);
+        }
+    }
+
+    private static void ketQua(PhienKetNoi p, DataInputStream d) throws IOException {
+        d.readBoolean();
+        int n = d.readByte();
+        byte[] go = new byte[Math.max(n, 0)];
+        d.readFully(go);
+        int thuong = -1;
+        synchronized (CAN) {
+            Can c = can(p);
+            if (c.buoc != 3) {
+                return;             // nothing bites (or the time ran out): nothing to answer
+            }
+            c.buoc = 1;
+            if (java.util.Arrays.equals(go, c.phim)) {
+                thuong = 5 * c.loaiCa * c.phim.length;
+            }
+        }
+        if (thuong < 0) {
+            ketThuc(p, -1, 0);
+            return;
+        }
+        synchronized (p.mayChu) {
+            p.taiKhoan.tien += thuong;
+        }
+        ketThuc(p, 0, thuong);
+    }
+
+    private static void ketThuc(PhienKetNoi p, int ketQua, int thuong) {
+        p.mayChu.guiCungKhu(p, new GoiTinMayChu(84).i(p.taiKhoan.ma).s(ketQua), true);
+        if (thuong > 0) {
+            p.gui(new GoiTinMayChu(-33).l(thuong).b(1));
+        }
+        System.out.println("[server " + p.taiKhoan.ten + "] fishing: " + (ketQua < 0 ? "got away" : "caught, +" + thuong));
+    }
+
+    private static void thoi(PhienKetNoi p) {
+        synchronized (CAN) {
+            Can c = can(p);
+            c.buoc = 0;
+            c.lanThu++;
+        }
+    }
+
+    /** A white arrow on a clear 20 x 20 PNG: 1 left, 2 up, 3 right, 4 down. */
+    private static synchronized byte[] anhMuiTen(int huong) {
+        if (ANH_MUI_TEN[huong] != null) {
+            return ANH_MUI_TEN[huong];
+        }
+        BufferedImage anh = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
+        g.rotate(Math.toRadians((huong - 2) * 90), 10, 10);   // drawn pointing up, then turned
+        g.setColor(Color.WHITE);
+        g.fillPolygon(new int[] {10, 2, 18}, new int[] {1, 10, 10}, 3);
+        g.fillRect(7, 10, 6, 9);
+        g.dispose();
+        try {
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            ImageIO.write(anh, "png", bo);
+            ANH_MUI_TEN[huong] = bo.toByteArray();
+        } catch (IOException e) {
+            ANH_MUI_TEN[huong] = new byte[0];
+        }
+        return ANH_MUI_TEN[huong];
+    }
+}

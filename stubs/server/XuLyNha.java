@@ -1,0 +1,404 @@
+/*
+ * Stand-in for the game server (not client code): the house (area type 11) and selling clothing
+ * parts. Part of the stand-in game server; PhienKetNoi dispatches each code here. Layouts follow
+ * the client: requests as DichVuBanHang / DichVuTaiKhoan write them, answers as Lop_3f93 (home
+ * reader) and XuLyGoiTin (-74, -87, -89, -36, -33) read them.
+ *
+ * Kept in memory per account: the room's tiles, the furniture placed (id, cell, flip), the house
+ * storage (parts moved out of the bag) and the room text. The stand-in's own tileset is drawn here
+ * (one column of 24x24 tiles: floors, walls, door last) and its own furniture price list is below.
+ */
+package server;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class XuLyNha {
+    static final int COT = 10, HANG = 8;
+    static final short NGUONG = 4;            // tiles below are floor, from it on wall
+    static final int SO_O_ANH = 8;            // 0-3 floor, 4-6 wall, 7 door (last tile)
+    static final short PHIEN_BAN_ANH = 1;
+    static final int KHO_TOI_DA = 20, TUI_TOI_DA = 50;
+    /** Furniture the stand-in sells: id -> price (the same ids must be map item types, -40). */
+    static final int[][] NOI_THAT = {{0, 300}, {1, 500}, {2, 800}, {3, 1200}};
+
+    static final class DoVat {
+        final short ma; byte x, y, lat;
+        DoVat(short ma, byte x, byte y, byte lat) { this.ma = ma; this.x = x; this.y = y; this.lat = lat; }
+    }
+
+    static final class Nha {
+        final byte[] o = new byte[COT * HANG];
+        final List<DoVat> doVat = new ArrayList<DoVat>();
+        final List<Short> kho = new ArrayList<Short>();
+        String loiChao = "";
+        Nha() {
+            for (int k = 0; k < o.length; k++) {
+                o[k] = (byte) (k / COT < 2 ? NGUONG : 0);
+            }
+            o[(HANG - 1) * COT + COT / 2 - 1] = SO_O_ANH - 1;
+            o[(HANG - 1) * COT + COT / 2] = SO_O_ANH - 1;
+        }
+    }
+
+    private static final Map<Integer, Nha> NHA = new HashMap<Integer, Nha>();
+    /** Whose house each session is in. */
+    private static final Map<PhienKetNoi, Integer> KHACH = new HashMap<PhienKetNoi, Integer>();
+
+    static Nha cua(int ma) {
+        synchronized (NHA) {
+            Nha n = NHA.get(ma);
+            if (n == null) {
+                n = new Nha();
+                NHA.put(ma, n);
+            }
+            return n;
+        }
+    }
+
+    static int gia(int ma) {
+        for (int[] x : NOI_THAT) if (x[0] == ma) return x[1];
+        return -1;
+    }
+
+    /** Sessions in the given house (the owner's id). */
+    static List<PhienKetNoi> trongNha(int chu) {
+        List<PhienKetNoi> ds = new ArrayList<PhienKetNoi>();
+        synchronized (NHA) {
+            for (Map.Entry<PhienKetNoi, Integer> e : KHACH.entrySet()) {
+                if (e.getValue() == chu && e.getKey().taiKhoan != null && e.getKey().loaiKhu == PhienKetNoi.KHU_NHA) {
+                    ds.add(e.getKey());
+                }
+            }
+        }
+        return ds;
+    }
+
+    static Integer nhaCua(PhienKetNoi p) {
+        synchronized (NHA) {
+            return KHACH.get(p);
+        }
+    }
+
+    static void thongBao(PhienKetNoi p, String s) {
+        p.gui(new GoiTinMayChu(-9).utf(s));
+    }
+
+    static void doiTien(PhienKetNoi p, MayChuGia mc, long soTien) {
+        synchronized (mc) {
+            p.taiKhoan.tien += soTien;
+        }
+        p.gui(new GoiTinMayChu(-33).l(soTien).b(1));
+    }
+
+    // ---- entering (-67, -73, -43, -65) -----------------------------------------------------------
+
+    /** -67 [b 0] -> [b 0][s tileset version][b room type]; [b 1] -> [b 1][s n][n x {i id, b type}]. */
+    static void thongTin(PhienKetNoi p, MayChuGia mc, byte loai) {
+        if (loai == 0) {
+            p.gui(new GoiTinMayChu(-67).b(0).s(PHIEN_BAN_ANH).b(0));
+            return;
+        }
+        List<PhienKetNoi> ds = new ArrayList<PhienKetNoi>();
+        for (PhienKetNoi o : mc.nguoiTrongKhu(p.taiKhoan.mapId, p.taiKhoan.khu)) {
+            if (o != p) ds.add(o);
+        }
+        GoiTinMayChu t = new GoiTinMayChu(-67).b(1).s(ds.size());
+        for (PhienKetNoi o : ds) {
+            t.i(o.taiKhoan.ma).b(0);
+        }
+        p.gui(t);
+    }
+
+    /** -73 -> [s floor/wall threshold][i len][PNG tileset]. */
+    static void boGach(PhienKetNoi p) throws IOException {
+        BufferedImage anh = new BufferedImage(24, 24 * SO_O_ANH, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        for (int k = 0; k < SO_O_ANH; k++) {
+            Color mau = k < NGUONG ? new Color(0xC8A070 - k * 0x101010)
+                    : k < SO_O_ANH - 1 ? new Color(0x90B0D0 - (k - NGUONG) * 0x101010) : new Color(0x604020);
+            g.setColor(mau);
+            g.fillRect(0, 24 * k, 24, 24);
+            g.setColor(mau.darker());
+            g.drawRect(0, 24 * k, 23, 23);
+        }
+        g.dispose();
+        byte[] png = XuLyNongTrai.png(anh);
+        p.gui(new GoiTinMayChu(-73).s(NGUONG).i(png.length).raw(png));
+    }
+
+    /** -43 -> [s n][n x {utf name, i price, i second price}] per tile; -1/-1 cannot be laid. */
+    static void moTaGach(PhienKetNoi p) {
+        GoiTinMayChu t = new GoiTinMayChu(-43).s(SO_O_ANH);
+        for (int k = 0; k < SO_O_ANH; k++) {
+            boolean cua = k == SO_O_ANH - 1;
+            t.utf(cua ? "Cua" : (k < NGUONG ? "San " : "Tuong ") + k).i(cua ? -1 : 20 * (k + 1)).i(cua ? -1 : 1);
+        }
+        p.gui(t);
+    }
+
+    /**
+     * -65 [i owner] -> [b type][i owner][s n][n x b tile][b columns][s m][m x {s id, b x, b y,
+     * b flip}][people: XuLyGoiTin.sub_72 block]; the others in that house get 51 with the visitor.
+     */
+    static void vaoNha(PhienKetNoi p, MayChuGia mc, int chu) {
+        if (mc.timTheoMa(chu) == null) {
+            thongBao(p, "Khong co nha nay.");
+            return;
+        }
+        synchronized (NHA) {
+            KHACH.put(p, chu);
+        }
+        Nha n = cua(chu);
+        GoiTinMayChu t = new GoiTinMayChu(-65).b(0).i(chu);
+        List<PhienKetNoi> nguoi = trongNha(chu);
+        synchronized (NHA) {
+            t.s(n.o.length);
+            for (byte b : n.o) {
+                t.b(b);
+            }
+            t.b(COT).s(n.doVat.size());
+            for (DoVat v : n.doVat) {
+                t.s(v.ma).b(v.x).b(v.y).b(v.lat);
+            }
+        }
+        t.b(nguoi.size());
+        for (PhienKetNoi o : nguoi) {
+            MayChuGia.TaiKhoan a = o.taiKhoan;
+            t.i(a.ma).utf(a.ten).b(a.trangBi.size());
+            for (short ma : a.trangBi) {
+                t.s(ma);
+            }
+            t.s(a.x).s(a.y).b(0);
+        }
+        for (PhienKetNoi o : nguoi) t.b(o.taiKhoan.huong);
+        for (PhienKetNoi o : nguoi) t.b(0);
+        for (PhienKetNoi o : nguoi) t.s(0);
+        t.b(0).b(0);   // no NPCs, no points
+        p.gui(t);
+        MayChuGia.TaiKhoan a = p.taiKhoan;
+        GoiTinMayChu den = new GoiTinMayChu(51).i(a.ma).utf(a.ten).b(a.trangBi.size());
+        for (short ma : a.trangBi) {
+            den.s(ma);
+        }
+        den.s(a.x).s(a.y).b(0).b(0).s(0).s(0);
+        for (PhienKetNoi o : nguoi) {
+            if (o != p) o.gui(den);
+        }
+        System.out.println("[server house] " + a.ten + " entered the house of " + chu);
+    }
+
+    // ---- editing (-46, -74, -71, -66) -------------------------------------------------------------
+
+    static int giaGach(int k) {
+        return k == SO_O_ANH - 1 ? 0 : 20 * (k + 1);
+    }
+
+    /**
+     * -46 [s mode][s n][n x b][s 0]: new tiles of one's own room. Mode 0 states the price ->
+     * -46 [s 0][utf]; mode 1 pays and keeps them -> [s 1][utf]; refused -> [s 2][utf].
+     */
+    static void luuGach(PhienKetNoi p, MayChuGia mc, DataInputStream d) throws IOException {
+        short cheDo = d.readShort();
+        byte[] moi = new byte[d.readShort()];
+        for (int k = 0; k < moi.length; k++) {
+            moi[k] = d.readByte();
+        }
+        Nha n = cua(p.taiKhoan.ma);
+        String loi = null;
+        int tong = 0;
+        synchronized (NHA) {
+            if (moi.length != n.o.length) {
+                loi = "Phong khong dung kich thuoc.";
+            } else {
+                for (int k = 0; k < moi.length && loi == null; k++) {
+                    if (moi[k] == n.o[k]) continue;
+                    if (moi[k] < 0 || moi[k] >= SO_O_ANH - 1 || n.o[k] == SO_O_ANH - 1
+                            || (moi[k] < NGUONG) != (n.o[k] < NGUONG)) {
+                        loi = "O " + k + " khong doi duoc.";
+                    }
+                    tong += giaGach(moi[k]);
+                }
+            }
+        }
+        if (loi == null && cheDo == 0) {
+            p.gui(new GoiTinMayChu(-46).s(0).utf("Doi gach het " + tong + " xu?"));
+            return;
+        }
+        if (loi == null && p.taiKhoan.tien < tong) {
+            loi = "Khong du tien: can " + tong + ".";
+        }
+        if (loi != null) {
+            p.gui(new GoiTinMayChu(-46).s(2).utf(loi));
+            return;
+        }
+        synchronized (NHA) {
+            System.arraycopy(moi, 0, n.o, 0, moi.length);
+        }
+        if (tong > 0) {
+            doiTien(p, mc, -tong);
+        }
+        p.gui(new GoiTinMayChu(-46).s(1).utf("Da luu phong."));
+    }
+
+    static boolean laChu(PhienKetNoi p) {
+        Integer chu = nhaCua(p);
+        return chu != null && chu == p.taiKhoan.ma;
+    }
+
+    /** -74 [s id][b x][b y][b type] buys and places a piece -> everyone in the house: -74 [s id][b x][b y]. */
+    static void muaDoVat(PhienKetNoi p, MayChuGia mc, short ma, byte x, byte y) {
+        int gia = gia(ma);
+        String loi = !laChu(p) ? "Chi chu nha moi dat do." : gia < 0 ? "Khong ban mon nay."
+                : x < 0 || x >= COT || y < 0 || y >= HANG ? "Ngoai phong." : p.taiKhoan.tien < gia ? "Khong du tien: can " + gia + "." : null;
+        if (loi != null) {
+            thongBao(p, loi);
+            return;
+        }
+        synchronized (NHA) {
+            cua(p.taiKhoan.ma).doVat.add(new DoVat(ma, x, y, (byte) 0));
+        }
+        doiTien(p, mc, -gia);
+        GoiTinMayChu t = new GoiTinMayChu(-74).s(ma).b(x).b(y);
+        for (PhienKetNoi o : trongNha(p.taiKhoan.ma)) {
+            o.gui(t);
+        }
+    }
+
+    static DoVat tim(Nha n, short ma, int x, int y) {
+        for (DoVat v : n.doVat) {
+            if (v.ma == ma && v.x == x && v.y == y) return v;
+        }
+        return null;
+    }
+
+    /** -71 [s id][b from x][b from y][b to x][b to y][b flip]: moves / flips a piece (no answer). */
+    static void diChuyenDoVat(PhienKetNoi p, short ma, byte tuX, byte tuY, byte denX, byte denY, byte lat) {
+        if (!laChu(p)) {
+            return;
+        }
+        synchronized (NHA) {
+            DoVat v = tim(cua(p.taiKhoan.ma), ma, tuX, tuY);
+            if (v != null && denX >= 0 && denX < COT && denY >= 0 && denY < HANG) {
+                v.x = denX;
+                v.y = denY;
+                v.lat = lat;
+            }
+        }
+    }
+
+    /** -66 [s id][b x][b y][b flip] sells a piece back for half -> -66 [s id][b x][b y]. */
+    static void banDoVat(PhienKetNoi p, MayChuGia mc, short ma, byte x, byte y) {
+        DoVat v = null;
+        if (laChu(p)) {
+            synchronized (NHA) {
+                Nha n = cua(p.taiKhoan.ma);
+                v = tim(n, ma, x, y);
+                n.doVat.remove(v);
+            }
+        }
+        if (v == null) {
+            thongBao(p, "Khong co mon do nay.");
+            return;
+        }
+        doiTien(p, mc, Math.max(0, gia(ma)) / 2);
+        GoiTinMayChu t = new GoiTinMayChu(-66).s(ma).b(x).b(y);
+        for (PhienKetNoi o : trongNha(p.taiKhoan.ma)) {
+            o.gui(t);
+        }
+    }
+
+    // ---- storage, texts (-87, -89, -90, -88, -75) ------------------------------------------------
+
+    /** -87 -> [s n][n x {s id, b 0, utf ""}] house storage, [i limit][b bag limit], then the bag. */
+    static void khoNha(PhienKetNoi p, MayChuGia mc) {
+        Nha n = cua(p.taiKhoan.ma);
+        GoiTinMayChu t = new GoiTinMayChu(-87);
+        synchronized (mc) {
+            t.s(n.kho.size());
+            for (short ma : n.kho) t.s(ma).b(0).utf("");
+            t.i(KHO_TOI_DA).b(TUI_TOI_DA);
+            t.s(p.taiKhoan.soHuu.size());
+            for (short ma : p.taiKhoan.soHuu) t.s(ma).b(0).utf("");
+        }
+        p.gui(t);
+    }
+
+    /** -89 [b 1 bag->storage / 0 storage->bag][s value][s part] -> -89 [bool][utf]. */
+    static void chuyenDo(PhienKetNoi p, MayChuGia mc, byte vaoKho, short ma) {
+        Nha n = cua(p.taiKhoan.ma);
+        MayChuGia.TaiKhoan tk = p.taiKhoan;
+        String loi = null;
+        synchronized (mc) {
+            Short m = ma;
+            if (vaoKho == 1) {
+                if (!tk.soHuu.contains(m)) loi = "Khong co mon nay.";
+                else if (n.kho.size() >= KHO_TOI_DA) loi = "Kho nha da day.";
+                else { tk.soHuu.remove(m); tk.trangBi.remove(m); n.kho.add(m); }
+            } else {
+                if (!n.kho.contains(m)) loi = "Kho khong co mon nay.";
+                else if (tk.soHuu.size() >= TUI_TOI_DA) loi = "Tui da day.";
+                else { n.kho.remove(m); tk.soHuu.add(m); }
+            }
+        }
+        p.gui(new GoiTinMayChu(-89).bool(loi == null).utf(loi == null ? "" : loi));
+    }
+
+    /** -90 [b] asks to write the room text -> -88 (the client opens its prompt). */
+    static void hoiLoiChao(PhienKetNoi p) {
+        p.gui(new GoiTinMayChu(-88));
+    }
+
+    /** -88 [b 0][utf] / -75 [b 0][utf]: the room text of one's own house. */
+    static void datLoiChao(PhienKetNoi p, String chu) {
+        synchronized (NHA) {
+            cua(p.taiKhoan.ma).loiChao = chu;
+        }
+        thongBao(p, "Loi chao: " + chu);
+    }
+
+    static void vanBan(PhienKetNoi p, DataInputStream d) throws IOException {
+        byte a = d.readByte();
+        String chu = d.readUTF();
+        if (a == 0) {
+            datLoiChao(p, chu);
+        } else {
+            System.out.println("[server house] text " + chu + " for prompt " + (a == 1 ? d.readInt() : a));
+        }
+    }
+
+    // ---- selling a part (-36) --------------------------------------------------------------------
+
+    /**
+     * -36 [s part][b amount]: sells an owned clothing part for half its price. Money: -33
+     * [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part].
+     */
+    static void banDo(PhienKetNoi p, MayChuGia mc, short ma) {
+        MayChuGia.TaiKhoan tk = p.taiKhoan;
+        DuLieuMau.Phan ph = DuLieuMau.phan(ma);
+        boolean co;
+        synchronized (mc) {
+            co = ph != null && tk.soHuu.remove((Short) ma);
+            if (co) tk.trangBi.remove((Short) ma);
+        }
+        if (!co) {
+            thongBao(p, "Ban khong co mon nay.");
+            return;
+        }
+        doiTien(p, mc, ph.gia / 2);
+        System.out.println("[server] " + tk.ten + " sold " + ph.ten + " for " + ph.gia / 2);
+        if (p.dangTrenBanDo) {
+            mc.guiCungKhu(p, new GoiTinMayChu(-36).i(tk.ma).s(ma), false);
+        }
+    }
+
+    private XuLyNha() {
+    }
+}

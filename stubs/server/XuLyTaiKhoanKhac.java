@@ -1,0 +1,109 @@
+/*
+ * Stand-in for the game server (not client code): account requests and the top-up forms.
+ *
+ *   C -62 [utf old][utf new]   change password (HanhDongGuiMatKhau; the client already checked
+ *                              that new was typed twice) -> -9 notice
+ *   C -53 [b 0]                reset the character (ResetAccountAction): no character, no parts,
+ *                              empty chest, starting money -> -53 [b 1][utf] notice; the next
+ *                              login opens character creation
+ *   C -55 [b type][utf]        2 phone number (XuLyLenhNhap): kept when it is 9 to 11 digits;
+ *                              other types are acknowledged by name -> -9 notice
+ *   C -76 [utf] / C -91 [utf]  top-up entries of PaymentScreen. Text holding a card number and a
+ *                              serial ("number serial", digits) is a card: the stand-in accepts
+ *                              it only when the number is 12 to 16 digits and passes the Luhn
+ *                              check, and books 10 x the sum of its digits; anything else is
+ *                              refused. The answer is a -9 notice (and -33 for a booked card).
+ */
+package server;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+final class XuLyTaiKhoanKhac {
+    private static final Map<Integer, String> SO_DIEN_THOAI = new HashMap<Integer, String>();
+
+    private XuLyTaiKhoanKhac() {
+    }
+
+    static void doiMatKhau(PhienKetNoi p, DataInputStream d) throws IOException {
+        String cu = d.readUTF();
+        String moi = d.readUTF();
+        String loi;
+        synchronized (p.mayChu) {
+            if (!p.taiKhoan.matKhau.equals(cu)) {
+                loi = "Mat khau cu khong dung.";
+            } else if (moi.length() == 0) {
+                loi = "Mat khau moi khong duoc de trong.";
+            } else {
+                p.taiKhoan.matKhau = moi;
+                loi = "Da doi mat khau.";
+            }
+        }
+        p.gui(new GoiTinMayChu(-9).utf(loi));
+    }
+
+    static void datLai(PhienKetNoi p, DataInputStream d) throws IOException {
+        MayChuGia.TaiKhoan tk = p.taiKhoan;
+        synchronized (p.mayChu) {
+            tk.gioiTinh = 0;
+            tk.trangBi.clear();
+            tk.soHuu.clear();
+            tk.ruong.clear();
+            tk.tien = MayChuGia.TIEN_BAN_DAU;
+            tk.tien2 = MayChuGia.TIEN2_BAN_DAU;
+        }
+        p.gui(new GoiTinMayChu(-53).b(1).utf("Da dat lai nhan vat. Lan dang nhap sau ban tao nhan vat moi."));
+    }
+
+    static void yeuCau(PhienKetNoi p, byte loai, String noiDung) {
+        String tb;
+        if (loai == 2) {
+            String so = noiDung.trim();
+            if (so.matches("[0-9]{9,11}")) {
+                synchronized (SO_DIEN_THOAI) {
+                    SO_DIEN_THOAI.put(p.taiKhoan.ma, so);
+                }
+                tb = "Da luu so dien thoai " + so + ".";
+            } else {
+                tb = "So dien thoai khong hop le.";
+            }
+        } else {
+            tb = "Yeu cau " + loai + (noiDung.length() > 0 ? " (" + noiDung + ")" : "") + " khong co o may chu thu.";
+        }
+        p.gui(new GoiTinMayChu(-9).utf(tb));
+    }
+
+    static void napThe(PhienKetNoi p, String duLieu) {
+        String[] phan = duLieu.trim().split("[^0-9]+");
+        String so = phan.length > 0 ? phan[0] : "";
+        if (so.length() == 0 && phan.length > 1) {
+            so = phan[1];
+        }
+        int tong = 0;
+        boolean dung = so.length() >= 12 && so.length() <= 16 && phan.length >= 2;
+        if (dung) {
+            int luhn = 0;
+            for (int k = 0; k < so.length(); k++) {
+                int c = so.charAt(so.length() - 1 - k) - '0';
+                tong += c;
+                if (k % 2 == 1) {
+                    c = c * 2 > 9 ? c * 2 - 9 : c * 2;
+                }
+                luhn += c;
+            }
+            dung = luhn % 10 == 0;
+        }
+        if (!dung) {
+            p.gui(new GoiTinMayChu(-9).utf("The khong hop le."));
+            return;
+        }
+        int tien = 10 * tong;
+        synchronized (p.mayChu) {
+            p.taiKhoan.tien += tien;
+        }
+        p.gui(new GoiTinMayChu(-33).l(tien).b(1));
+        p.gui(new GoiTinMayChu(-9).utf("Nap the thanh cong: +" + tien + " xu."));
+    }
+}
