@@ -109,6 +109,9 @@ public class GameMidlet extends MIDlet {
         if (LuuTruRMS.docRMS(var_983) == null) {
             DuLieuGame.sub_351();
         }
+        // The logged-out player and stats, as CongVien.sub_e6a leaves them after a log-out.
+        var_887 = new NhanVat();
+        var_8dd = new Lop_18ce();
         Display.getDisplay(this).setCurrent(manHinhChinh);
         manHinhChinh.khoiDongKetNoi();
         KetNoiServer.layDoiTuong().setListener(XuLyGoiTin.sub_55());

@@ -1,35 +1,30 @@
 /*
- * Action of one owned-item row built by CongVien.sub_99b. It acts only on the local player's own
- * items. Types 2 and 3 move the item between home store and bag (command -89 with the row index,
- * 1 for type 2 and 0 for type 3); types 0 and 1 send the item with the type (command -48, take off
- * or wear). The waiting notice is shown afterwards.
+ * Sends an account request for the target identified by mucTieu.var_35b, then calls
+ * ManHinhChinh.sub_6f4.
  */
 package main;
 
 final class Lop_1d40 implements HanhDong {
-	private final Lop_445f muc;
-	private final int maNguoi;
 	private final int loai;
-	private final int viTri;
+	private final int giaTri;
+	private final Lop_445f mucTieu;
 
-	Lop_1d40(Lop_445f muc, int maNguoi, int loai, int viTri) {
-		this.muc = muc;
-		this.maNguoi = maNguoi;
-		this.loai = loai;
-		this.viTri = viTri;
+	Lop_1d40(Lop_445f lop_445f, int maNguoi, int loaiGiaoDich, int giaTriGiaoDich) {
+		loai = loaiGiaoDich;
+		giaTri = giaTriGiaoDich;
+		mucTieu = lop_445f;
 	}
 
+	@Override
 	public final void thucHien() {
-		if (this.maNguoi != GameMidlet.var_887.var_5a) {
-			return;
-		}
-		if (this.loai == 2) {
-			DichVuTaiKhoan.sub_1c().sub_59c(1, this.viTri, this.muc.var_35b);
-		} else if (this.loai == 3) {
-			DichVuTaiKhoan.sub_1c().sub_59c(0, this.viTri, this.muc.var_35b);
-		} else {
-			DichVuTaiKhoan.sub_1c().sub_1d7(this.muc.var_35b, (byte) this.loai);
-		}
+		// Types 2 and 3 both call sub_59c, with first argument 1 and 0 respectively. Any other
+		// type is narrowed to a byte for sub_1d7, so type 5 is sent as 5.
+		if (loai == 2)
+			DichVuTaiKhoan.sub_1c().sub_59c(1, giaTri, mucTieu.var_35b);
+		else if (loai == 3)
+			DichVuTaiKhoan.sub_1c().sub_59c(0, giaTri, mucTieu.var_35b);
+		else
+			DichVuTaiKhoan.sub_1c().sub_1d7(mucTieu.var_35b, (byte) loai);
 		ManHinhChinh.sub_6f4();
 	}
 }
