@@ -563,6 +563,12 @@ final class PhienKetNoi implements Runnable {
         byte khuYeuCau = d.readByte();
         short x = d.readShort();
         short y = d.readShort();
+        if (x < 0 || y < 0) {
+            // No point asked for (-1, -1): the stand-in's own start point, four tiles in and three
+            // down (tiles are 24 units), inside every map the client's resources hold.
+            x = 4 * 24 + 12;
+            y = 3 * 24 + 12;
+        }
         roiBanDo();
         byte khu = mayChu.chonKhu(mapId, khuYeuCau);
         if (khu < 0) {

@@ -205,6 +205,12 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
 
     public CongVien() {
         sub_117();
+        // The marker drawn over the focused character (BanDo.sub_374, Lop_1480, NongTrai).
+        if (var_591 == null) {
+            GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
+            var_591 = GiaiMaTaiNguyen.layHinhAnh("arrow");
+            GiaiMaTaiNguyen.dongGoiTaiNguyen();
+        }
     }
 
     /**

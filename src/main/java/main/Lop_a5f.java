@@ -72,6 +72,12 @@ public final class Lop_a5f extends Lop_33a {
 
 	public Lop_a5f() {
 		lineHeight = GiaoDienCoSo.var_47b;
+		// The 8-frame wait spinner, shared with ManHinhChinh's screen transition.
+		if (arrowImage == null) {
+			GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
+			arrowImage = HinhAnhCat.sub_2f("loading", 16 * GiaoDienCoSo.var_30, 16 * GiaoDienCoSo.var_30);
+			GiaiMaTaiNguyen.dongGoiTaiNguyen();
+		}
 	}
 
 	public final void sub_4f(String text, NutBam button, Vector buttonsList) {

@@ -120,6 +120,9 @@ public final class Lop_dcb extends ManHinhCoSo {
       GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_1316);
       hinhThuong = GiaiMaTaiNguyen.layHinhAnh("sIc");
       hinhChon = GiaiMaTaiNguyen.layHinhAnh("b_p");
+      // The two cloud pictures drawn over this map and over BanDo's sky.
+      hinhHat[0] = GiaiMaTaiNguyen.layHinhAnh("s0");
+      hinhHat[1] = GiaiMaTaiNguyen.layHinhAnh("s1");
       GiaiMaTaiNguyen.dongGoiTaiNguyen();
       this.nutMacDinh = new NutBam(NgonNguGame.var_234, 0);
       this.var_322 = this.nutMacDinh;
