@@ -29,31 +29,31 @@ public final class AutoFarmAction implements HanhDong, Runnable {
         String name;
         switch(mode) {
             case 2: {
-                name = Strings.textsAuto[7];
+                name = ChuoiModAuto.chuoiMenu[7];
                 break;
             }
             case 3: {
-                name = Strings.textsAuto[8];
+                name = ChuoiModAuto.chuoiMenu[8];
                 break;
             }
             case 5: {
-                name = Strings.textsAuto[1];
+                name = ChuoiModAuto.chuoiMenu[1];
                 break;
             }
             case 6: {
-                name = Strings.textsAuto[2];
+                name = ChuoiModAuto.chuoiMenu[2];
                 break;
             }
             case 7: {
-                name = Strings.textsAuto[3];
+                name = ChuoiModAuto.chuoiMenu[3];
                 break;
             }
             case 8: {
-                name = Strings.textsAuto[4];
+                name = ChuoiModAuto.chuoiMenu[4];
                 break;
             }
             default: {
-                name = Strings.textsAuto[10];
+                name = ChuoiModAuto.chuoiMenu[10];
             }
         }
 
@@ -68,16 +68,16 @@ public final class AutoFarmAction implements HanhDong, Runnable {
         if(running) {
             // The dialog's action has resume false, so choosing it stops the current loop and
             // reopens the mode menu.
-            MenuTienIch.sub_238(Strings.textsAuto[11], Strings.textsAuto[12] + getModeName() + Strings.textsAuto[13], new AutoFarmAction(false, -1));
+            MenuTienIch.sub_238(ChuoiModAuto.chuoiMenu[11], ChuoiModAuto.chuoiMenu[12] + getModeName() + ChuoiModAuto.chuoiMenu[13], new AutoFarmAction(false, -1));
         }
         else if(this.level == -1) {
             Vector buttons;
-            (buttons = new Vector()).addElement(new NutBam(Strings.textsAuto[14], new AutoFarmAction(true, 5)));
-            buttons.addElement(new NutBam(Strings.textsAuto[15], new AutoFarmAction(true, 6)));
-            buttons.addElement(new NutBam(Strings.textsAuto[16], new AutoFarmAction(true, 7)));
-            buttons.addElement(new NutBam(Strings.textsAuto[17], new AutoFarmAction(true, 8)));
-            buttons.addElement(new NutBam(Strings.textsAuto[20], new AutoFarmAction(true, 2)));
-            buttons.addElement(new NutBam(Strings.textsAuto[21], new AutoFarmAction(true, 3)));
+            (buttons = new Vector()).addElement(new NutBam(ChuoiModAuto.chuoiMenu[14], new AutoFarmAction(true, 5)));
+            buttons.addElement(new NutBam(ChuoiModAuto.chuoiMenu[15], new AutoFarmAction(true, 6)));
+            buttons.addElement(new NutBam(ChuoiModAuto.chuoiMenu[16], new AutoFarmAction(true, 7)));
+            buttons.addElement(new NutBam(ChuoiModAuto.chuoiMenu[17], new AutoFarmAction(true, 8)));
+            buttons.addElement(new NutBam(ChuoiModAuto.chuoiMenu[20], new AutoFarmAction(true, 2)));
+            buttons.addElement(new NutBam(ChuoiModAuto.chuoiMenu[21], new AutoFarmAction(true, 3)));
             HopThoaiThongBao.sub_43().sub_106(buttons, 2);
         }
         else {
@@ -87,15 +87,15 @@ public final class AutoFarmAction implements HanhDong, Runnable {
     }
 
     public final void run() {
-        ManHinhChinh.hienThongBao(Strings.textsAuto[23] + getModeName() + Strings.textsAuto[24]);
+        ManHinhChinh.hienThongBao(ChuoiModAuto.chuoiMenu[23] + getModeName() + ChuoiModAuto.chuoiMenu[24]);
         AutoFarmAction.running = true;
         int counter = 0;
         int chatIndex = 0;
         String saved;
         // The saved chat text is split on the literal two-character sequence "/n", and the default
         // text is used when no record exists or it is empty.
-        String[] lines = (saved = LuuTruRMS.docRMS(Strings.textsA[0][0].toLowerCase())) == null || saved.length() <= 0 ?
-                TienIchAuto.sub_18e(Strings.textsA[0][5], "/n") :
+        String[] lines = (saved = LuuTruRMS.docRMS(ChuoiModAuto.var_492[0][0].toLowerCase())) == null || saved.length() <= 0 ?
+                TienIchAuto.sub_18e(ChuoiModAuto.var_492[0][5], "/n") :
                 TienIchAuto.sub_18e(saved, "/n");
 
         while(true) {

@@ -21,10 +21,10 @@ final class ChatSetupAction implements HanhDong {
                 // dialog never opens blank.
                 this.text = LuuTruRMS.docRMS(TuDongChat.khoaRms);
                 if(this.text == null || this.text.length() == 0) {
-                    this.text = Strings.textsA[0][5];
+                    this.text = ChuoiModAuto.var_492[0][5];
                 }
 
-                ManHinhChinh.var_e35.moHopThoaiNhap(Strings.textsA[0][2], new ChatSetupAction(((byte)2)), 0);
+                ManHinhChinh.var_e35.moHopThoaiNhap(ChuoiModAuto.var_492[0][2], new ChatSetupAction(((byte)2)), 0);
                 HopThoaiNhap dialog = ManHinhChinh.var_e35;
                 String value = this.text;
                 dialog.var_3d1.datVanBan(value);
@@ -41,7 +41,7 @@ final class ChatSetupAction implements HanhDong {
                 }
 
                 LuuTruRMS.ghiRMS(TuDongChat.khoaRms, this.text);
-                ManHinhChinh.var_e35.moHopThoaiNhap(Strings.textsA[0][8], new ChatSetupAction(((byte)3)), 1);
+                ManHinhChinh.var_e35.moHopThoaiNhap(ChuoiModAuto.var_492[0][8], new ChatSetupAction(((byte)3)), 1);
                 HopThoaiNhap delayDialog = ManHinhChinh.var_e35;
                 int delay = TuDongChat.khoangCach;
                 delayDialog.var_3d1.datVanBan(Integer.toString(delay));
@@ -60,7 +60,7 @@ final class ChatSetupAction implements HanhDong {
                 }
 
                 TuDongChat.datKhoangCach(delay);
-                ManHinhChinh.hienThongBao(Strings.textsA[0][9]);
+                ManHinhChinh.hienThongBao(ChuoiModAuto.var_492[0][9]);
                 new MainMenuAction().thucHien();
             }
         }

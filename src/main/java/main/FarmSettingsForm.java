@@ -1,7 +1,7 @@
 /*
  * Shows a form for editing the farm-return interval and two advanced switches, filled from the
  * FarmSettings statics each time it opens. Saving first validates the interval and stores it in
- * its own record under Strings.textsFarm[0]. It then copies both checkbox states and calls
+ * its own record under ChuoiModAuto.var_871[0]. It then copies both checkbox states and calls
  * FarmSettings.save(). Every path except an error alert ends on the main form.
  */
 package main;
@@ -18,7 +18,7 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
 public final class FarmSettingsForm implements HanhDong, CommandListener {
-    private final Form form = new Form(Strings.textsFarm[1]);
+    private final Form form = new Form(ChuoiModAuto.var_871[1]);
 
     /**
      * The numeric field holds at most three characters, and a leading minus sign counts as one of
@@ -78,7 +78,7 @@ public final class FarmSettingsForm implements HanhDong, CommandListener {
                 // The interval is stored before the checkboxes are read, so a non-numeric value
                 // jumps to the catch and leaves both flags and the saved record untouched.
                 AutoPlayer.intervalMinutes = minutes;
-                LuuTruRMS.ghiRMS(Strings.textsFarm[0], Integer.toString(minutes));
+                LuuTruRMS.ghiRMS(ChuoiModAuto.var_871[0], Integer.toString(minutes));
             }
             catch(NumberFormatException e) {
                 this.alert = new Alert("Lỗi!", "Thời gian nhập vào không hợp lệ!", null, AlertType.ERROR);

@@ -20,12 +20,12 @@ public final class FishingCheck {
     public static boolean handleMessage(String message) {
         if (BanDo.var_41 == 24) {
             if ((AutoPlayer.running || FarmState.harvesting || Lop_3213.var_137)
-                    && message.equals(Keywords.keyPrimary())) {
+                    && message.equals(Lop_505a.sub_3eb())) {
                 return true;
             }
 
-            boolean isFarmKey = message.equals(Keywords.keyFarmA());
-            boolean isOtherKey = message.equals(Keywords.keyFarmB());
+            boolean isFarmKey = message.equals(Lop_505a.sub_41d());
+            boolean isOtherKey = message.equals(Lop_505a.sub_42d());
             if (isFarmKey || isOtherKey) {
                 // Each farm keyword clears only its own flag in AutoState.
                 if (isFarmKey) {
@@ -38,16 +38,16 @@ public final class FishingCheck {
             }
         }
         if (BanDo.var_41 == 23 && AutoFarmAction.running) {
-            if (message.indexOf(Keywords.keyDoneA()) != -1
-                    || message.indexOf(Keywords.keyDoneB()) != -1
-                    || message.indexOf(Keywords.keyDoneC()) != -1) {
+            if (message.indexOf(Lop_505a.sub_471()) != -1
+                    || message.indexOf(Lop_505a.sub_4c8()) != -1
+                    || message.indexOf(Lop_505a.sub_4e1()) != -1) {
                 return true;
             }
 
-            if (message.indexOf(Keywords.keyStopA()) != -1
-                    || message.indexOf(Keywords.keyStopB()) != -1
-                    || message.indexOf(Keywords.keyStopC()) != -1
-                    || message.indexOf(Keywords.keyStopD()) != -1) {
+            if (message.indexOf(Lop_505a.sub_52c()) != -1
+                    || message.indexOf(Lop_505a.sub_53c()) != -1
+                    || message.indexOf(Lop_505a.sub_58c()) != -1
+                    || message.indexOf(Lop_505a.sub_5a7()) != -1) {
                 AutoFarmAction.running = false;
                 return false;
             }
@@ -63,7 +63,7 @@ public final class FishingCheck {
                 buyingBait = true;
                 return true;
             }
-            if (buyingBait && message.equals(Keywords.keyPrimary())) {
+            if (buyingBait && message.equals(Lop_505a.sub_3eb())) {
                 buyingBait = false;
                 purchaseCount++;
                 ManHinhCauCa.layDoiTuong().capNhatNguoi(GameMidlet.var_887.var_5a);
@@ -72,7 +72,7 @@ public final class FishingCheck {
             }
             // A length above 10 ensures substring(0, 11) cannot throw, and a matching message only
             // raises messageCount.
-            if (message.length() > 10 && message.substring(0, 11).equals(Keywords.keyPrefix())) {
+            if (message.length() > 10 && message.substring(0, 11).equals(Lop_505a.sub_61c())) {
                 messageCount++;
                 return true;
             }
@@ -88,7 +88,7 @@ public final class FishingCheck {
         ManHinhCauCa.layDoiTuong().sub_c9d(0, 0);
 
         if (!TuDongCauCa.daHoanTat) {
-            ManHinhChinh.hienThongBao(Strings.textsWarn[2]);
+            ManHinhChinh.hienThongBao(ChuoiModAuto.var_6fb[2]);
             return;
         }
 

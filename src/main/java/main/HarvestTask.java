@@ -60,7 +60,7 @@ final class HarvestTask implements HanhDong, Runnable {
         // The ripe check runs after the loop, so care requests for the other plots have already
         // been sent when its dialog appears.
         if (hasRipe != 0) {
-            MenuTienIch.sub_238(Strings.menuTexts[1], Strings.textsHarvest[2], new ThuHoachTuDong());
+            MenuTienIch.sub_238(ChuoiModAuto.var_450[1], ChuoiModAuto.var_2b5[2], new ThuHoachTuDong());
             HarvestTask.running = false;
             FarmState.harvesting = false;
             return;
@@ -77,14 +77,14 @@ final class HarvestTask implements HanhDong, Runnable {
                     AutoState.harvestPending = false;
                     // On timeout, running and harvestPending are cleared and a dialog is shown
                     // instead of the completion message.
-                    MenuTienIch.sub_238(Strings.menuTexts[2], Strings.textsTimeout[1], new Lop_2d60());
+                    MenuTienIch.sub_238(ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new Lop_2d60());
                     return;
                 }
             }
 
-            ManHinhChinh.hienThongBao(Strings.textsNested[1][3]);
+            ManHinhChinh.hienThongBao(ChuoiModAuto.var_1fb[1][3]);
         } else {
-            ManHinhChinh.hienThongBao(Strings.textsHarvest[0]);
+            ManHinhChinh.hienThongBao(ChuoiModAuto.var_2b5[0]);
         }
 
         HarvestTask.running = false;

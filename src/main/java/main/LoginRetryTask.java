@@ -42,7 +42,7 @@ final class LoginRetryTask implements Runnable {
             if((elapsed = System.currentTimeMillis() - lastActivity) >= 30000) {
                 if(elapsed > 40000) {
                     ManHinhDangNhap.sub_11b().sub_3e6();
-                    ManHinhChinh.hienThongBao(Strings.textsFarm[2]);
+                    ManHinhChinh.hienThongBao(ChuoiModAuto.var_871[2]);
 
                     // Wait up to 20 seconds for the logout to take effect
                     long waitStart = System.currentTimeMillis();
@@ -61,7 +61,7 @@ final class LoginRetryTask implements Runnable {
                     lastActivity = System.currentTimeMillis();
                 }
                 else {
-                    ManHinhChinh.hienThongBao(Strings.textsFarm[3] + ((40) - (elapsed / 1000)) + Strings.textsFarm[4]);
+                    ManHinhChinh.hienThongBao(ChuoiModAuto.var_871[3] + ((40) - (elapsed / 1000)) + ChuoiModAuto.var_871[4]);
                 }
             }
         }

@@ -35,7 +35,7 @@ final class Lop_5174 implements HanhDong, Runnable {
     public final void thucHien() {
         if(!this.enabled) {
             running = false;
-            ManHinhChinh.sub_1c6(Strings.textsRms[19]);
+            ManHinhChinh.sub_1c6(ChuoiModAuto.var_5c4[19]);
             return;
         }
 
@@ -44,15 +44,15 @@ final class Lop_5174 implements HanhDong, Runnable {
                 RecordStore store;
                 // A store with fewer than three records is treated as unusable and deleted, so the
                 // next attempt starts from an empty state.
-                if((store = RecordStore.openRecordStore(Strings.textsRms[16], false)) == null
+                if((store = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], false)) == null
                         || store.getNumRecords() < 3) {
                     this.resetState();
                     if(store != null) {
-                        RecordStore.deleteRecordStore(Strings.textsRms[16]);
+                        RecordStore.deleteRecordStore(ChuoiModAuto.var_5c4[16]);
                         store.closeRecordStore();
                     }
 
-                    ManHinhChinh.hienThongBao(Strings.textsRms[21]);
+                    ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[21]);
                     return;
                 }
 
@@ -66,7 +66,7 @@ final class Lop_5174 implements HanhDong, Runnable {
                     String part;
                     if((part = parts[index2]).indexOf(":") == -1) {
                         this.resetState();
-                        ManHinhChinh.hienThongBao(Strings.textsRms[20]);
+                        ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[20]);
                         store.closeRecordStore();
                         return;
                     }
@@ -84,12 +84,12 @@ final class Lop_5174 implements HanhDong, Runnable {
             }
             catch(NumberFormatException e) {
                 this.resetState();
-                ManHinhChinh.hienThongBao(Strings.textsRms[21]);
+                ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[21]);
                 return;
             }
             catch(Exception e) {
                 this.resetState();
-                ManHinhChinh.hienThongBao(Strings.textsRms[22]);
+                ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[22]);
                 return;
             }
 
@@ -100,7 +100,7 @@ final class Lop_5174 implements HanhDong, Runnable {
     @Override
     public final void run() {
         running = true;
-        ManHinhChinh.sub_1c6(Strings.textsRms[23]);
+        ManHinhChinh.sub_1c6(ChuoiModAuto.var_5c4[23]);
 
         while(running) {
             // lastRun starts at 0, so the first item fires on the first pass. Each later item

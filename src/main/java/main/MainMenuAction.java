@@ -10,10 +10,10 @@ final class MainMenuAction implements HanhDong {
     public final void thucHien() {
         Vector buttons;
         (buttons = new Vector()).addElement(new NutBam(!TuDongChat.dangChat ?
-                Strings.menuTexts[5] : Strings.menuTexts[6], new TuDongChat(!TuDongChat.dangChat)));
-        buttons.addElement(new NutBam(Strings.textsA[0][2], new HopNhapChat()));
-        buttons.addElement(new NutBam(Strings.textsA[0][3], new HanhDongKetNoi(Strings.textsA[0][0],
-                Strings.textsA[0][4])));
+                ChuoiModAuto.var_450[5] : ChuoiModAuto.var_450[6], new TuDongChat(!TuDongChat.dangChat)));
+        buttons.addElement(new NutBam(ChuoiModAuto.var_492[0][2], new HopNhapChat()));
+        buttons.addElement(new NutBam(ChuoiModAuto.var_492[0][3], new HanhDongKetNoi(ChuoiModAuto.var_492[0][0],
+                ChuoiModAuto.var_492[0][4])));
         HopThoaiThongBao.sub_43().sub_106(buttons, 2);
     }
 }

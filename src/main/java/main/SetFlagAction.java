@@ -13,6 +13,6 @@ final class SetFlagAction implements HanhDong {
 
     public final void thucHien() {
         Config.enabled = this.enabled;
-        ManHinhChinh.hienThongBao(this.enabled ? Strings.textsFlag[6] : Strings.textsFlag[7]);
+        ManHinhChinh.hienThongBao(this.enabled ? ChuoiModAuto.THONG_BAO_AUTO_TRA_LOI[6] : ChuoiModAuto.THONG_BAO_AUTO_TRA_LOI[7]);
     }
 }
