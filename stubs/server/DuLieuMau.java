@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 
 final class DuLieuMau {
     /** Version of every data set and of the big image; the client caches by it (-11). */
-    static final int PHIEN_BAN = 1;
+    static final int PHIEN_BAN = 2;
     /** Id of the one big image the regions live in. */
     static final short MA_ANH_LON = 0;
 
@@ -88,7 +88,10 @@ final class DuLieuMau {
         PHAN.add(new Phan(9, "Quan jean", 160, 2, 50, 1, 14, 10, -12, 0x4060A0));
         PHAN.add(new Phan(10, "Giay trang", 160, 2, 50, 2, 14, 10, -12, 0xF0F0F0));
         PHAN.add(new Phan(11, "Mu luoi trai", 400, 4, 40, 0, 18, 6, -46, 0x20A040));
-        PHAN.add(new Phan(12, "Mu cao boi", 600, 6, 40, 0, 22, 7, -47, 0x8B5A2B));
+        PHAN.add(new Phan(12, "Mu cao boi", 9000, 6, 40, 0, 22, 7, -47, 0x8B5A2B));   // dearer than a new account's money
+        // A fishing rod (category 70): TrangThaiCauCa.attach hangs the line from the worn part of
+        // category 70 (its frames 3 and 14), so one must be worn to fish (XuLyCauCa checks it).
+        PHAN.add(new Phan(13, "Can cau", 300, 3, 70, 0, 4, 20, -34, 0x8B5A2B));
 
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0));
         VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1));

@@ -33,6 +33,8 @@ final class PhienKetNoi implements Runnable {
     static final byte KHU_CONG_VIEN = 9;
     static final byte KHU_NONG_TRAI = 10;
     static final byte KHU_NHA = 11;
+    /** Zones listed on a map's zone board (the stand-in's own number). */
+    static final byte SO_KHU = 10;
 
     final MayChuGia mayChu;
     private final Socket socket;
@@ -176,7 +178,6 @@ final class PhienKetNoi implements Runnable {
                 case -79: log("provider " + d.readUTF()); return;  // connect info 3/3
                 case -108: khoaChinhClient = d.readUTF(); return;
                 case -2: dangNhap(d); return;
-                case -56: dangKy(d); return;
                 default:
                     log("cmd " + cmd + " (" + doDai + " bytes) before login: ignored");
                     return;
@@ -190,7 +191,8 @@ final class PhienKetNoi implements Runnable {
         switch (cmd) {
             case -108: khoaChinhClient = d.readUTF(); return;
             case -2: thongBao("Ban da dang nhap roi."); return;
-            case -56: dangKy(d); return;
+            case -56: XuLyTaiKhoanKhac.napTheCao(this, d); return;   // the card form once logged in
+            case -23: XuLyTaiKhoanKhac.danhSachNap(this); return;
             case -17: thongTinMay(d); return;
             case -79: return;
             // game data (DichVuBanHang senders, XuLyTinDuLieuGame readers)
@@ -209,14 +211,18 @@ final class PhienKetNoi implements Runnable {
             case 34: hoSo(d); return;
             case -22: thongTinNguoi(d); return;
             case -47: danhSachDo(d); return;
+            case -48: macCoi(d.readShort()); return;
             // areas, maps, walking, chat
             case -1: doiKhu(d.readByte()); return;
+            case -95: XuLyPhongGame.suKienBanDo(this, d.readByte(), d.readByte(), d.readShort()); return;
+            case -96: veBanDo(); return;                       // back from the game-centre icons
             case 50: vaoBanDo(d); return;
             case 54: diChuyen(d); return;
             case 55:
             case 77: chat(d.readUTF()); return;
             case 57: trangThai(d.readByte()); return;
             case -92: banDoKhu(d, doDai); return;
+            case 60: soNguoiMoiKhu(d.readByte()); return;
             // messages
             case -72: tinRieng(d.readInt(), d.readUTF()); return;
             case -6: tinRieng(d.readInt(), d.readUTF()); return;
@@ -274,28 +280,6 @@ final class PhienKetNoi implements Runnable {
         log("device " + nenTang + " " + rong + "x" + cao + " client " + phienBan);
     }
 
-    /** -56 [utf user][utf pass][utf pass again][utf token]: create an account. Answer: -9 notice. */
-    private void dangKy(DataInputStream d) throws IOException {
-        String ten = d.readUTF();
-        String mk1 = d.readUTF();
-        String mk2 = d.readUTF();
-        if (ten.trim().length() == 0 || mk1.length() == 0) {
-            thongBao("Ten va mat khau khong duoc de trong.");
-            return;
-        }
-        if (!mk1.equals(mk2)) {
-            thongBao("Hai mat khau khong giong nhau.");
-            return;
-        }
-        MayChuGia.TaiKhoan tk = mayChu.dangKy(ten, mk1);
-        if (tk == null) {
-            thongBao("Ten " + ten.trim() + " da co nguoi dung.");
-            return;
-        }
-        log("registered " + tk.ten + " id " + tk.ma);
-        thongBao("Da tao tai khoan " + tk.ten + ". Hay dang nhap.");
-    }
-
     /**
      * -2 [utf user][utf password][utf s2][utf token] (after -108 [utf master key]). Refusal: -5
      * [utf] (shown as a notice while the client has no area handler). Success: -4 (see guiDangNhapOk).
@@ -307,8 +291,9 @@ final class PhienKetNoi implements Runnable {
         String token = d.available() >= 2 ? d.readUTF() : "";
         MayChuGia.TaiKhoan tk = mayChu.timTaiKhoan(ten);
         if (tk == null && ten.trim().length() > 0 && matKhau.length() > 0) {
-            // The client has no sign-up screen (its -56 is a card top-up), so the stand-in's own
-            // rule: the first login with a new name creates that account with this password.
+            // Sign-up as the client knows it: it has no sign-up screen (its -56 is the card form of
+            // PaymentScreen), and the answer -4 with gender 0 opens its character screen, so the
+            // first login with a free name makes that account with this password.
             tk = mayChu.dangKy(ten, matKhau);
         }
         if (tk == null) {
@@ -416,6 +401,7 @@ final class PhienKetNoi implements Runnable {
         t.bool(false);
         t.b(0);                    // CongVien.var_aca: none
         gui(t);
+        XuLyTaiKhoanKhac.lienKet(this);
     }
 
     // ---- game data ---------------------------------------------------------------------------
@@ -436,9 +422,14 @@ final class PhienKetNoi implements Runnable {
         gui(new GoiTinMayChu(-14).s(ma).s(DuLieuMau.PHIEN_BAN).s(png.length).raw(png).s(-1));
     }
 
-    /** -98 / -80 [s id] -> [s id][us len][PNG]; the stand-in has no such image: length 0. */
+    /** -98 / -80 [s id] -> [s id][us len][PNG]; the stand-in has only the fish icons (-98), else length 0. */
     private void anhNho(int lenh, DataInputStream d) throws IOException {
         short ma = d.readShort();
+        byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : null;
+        if (png != null) {
+            gui(new GoiTinMayChu(lenh).s(ma).s(png.length).raw(png));
+            return;
+        }
         log("image " + ma + " (cmd " + lenh + ") asked; the stand-in has none");
         gui(new GoiTinMayChu(lenh).s(ma).s(0));
     }
@@ -543,6 +534,53 @@ final class PhienKetNoi implements Runnable {
         gui(t);
     }
 
+    /**
+     * -48 [s part][b tab]: the chest's wear / take-off toggle of an owned part (a part of the
+     * same category is taken off first). Everyone in the zone, the wearer too: -48 [i id][s
+     * part] (CongVien.sub_89a toggles it); not owned: a notice.
+     */
+    private void macCoi(short ma) {
+        MayChuGia.TaiKhoan tk = taiKhoan;
+        DuLieuMau.Phan p = DuLieuMau.phan(ma);
+        List<Short> coi = new java.util.ArrayList<Short>();
+        synchronized (mayChu) {
+            if (p == null || !tk.soHuu.contains(ma)) {
+                p = null;
+            } else if (tk.trangBi.contains(ma)) {
+                coi.add(ma);
+            } else {
+                for (short cu : tk.trangBi) {
+                    DuLieuMau.Phan pc = DuLieuMau.phan(cu);
+                    if (pc != null && pc.loai == p.loai) coi.add(cu);
+                }
+            }
+            if (p != null) {
+                tk.trangBi.removeAll(coi);
+                if (!coi.contains(ma)) tk.trangBi.add(ma);
+            }
+        }
+        if (p == null) {
+            thongBao("Ban khong co mon nay.");
+            return;
+        }
+        for (short m : coi) {
+            guiCho(new GoiTinMayChu(-48).i(tk.ma).s(m));
+        }
+        if (!coi.contains(ma)) {
+            guiCho(new GoiTinMayChu(-48).i(tk.ma).s(ma));
+        }
+        log("outfit now " + tk.trangBi);
+    }
+
+    /** To this player and, when on a map, the others of the zone. */
+    private void guiCho(GoiTinMayChu t) {
+        if (dangTrenBanDo) {
+            mayChu.guiCungKhu(this, t, true);
+        } else {
+            gui(t);
+        }
+    }
+
     // ---- areas, maps -------------------------------------------------------------------------
 
     /** -1 [b type] after login: switch area. Leaves the current map, answers -1 [b type]. */
@@ -629,6 +667,27 @@ final class PhienKetNoi implements Runnable {
         return t.s(o.x).s(o.y).b(0).b(0).s(0).s(0);
     }
 
+    /**
+     * Back from the game centre (C -96 on its icon screen, or -1 9 from its rooms): the client
+     * kept BanDo.var_c95, so its -1 9 shows no screen and it waits for the join: -1 9, then 50 on
+     * the map and spot the player left (the city, -1 8, when he came from no map).
+     */
+    void veBanDo() throws IOException {
+        MayChuGia.TaiKhoan tk = taiKhoan;
+        if (tk.mapId < 0) {
+            doiKhu(KHU_THANH_PHO);
+            return;
+        }
+        doiKhu(KHU_CONG_VIEN);
+        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+        DataOutputStream o = new DataOutputStream(bo);
+        o.writeByte(tk.mapId);
+        o.writeByte(tk.khu);
+        o.writeShort(tk.x);
+        o.writeShort(tk.y);
+        vaoBanDo(new DataInputStream(new ByteArrayInputStream(bo.toByteArray())));
+    }
+
     /** Leaves the current map; others in the park get 53 [i id]. */
     private void roiBanDo() {
         synchronized (mayChu) {
@@ -685,6 +744,15 @@ final class PhienKetNoi implements Runnable {
     private void banDoKhu(DataInputStream d, int doDai) throws IOException {
         byte loai = doDai > 0 ? d.readByte() : -1;
         gui(new GoiTinMayChu(-92).b(loai).i(0).i(0).b(0).b(0));
+    }
+
+    /** 60 [b map] (the zone board) -> 60 [b n][n x b people in zone k] (Lop_1f28 -> ManHinhLuoiChon). */
+    private void soNguoiMoiKhu(byte mapId) {
+        GoiTinMayChu t = new GoiTinMayChu(60).b(SO_KHU);
+        for (byte k = 0; k < SO_KHU; k++) {
+            t.b(mayChu.nguoiTrongKhu(mapId, k).size());
+        }
+        gui(t);
     }
 
     // ---- messages ----------------------------------------------------------------------------

@@ -3,20 +3,34 @@
  * ManHinhCauCa sends it and Lop_1f28 reads the answers.
  *
  *   C 86 (empty)                 tap on water (ManHinhCauCa.xuLyBamChuot)
- *        -> 86 [bool ok][utf reason if not ok]                    (Lop_1f28 case 86)
+ *        -> if ok, everyone in the zone, the angler too: 57 [i id][b 2], the fishing pose
+ *           (Lop_1f28 case 57 -> CongVien.sub_2db), which ManHinhCauCa.sub_c9d and capNhatNguoi
+ *           expect the angler to stand in before the cast (else the client goes back to the park
+ *           and its own line gets no owner)
+ *        -> 86 [bool ok][utf reason if not ok]                    (Lop_1f28 case 86); refused
+ *           while a line is out, and without a worn fishing rod (category 70, the part whose
+ *           frames TrangThaiCauCa.attach hangs the line from)
  *   C 82 (empty)                 cast (ManHinhCauCa.sub_c9d 0, sent after 86 ok)
  *        -> everyone in the zone: 82 [i id]                       (Lop_1f28 case 82)
  *        after a few seconds a fish bites:
  *        -> the angler: 91 [i id][s 0][s fish type][b n][n x {s len, PNG arrow}]
  *           the others: the same with n = 0; fish type -1 = nothing came (the client then stops)
  *   C 84 [bool][b n][n x b key]  the keys typed, 2 up, 1 left, 3 right, 4 down (nhapPhim)
- *        -> everyone in the zone: 84 [i id][s result]: 0 caught, -1 the fish got away
+ *        -> everyone in the zone: 84 [i id][s result]: the fish caught, -1 the fish got away
  *           (Lop_1f28 case 84 -> xuLyCaThoat); a catch also gets -33 [l reward][b 1]
- *   C 85 (empty)                 stop / cut the line (sub_2cc): a biting fish is lost
+ *   C 85 (empty)                 stop / cut the line (sub_2cc): a biting fish is lost; the client
+ *                                sends it after each result too, then waits on its fishing screen
+ *        -> 86 [false][utf "line in"]: its notice's button runs ManHinhCauCa.sub_313(0), the
+ *           cut line, back to the park (85 [i id] would reach only the empty xuLyKhongLam)
+ *   After a result or a stop the next round starts again with a tap on the water (86).
  *
- * A caught result is sent as 0, not as a fish id: the client draws a result above 0 as a
- * simple part of its catalogue (TrangThaiCauCa effectId), and the stand-in's catalogue has none.
- * Stand-in rules: a fish bites 2-5 s after the cast (1 cast in 6 brings nothing), the angler
+ * A caught result is the fish's catalogue id, 2000 + fish type: TrangThaiCauCa draws a result above
+ * 0 as a simple part (Lop_3abe) of the catalogue. Ids from 2000 are parts the client fetches one by
+ * one (DuLieuGame.sub_82c, -97), so the zone first gets the fish's record, -97 [s id][i price]
+ * [s 0][s -2][utf name][b 1][s icon = id], and the client asks for its icon by -98 [s id]
+ * (PhienKetNoi.anhNho -> anhCa: a small fish picture).
+ * Stand-in rules: a fish bites 2-5 s after the cast (1 cast in 6 brings nothing: fish type -1,
+ * no keys; the client then answers 84 with no keys and the round ends as "got away"), the angler
  * has 4 + 2 x keys seconds to type, fish type 1..5, reward = 5 x type x keys. Everything comes from
  * one seeded generator whose seed is logged.
  */
@@ -42,6 +56,10 @@ final class XuLyCauCa {
     private static final Random NGAU_NHIEN = new Random(HAT_GIONG);
     private static final Timer DONG_HO = new Timer("cau-ca", true);
     private static final byte[][] ANH_MUI_TEN = new byte[5][];
+    static final int MA_CA = 2000;
+    private static final String[] TEN_CA = {"Ca chep", "Ca ro", "Ca tre", "Ca loc", "Ca vang"};
+    private static final int[] MAU_CA = {0xC0C0C0, 0x808040, 0x604030, 0x406040, 0xF0C020};
+    private static final byte[][] ANH_CA = new byte[TEN_CA.length][];
 
     static {
         System.out.println("[server] fishing seed " + HAT_GIONG);
@@ -91,9 +109,25 @@ final class XuLyCauCa {
                 p.gui(new GoiTinMayChu(86).bool(false).utf("Ban dang cau roi."));
                 return;
             }
+            if (!coCan(p.taiKhoan)) {
+                p.gui(new GoiTinMayChu(86).bool(false).utf("Ban can mang can cau de cau ca."));
+                return;
+            }
             c.buoc = 1;
         }
+        p.mayChu.guiCungKhu(p, new GoiTinMayChu(57).i(p.taiKhoan.ma).b(2), true);
         p.gui(new GoiTinMayChu(86).bool(true));
+    }
+
+    /** True when the character wears a fishing rod (a part of category 70). */
+    private static boolean coCan(MayChuGia.TaiKhoan tk) {
+        for (short ma : tk.trangBi) {
+            DuLieuMau.Phan ph = DuLieuMau.phan(ma);
+            if (ph != null && ph.loai == 70) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void tha(final PhienKetNoi p) {
@@ -103,7 +137,9 @@ final class XuLyCauCa {
         synchronized (CAN) {
             c = can(p);
             if (c.buoc != 1 || !p.dangTrenBanDo) {
-                p.gui(new GoiTinMayChu(-9).utf("Hay chon cho cau truoc."));
+                // no spot asked for (86) since the last round: ManHinhCauCa sends this cast
+                // again right after a catch (FishingCheck.onCatch), and the catch stays shown
+                System.out.println("[server " + p.taiKhoan.ten + "] fishing: cast without a spot, ignored");
                 return;
             }
             c.buoc = 2;
@@ -127,7 +163,7 @@ final class XuLyCauCa {
                 return;
             }
             if (NGAU_NHIEN.nextInt(6) == 0) {
-                c.buoc = 1;
+                c.buoc = 3;         // the client answers 84 with no keys at once
                 c.loaiCa = -1;
                 c.phim = new byte[0];
             } else {
@@ -160,7 +196,7 @@ final class XuLyCauCa {
                         if (c.lanThu != lan || c.buoc != 3) {
                             return;
                         }
-                        c.buoc = 1;
+                        c.buoc = 0;
                     }
                     ketThuc(p, -1, 0);
                 }
@@ -174,14 +210,16 @@ final class XuLyCauCa {
         byte[] go = new byte[Math.max(n, 0)];
         d.readFully(go);
         int thuong = -1;
+        int loai = 0;
         synchronized (CAN) {
             Can c = can(p);
             if (c.buoc != 3) {
                 return;             // nothing bites (or the time ran out): nothing to answer
             }
-            c.buoc = 1;
-            if (java.util.Arrays.equals(go, c.phim)) {
+            c.buoc = 0;             // the round is over: the next one starts with a tap (86)
+            if (c.loaiCa > 0 && java.util.Arrays.equals(go, c.phim)) {
                 thuong = 5 * c.loaiCa * c.phim.length;
+                loai = c.loaiCa;
             }
         }
         if (thuong < 0) {
@@ -191,7 +229,9 @@ final class XuLyCauCa {
         synchronized (p.mayChu) {
             p.taiKhoan.tien += thuong;
         }
-        ketThuc(p, 0, thuong);
+        p.mayChu.guiCungKhu(p, new GoiTinMayChu(-97).s(MA_CA + loai).i(thuong).s(0).s(-2)
+                .utf(TEN_CA[loai - 1]).b(1).s(MA_CA + loai), true);
+        ketThuc(p, MA_CA + loai, thuong);
     }
 
     private static void ketThuc(PhienKetNoi p, int ketQua, int thuong) {
@@ -208,6 +248,33 @@ final class XuLyCauCa {
             c.buoc = 0;
             c.lanThu++;
         }
+        p.gui(new GoiTinMayChu(86).bool(false).utf("Ban da thu can."));
+    }
+
+    /** The icon of fish part id (MA_CA + type), a fish on a clear 20 x 12 PNG; null for other ids. */
+    static synchronized byte[] anhCa(int ma) {
+        int k = ma - MA_CA - 1;
+        if (k < 0 || k >= TEN_CA.length) {
+            return null;
+        }
+        if (ANH_CA[k] == null) {
+            BufferedImage anh = new BufferedImage(20, 12, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = anh.createGraphics();
+            g.setColor(new Color(MAU_CA[k]));
+            g.fillOval(0, 2, 14, 8);
+            g.fillPolygon(new int[] {12, 19, 19}, new int[] {6, 1, 11}, 3);
+            g.setColor(Color.BLACK);
+            g.fillRect(3, 4, 2, 2);
+            g.dispose();
+            try {
+                ByteArrayOutputStream bo = new ByteArrayOutputStream();
+                ImageIO.write(anh, "png", bo);
+                ANH_CA[k] = bo.toByteArray();
+            } catch (IOException e) {
+                ANH_CA[k] = new byte[0];
+            }
+        }
+        return ANH_CA[k];
     }
 
     /** A white arrow on a clear 20 x 20 PNG: 1 left, 2 up, 3 right, 4 down. */

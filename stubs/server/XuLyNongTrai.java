@@ -218,6 +218,8 @@ final class XuLyNongTrai {
         return (int) Math.min(5, (t - tu) / 60);
     }
     static boolean ban(VatNuoi v, long t) { return t - v.veSinhLuc >= 6 * 60; }
+    /** The client's VatNuoi.var_522: a type 1/4 animal eats thrown food only while it is set. */
+    static boolean canChamSoc(VatNuoi v, long t) { return ban(v, t) || no(v, t) < 100; }
     static boolean om(VatNuoi v, long t) { return !v.daChua && no(v, t) <= 20; }
     static boolean canTiem(VatNuoi v, long t) { return !v.daTiem && t - v.muaLuc >= con(v.loai).gio * 30L; }
 
@@ -227,7 +229,7 @@ final class XuLyNongTrai {
             return;
         }
         t.i((int) (bayGio - v.muaLuc)).b(no(v, bayGio)).b(0).b(sanPham(v, bayGio))
-                .bool(ban(v, bayGio)).bool(om(v, bayGio)).bool(canTiem(v, bayGio));
+                .bool(canChamSoc(v, bayGio)).bool(om(v, bayGio)).bool(canTiem(v, bayGio));
     }
 
     static int giaTriCon(VatNuoi v, long t) {
@@ -257,6 +259,7 @@ final class XuLyNongTrai {
             case 55: p.gui(new GoiTinMayChu(55).raw(vung())); break;
             case 56: p.gui(new GoiTinMayChu(56).raw(danhMuc())); break;
             case 82: anh(p, d.readShort()); break;
+            case -80: anhCon(p, d.readShort()); break;
             case 60: kho(p, tk); break;
             case 61: bo(p, mc, d.readInt()); break;
             case 62: mua(p, tk, d.readShort(), d.readByte(), d.readByte()); break;
@@ -359,6 +362,29 @@ final class XuLyNongTrai {
         g.dispose();
         byte[] png = png(anh);
         p.gui(new GoiTinMayChu(82).s(ma).s(png.length).raw(png));
+    }
+
+    /**
+     * -80 [s id] -> [s id][s len][PNG]: the animal pictures the catalogue names (icon 300 + kind,
+     * pen 400 + kind: 16x16; stages 500 + 3 kind + k: two 16x16 frames one above the other, as
+     * VatNuoi cuts them). Other ids get no picture (len 0), as elsewhere.
+     */
+    static void anhCon(PhienKetNoi p, short ma) throws IOException {
+        Con c = null;
+        for (Con x : CON) {
+            if (ma == 300 + x.ma || ma == 400 + x.ma || ma >= 500 + x.ma * 3 && ma < 503 + x.ma * 3) c = x;
+        }
+        if (c == null) {
+            p.gui(new GoiTinMayChu(-80).s(ma).s(0));
+            return;
+        }
+        BufferedImage anh = new BufferedImage(16, ma >= 500 ? 32 : 16, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        g.setColor(new Color(Color.HSBtoRGB((c.ma * 37 % 360) / 360f, 0.7f, 0.9f)));
+        g.fillOval(3, anh.getHeight() - 12, 10, 10);
+        g.dispose();
+        byte[] png = png(anh);
+        p.gui(new GoiTinMayChu(-80).s(ma).s(png.length).raw(png));
     }
 
     static byte[] png(BufferedImage anh) throws IOException {

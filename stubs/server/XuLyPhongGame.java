@@ -4,6 +4,8 @@
  * and, for the thirteen-card game, XuLyGoiTinCuaHang. (H) = [b room][b table] first, as
  * Lop_114c.sub_2bc writes it and NhiemVuNPC.sub_634 checks it.
  *
+ *   C -95 [b][b][s 4]        -> -96 (the icon screen); C -96 there, or -1 9 from the rooms, goes
+ *                               back: -1 9 and 50 on the map left (PhienKetNoi.veBanDo)
  *   C 61 [b game 3/7/21/22]  -> 61 [b game]; the client then asks 6
  *   C 6                      -> 6 rooms: n x {b room, b fullness 0..3, b 0, b stake group}
  *   C 7 [b room]             -> 7 [b room] tables: n x {b table, ub seated | seats << 4,
@@ -30,8 +32,7 @@
  *   C 49 (H) pass            -> the table: 49 (H) [i id][i next player][bool new trick]
  *   the first empty hand ends the round: the table gets 51 (H) [i id][b rank][i money][i score]
  *   per player (each loser pays the stake, at most what he has, to the winner) and 50 (H).
- * The other games (7, 21, 22) get their rooms, tables and lobby; their deal is not in the
- * stand-in, so their start is answered with a notice.
+ * The other games (7, 21, 22) share the rooms, tables and lobby; their rounds are in XuLyVanKhac.
  *
  * Each round is shuffled by a generator seeded with the server's seed plus the round number
  * (both logged). Seats of players who left the area or went offline are freed when the table is
@@ -53,11 +54,11 @@ final class XuLyPhongGame {
     static final byte KHU_PHONG_GAME = 3;
     private static final int SO_PHONG = 6;
     private static final int SO_BAN = 8;
-    private static final int GIAY_MOT_LUOT = 20;
+    static final int GIAY_MOT_LUOT = 20;
     private static final long HAT_GIONG = System.currentTimeMillis();
     private static int soVan;
 
-    private static final class Ban {
+    static final class Ban {
         final int loaiGame;
         final byte phong, so;
         final PhienKetNoi[] ghe;
@@ -73,6 +74,8 @@ final class XuLyPhongGame {
         int luot = -1, danhCuoi = -1, thangTruoc = -1;
         byte[] trenBan;
         int loaiTrenBan = -1;
+        // the round of games 7, 21 and 22 (XuLyVanKhac)
+        Object van;
 
         @SuppressWarnings("unchecked")
         Ban(int loaiGame, byte phong, byte so) {
@@ -141,12 +144,25 @@ final class XuLyPhongGame {
                 NGUOI.put(p, v);
             }
             switch (cmd) {
+                case -1:
+                    d.mark(1);
+                    if (d.readByte() != PhienKetNoi.KHU_CONG_VIEN) {
+                        d.reset();
+                        return false;
+                    }
+                    if (v.ban != null) {
+                        boRoi(p, v.ban);
+                        v.ban = null;
+                    }
+                    p.veBanDo();
+                    return true;
                 case 61: chonGame(p, v, d.readByte()); return true;
                 case 6: danhSachPhong(p, v); return true;
                 case 7: danhSachBan(p, v, d.readByte()); return true;
                 case 8: ngoi(p, v, d.readByte(), d.readByte(), d.readUTF(), false); return true;
                 case 28: ngoiNhanh(p, v); return true;
                 case 15: case 16: case 19: case 18: case 11: case 9: case 56: case 20: case 21: case 49: case 53:
+                case 63: case 64: case 65: case 67: case 68: case 24:
                     break;
                 default:
                     return false;
@@ -164,11 +180,28 @@ final class XuLyPhongGame {
                 case 9: b.guiCaBan(b.tin(9).i(p.taiKhoan.ma).utf(d.readUTF()), p); return true;
                 case 56: b.cheDo = d.readByte(); return true;
                 case 20: batDau(p, b); return true;
+                default: break;
+            }
+            if (b.loaiGame != 3) {
+                XuLyVanKhac.xuLy(p, b, cmd, d);
+                return true;
+            }
+            switch (cmd) {
                 case 21: danh(p, b, d); return true;
                 case 49: boQua(p, b); return true;
                 case 53: return true;
                 default: return false;
             }
+        }
+    }
+
+    /**
+     * C -95 [b CongVien.var_e73][b 0][s event]: event 4 is the way into the game centre (map
+     * cells 108/109, the tools menu's game-room entry); the answer -96 shows its icon screen.
+     */
+    static void suKienBanDo(PhienKetNoi p, byte e73, byte khong, short suKien) {
+        if (suKien == 4) {
+            p.gui(new GoiTinMayChu(-96));
         }
     }
 
@@ -316,7 +349,9 @@ final class XuLyPhongGame {
             return;
         }
         int ma = p.taiKhoan.ma;
-        if (b.dangChoi && b.conChoi[ghe]) {
+        if (b.dangChoi && b.loaiGame != 3) {
+            XuLyVanKhac.roiVan(b, ghe);
+        } else if (b.dangChoi && b.conChoi[ghe]) {
             boCuoc(b, ghe);
         }
         b.ghe[ghe] = null;
@@ -408,14 +443,18 @@ final class XuLyPhongGame {
             loi = "Chi chu ban bat dau duoc van.";
         } else if (nguoi < 2) {
             loi = "Can it nhat hai nguoi.";
-        } else if (loi == null && b.loaiGame != 3) {
-            loi = "May chu thu chua co cach chia cua tro choi nay.";
         }
         if (loi != null) {
             p.gui(new GoiTinMayChu(-9).utf(loi));
             return;
         }
         long hat = HAT_GIONG + (++soVan);
+        if (b.loaiGame != 3) {
+            b.dangChoi = true;
+            XuLyVanKhac.batDau(b, new Random(hat));
+            System.out.println("[server] game " + b.loaiGame + " room " + b.phong + " table " + b.so + ": round started, seed " + hat);
+            return;
+        }
         List<Byte> boBai = new ArrayList<Byte>();
         for (int c = 0; c < 52; c++) {
             boBai.add((byte) c);

@@ -13,6 +13,13 @@
  *                              it only when the number is 12 to 16 digits and passes the Luhn
  *                              check, and books 10 x the sum of its digits; anything else is
  *                              refused. The answer is a -9 notice (and -33 for a booked card).
+ *   C -56 [utf code][utf serial][utf number][utf token]  (logged in) the card form of a "napthe:"
+ *                              row (PaymentAction): the same rule on "number serial".
+ *   C -23                      the top-up list (BanDo point 55) -> -23 rows {label, target, "",
+ *                              command}: a card row ("napthe:"), a "ServerNap:" row, a plain row
+ *                              (-91 with its target) and a web-page row ("http://", "#ten" = name)
+ *   after login                -42 link points (HanhDongMoLienKet): a web page and an SMS number;
+ *                              the SMS goes through the phone (GameMidlet.sub_9e), never here.
  */
 package server;
 
@@ -73,6 +80,31 @@ final class XuLyTaiKhoanKhac {
             tb = "Yeu cau " + loai + (noiDung.length() > 0 ? " (" + noiDung + ")" : "") + " khong co o may chu thu.";
         }
         p.gui(new GoiTinMayChu(-9).utf(tb));
+    }
+
+    static void danhSachNap(PhienKetNoi p) {
+        p.gui(new GoiTinMayChu(-23)
+                .utf("The cao").utf("").utf("").utf("napthe:VT")
+                .utf("Nap qua may chu").utf("").utf("").utf("ServerNap:4111111111111111 123456")
+                .utf("Goi 20.000").utf("goi20").utf("").utf("goi20")
+                .utf("Trang nap tien").utf("").utf("").utf("http://127.0.0.1/nap?u=#ten"));
+    }
+
+    static void napTheCao(PhienKetNoi p, DataInputStream d) throws IOException {
+        d.readUTF();
+        String seri = d.readUTF();
+        String so = d.readUTF();
+        napThe(p, so + " " + seri);
+    }
+
+    /** -42: one map with two link points on map 1 (a web page at 3,3 and an SMS number at 5,3). */
+    static void lienKet(PhienKetNoi p) {
+        p.gui(new GoiTinMayChu(-42).b(2)
+                .s(0).utf("Su kien").utf("Xem trang su kien?").utf("http://127.0.0.1/sukien").utf("").utf("")
+                .b(1).b(1).b(3).b(3)
+                .s(1).utf("Nap SMS").utf("Nap tien qua tin nhan?").utf("").utf("8577").utf("NAP 1")
+                .b(1).b(1).b(5).b(3)
+                .b(-1).b(-1));
     }
 
     static void napThe(PhienKetNoi p, String duLieu) {

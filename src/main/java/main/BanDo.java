@@ -276,6 +276,10 @@ public final void sub_79()
 					conTro.var_2bb = ManHinhChinh.var_a01+OngKinhCamera.sub_2a().var_9a;
 					if(conTro.var_2bb <0)
 						conTro.var_2bb =0;
+					// A tap on a cell with its own behaviour (water, a door, a race tile...) runs
+					// it; only a tap the cell does not take walks there.
+					if(xuLyChamVao(conTro.var_28d, conTro.var_2bb))
+						return;
 				
 						// The tap point becomes the player's var_fd2 before sub_81b acts on it.
 						GameMidlet.var_887.var_fd2=conTro;

@@ -2173,6 +2173,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         BanDo.tileSet = null;
         BanDo.kichThuocO = 24;
         KetNoiServer.layDoiTuong().sub_186();
+        // The tutorial of this session goes too; left running, it takes the login screen's keys.
+        ManHinhChinh.var_106a = null;
 
         ManHinhDangNhap.sub_11b().sub_a2();
         ManHinhDangNhap.sub_11b().sub_1a6();

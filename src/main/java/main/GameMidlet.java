@@ -113,6 +113,10 @@ public class GameMidlet extends MIDlet {
         var_887 = new NhanVat();
         var_8dd = new Lop_18ce();
         Display.getDisplay(this).setCurrent(manHinhChinh);
+        // A phone reports the full-screen size to sizeChanged when the canvas first shows; that
+        // layout pass (sub_194) also drops the dialog the constructor leaves open, which takes
+        // every key. MicroEmulator makes no such call, since the size was read before.
+        manHinhChinh.sub_194();
         manHinhChinh.khoiDongKetNoi();
         KetNoiServer.layDoiTuong().setListener(XuLyGoiTin.sub_55());
         ManHinhKhoiDong.layInstance().sub_a2();

@@ -336,6 +336,17 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
             sub_3f5(false);
         }
         var_baf = new ToaDoO(ManHinhChinh.var_b80, ManHinhChinh.var_bd0, 3);
+        // Per screen position, as var_d4a: the name at the seat anchor, the discard pile and the
+        // taken cards on the way from it to the centre of the table.
+        var_3ed = new ToaDoO[4];
+        var_3f9 = new ToaDoO[4];
+        var_45c = new ToaDoO[4];
+        for (int i = 0; i < 4; ++i) {
+            final ToaDoO o = NhiemVuNPC.var_d4a[i];
+            var_3ed[i] = new ToaDoO(o.var_28d, o.var_2bb, o.var_38b);
+            var_3f9[i] = new ToaDoO((o.var_28d + 2 * ManHinhChinh.var_b80) / 3, (o.var_2bb + 2 * ManHinhChinh.var_bd0) / 3, 3);
+            var_45c[i] = new ToaDoO((2 * o.var_28d + ManHinhChinh.var_b80) / 3, (2 * o.var_2bb + ManHinhChinh.var_bd0) / 3, 3);
+        }
         if (NhiemVuNPC.var_dcd == null) {
             try {
                 NhiemVuNPC.var_dcd = Image.createImage(NgonNguGame.sub_3b() + "/on/star.on");

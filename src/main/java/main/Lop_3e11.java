@@ -1,7 +1,7 @@
 /*
  * Base drawable object whose default ve just calls veHinh, which picks an image source from maHinh
- * and chiSo. Codes from 2000 up use a loaded image found by chiSo; lower codes index the shared
- * object array; -1 draws nothing.
+ * and chiSo. Codes from 2000 up use a loaded image found by chiSo; lower codes draw region chiSo of
+ * DuLieuGame.var_317; -1 draws nothing.
  */
 package main;
 
@@ -63,18 +63,20 @@ public abstract class Lop_3e11
 		
 		try
 		{
-			// A missing array or an out-of-range chiSo skips drawing instead of throwing.
-			if (DuLieuGame.var_3a2 == null || this.var_573 < 0 || this.var_573 >= DuLieuGame.var_3a2.length)
+			// var_573 is the icon's region in DuLieuGame.var_317 (as Lop_185e and ManHinhVongQuay
+			// read it); a missing table or an out-of-range index skips drawing.
+			if (DuLieuGame.var_317 == null || this.var_573 < 0 || this.var_573 >= DuLieuGame.var_317.length
+					|| DuLieuGame.var_317[this.var_573] == null)
 			{
 				return;
 			}
 			
-			Lop_3e11 doiTuong = DuLieuGame.var_3a2[this.var_573];
-			if (doiTuong == null)
-			{
-				return;
-			}
-			doiTuong.sub_46(g, x, y, neo);
+			Lop_3625 vung = DuLieuGame.var_317[this.var_573];
+			int rong = vung.var_44a * GiaoDienCoSo.var_30;
+			int cao = vung.var_4ac * GiaoDienCoSo.var_30;
+			DuLieuGame.sub_570(g, vung.var_360, vung.var_3f3, vung.var_3ff, vung.var_44a, vung.var_4ac,
+					(neo & Graphics.HCENTER) != 0 ? x - rong / 2 : (neo & Graphics.RIGHT) != 0 ? x - rong : x,
+					(neo & Graphics.VCENTER) != 0 ? y - cao / 2 : (neo & Graphics.BOTTOM) != 0 ? y - cao : y, 0);
 		}
 		catch (final Throwable e)
 		{

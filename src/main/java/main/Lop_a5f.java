@@ -296,6 +296,12 @@ public final class Lop_a5f extends Lop_33a {
 		}
 	}
 	
+	/** A key on a button does what a tap on it does (sub_662): the message closes, then the button runs. */
+	public final void sub_5e(NutBam nut) {
+		ManHinhChinh.dongThongBao();
+		super.sub_5e(nut);
+	}
+
 	public final void sub_662() {
 		if (scrolling) {
 			// The arrow frame cycles through 0 to 7.

@@ -322,7 +322,7 @@ public final class LuuTruRMS {
     }
 
     public static InputStream taiNguyenStream(String name) {
-        return "".getClass().getResourceAsStream(name);
+        return LuuTruRMS.class.getResourceAsStream(name);
     }
 
     public static Image sub_50f(Image image, int mau) {

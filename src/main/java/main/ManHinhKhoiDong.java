@@ -37,6 +37,12 @@ public final class ManHinhKhoiDong extends ManHinhCoSo
         }
     }
 
+    // The keys '2' and '3' reach sub_c9d from here: the screen has no soft keys of its own.
+    public final void sub_1ed(int keyCode)
+    {
+        sub_c9d(keyCode, 0);
+    }
+
     public final void sub_588()
     {
         if(soKhung <= 51)

@@ -271,7 +271,7 @@ public final class NgonNguGame {
 	public static String chuoiNut2 = "Hủy";
 	public static String chuoiNut3 = "Cắt dây";
 	public static String coinGroup = "/c.clazz";
-	public static String[] danhSachMuc = {"Công viên", "Nông trại", "Hồ câu", "Trường đua"};
+	public static String[] danhSachMuc = {"Bài 13 lá", "Bài 9 lá", "Xếp ba", "Sáu ô"};
 	public static String donVi = " điểm";
 	public static String inputTitle = "Nhập số tiền:";
 	public static String labelMiddle = "Chọn";

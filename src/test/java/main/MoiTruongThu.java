@@ -52,6 +52,11 @@ final class MoiTruongThu {
             }
         }, 10000);
         System.setProperty("java.awt.headless", "true");
+        // A fresh record store each run, so every test class starts as a first run of the program.
+        java.io.File nha = java.io.File.createTempFile("nha", "");
+        nha.delete();
+        nha.mkdirs();
+        System.setProperty("user.home", nha.getPath());
         System.setProperty(GameMidlet.TEN_CAI_DAT_MAY_CHU, "127.0.0.1:" + cong);
         Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320",
                 "main.GameMidlet" });
@@ -78,6 +83,85 @@ final class MoiTruongThu {
                 return loai.isInstance(ManHinhChinh.var_d66);
             }
         }, ms);
+    }
+
+    /** The text of the notice on screen, or null when none is open. */
+    static String thongBao() throws Exception {
+        if (ManHinhChinh.var_e6a != ManHinhChinh.notifier) {
+            return null;
+        }
+        java.lang.reflect.Field f = Lop_a5f.class.getDeclaredField("title");
+        f.setAccessible(true);
+        return (String) f.get(ManHinhChinh.notifier);
+    }
+
+    /** Waits until a notice with the given text is shown. */
+    static void choThongBao(final String noiDung, long ms) throws Exception {
+        cho("the notice \"" + noiDung + "\"", new DieuKien() {
+            public boolean dung() throws Exception {
+                return noiDung.equals(thongBao());
+            }
+        }, ms);
+    }
+
+    /** On the login screen: types the account and presses fire (its "Đăng nhập" soft key). */
+    static void dangNhap(String ten, String matKhau) throws Exception {
+        choManHinh(ManHinhDangNhap.class, 30000);
+        if (thongBao() != null) {
+            bamPhim(-5);   // the notice's own OK
+        }
+        ManHinhDangNhap.sub_11b().var_264.datVanBan(ten);
+        ManHinhDangNhap.sub_11b().var_29a.datVanBan(matKhau);
+        bamPhim(-5);
+    }
+
+    /**
+     * Logs in and waits for the city map; a new account first makes its character on the
+     * character screen (fire, then the confirm dialog's first button).
+     */
+    static void vaoThanhPho(String ten, String matKhau) throws Exception {
+        dangNhap(ten, matKhau);
+        taoNhanVat();
+    }
+
+    /** After a login: on the character screen makes the character; waits for the city map. */
+    static void taoNhanVat() throws Exception {
+        cho("the character screen or the city map", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof ManHinhChonHat || ManHinhChinh.var_d66 instanceof Lop_dcb;
+            }
+        }, 30000);
+        if (ManHinhChinh.var_d66 instanceof ManHinhChonHat) {
+            bamPhim(-5);
+            cho("the confirm dialog", new DieuKien() {
+                public boolean dung() throws Exception {
+                    return thongBao() != null;
+                }
+            }, 5000);
+            bamPhim(-5);
+        }
+        choManHinh(Lop_dcb.class, 30000);
+        // A new character gets the tutorial, which holds the keys; its left soft key skips it.
+        long han = System.currentTimeMillis() + 3000;
+        while (ManHinhChinh.var_106a != null && System.currentTimeMillis() < han) {
+            if (Lop_3aa1.dangHienThi) {
+                bamPhim(-6);
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    /** Logs out from the city map: its menu entry 6, then the first button ("Có") of the dialog. */
+    static void dangXuat() throws Exception {
+        Thread.sleep(1000);   // let the answers to the entry requests arrive first
+        Lop_dcb.sub_35().sub_33b(6, 0);
+        cho("the log-out dialog", new DieuKien() {
+            public boolean dung() throws Exception {
+                return thongBao() != null;
+            }
+        }, 5000);
+        bamPhim(-5);
+        choManHinh(ManHinhDangNhap.class, 10000);
     }
 
     /** Presses and releases a key on the game canvas, as the device does. */

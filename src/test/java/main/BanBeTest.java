@@ -1,0 +1,147 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * With another player on the map: B17 profile, B18 actions, B19 emotes, B21 friends (ask,
+ * accept, list, remove), B20 wedding, B22 the server's menu and input prompt.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class BanBeTest {
+    static NguoiChoiPhu ban;
+
+    @BeforeClass
+    public static void batDau() throws Exception {
+        NguoiChoiPhu.dangNhapManHinh("mai");
+        ban = new NguoiChoiPhu("son");
+        ban.vaoCongVien(13, 0, 200, 120);
+        NguoiChoiPhu.vaoCongVienManHinh();
+        MoiTruongThu.cho("son is on the map", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.sub_900(ban.ma) != null;
+            }
+        }, 5000);
+    }
+
+    @AfterClass
+    public static void ketThuc() throws Exception {
+        ban.dong();
+    }
+
+    /** Selects son and runs grid code ma as the player grid does. */
+    static void luoi(int ma, int viTri) {
+        CongVien.var_7c9 = BanDo.sub_900(ban.ma);
+        Lop_1bac.sub_39().sub_33b(ma, viTri);
+    }
+
+    /** B17: grid code 11 asks -22 for son and opens his profile (RuongDo). */
+    @Test
+    public void a_xemHoSoNguoiKhac() throws Exception {
+        luoi(11, 0);
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        CongVien.sub_13().sub_a2();
+    }
+
+    /** B18: code 9 sends action 100 to son; the zone's 59 pairs the two players here. */
+    @Test
+    public void b_hanhDongVoiNguoiKhac() throws Exception {
+        luoi(9, 0);
+        DataInputStream d = ban.cho(59);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        assertEquals(ban.ma, d.readInt());
+        assertEquals(100, d.readShort());
+        MoiTruongThu.cho("the action pairs the players", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_2df == ban.ma;
+            }
+        }, 10000);
+    }
+
+    /** B19: emote cell 3 (code 19) plays status 7 here and sends 107 (57) to the others. */
+    @Test
+    public void c_bieuCam() throws Exception {
+        Lop_1bac.sub_39().sub_33b(19, 3);
+        int giaTri;
+        do {   // earlier 57s (the status the action left) come first
+            DataInputStream d = ban.cho(57);
+            assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+            giaTri = d.readByte();
+        } while (giaTri != 107);
+    }
+
+    /** B21: code 7 asks son (-21); son accepts (-19); the list (code 5) then holds son; then son removes. */
+    @Test
+    public void d_ketBanDanhSachVaXoa() throws Exception {
+        luoi(7, 0);
+        DataInputStream d = ban.cho(-21);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(1));
+        MoiTruongThu.choThongBao("son da dong y ket ban.", 10000);
+        MoiTruongThu.bamPhim(-5);
+        Lop_1bac.sub_39().sub_33b(5, 0);
+        MoiTruongThu.choManHinh(BanCo.class, 10000);
+        MoiTruongThu.cho("son in the friend list", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanCo.nhanVatList != null && BanCo.sub_1fa(ban.ma) != null;
+            }
+        }, 10000);
+        BanCo.sub_62().sub_c9d(1, 0);
+    }
+
+    /** B20: with a friend in the zone the wedding request (93) starts the ceremony here. */
+    @Test
+    public void e_leCuoi() throws Exception {
+        new Lop_39c1().thucHien();
+        MoiTruongThu.cho("the wedding runs", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return CongVien.var_b81 && CongVien.var_f08 == GameMidlet.var_887.var_5a && CongVien.var_f39 == ban.ma;
+            }
+        }, 10000);
+        CongVien.var_b81 = false;
+    }
+
+    /** B21 remove: son removes mai; her list is dropped and the notice says so. */
+    @Test
+    public void f_banXoaKetBan() throws Exception {
+        ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(0));
+        MoiTruongThu.choThongBao("son da xoa ban khoi danh sach ban.", 10000);
+        assertEquals(null, BanCo.nhanVatList);
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    /** B22: -61 about son opens the server's menu; "Gui loi nhan" opens its prompt; the text goes to son. */
+    @Test
+    public void g_menuVaHopNhapCuaMayChu() throws Exception {
+        ManHinhChinh.sub_265();
+        DichVuTaiKhoan.sub_1c().sub_374(ban.ma);
+        MoiTruongThu.cho("the server's menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 10000);
+        MoiTruongThu.bamPhim(-2);
+        MoiTruongThu.bamPhim(-2);
+        MoiTruongThu.bamPhim(-6);
+        MoiTruongThu.cho("the input prompt", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
+            }
+        }, 10000);
+        ManHinhChinh.var_e35.var_3d1.datVanBan("hen gap lai");
+        MoiTruongThu.bamPhim(-5);
+        DataInputStream d = ban.cho(-6);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        assertEquals("mai", d.readUTF());
+        assertEquals("hen gap lai", d.readUTF());
+    }
+}

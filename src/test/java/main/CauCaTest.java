@@ -1,0 +1,155 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * B32 fishing on park map 13: a tap on the water casts (86, 82), a fish bites (91) with a key
+ * sequence; the right keys catch it (84 with the fish's catalogue part, shown above the angler,
+ * money paid), wrong keys lose it with the client's own "Cá sổng rồi!".
+ */
+public class CauCaTest {
+    private static final int[] PHIM = {0, 52, 50, 54, 56};   // key per arrow 1 left, 2 up, 3 right, 4 down
+
+    @BeforeClass
+    public static void vaoAoCa() throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.vaoThanhPho("cauca", "123");
+        Lop_dcb.sub_35().chiSoChon = 1;            // the park place on the city map: map 13
+        new ShowStatusAction().thucHien();
+        MoiTruongThu.cho("park map 13", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 13 && ManHinhChinh.var_e6a == null;
+            }
+        }, 30000);
+    }
+
+    @Test
+    public void withoutARodTheCastIsRefusedThenRightKeysCatchAndWrongKeysLoseTheFish() throws Exception {
+        chamNuoc(new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return "Ban can mang can cau de cau ca.".equals(MoiTruongThu.thongBao());
+            }
+        });
+        MoiTruongThu.bamPhim(-5);
+        DichVuBanHang.sub_53().sub_32f(13, 1);   // the shop's buy: the rod, worn at once
+        MoiTruongThu.choThongBao("Da mua Can cau.", 10000);
+        MoiTruongThu.bamPhim(-5);
+
+        final long tienTruoc = GameMidlet.var_887.sub_45();
+        byte[] phim = canCau();
+        for (int k = 0; k < phim.length; k++) {
+            MoiTruongThu.bamPhim(PHIM[phim[k]]);
+        }
+        final TrangThaiCauCa tt = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+        MoiTruongThu.cho("the catch", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return tt.detached && tt.effectId > 2000 && GameMidlet.var_887.sub_45() > tienTruoc;
+            }
+        }, 10000);
+        assertTrue(DuLieuGame.sub_82c((short) tt.effectId) instanceof Lop_3abe);
+        MoiTruongThu.cho("the fish's icon", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                Lop_4f0f anh = (Lop_4f0f) DuLieuGame.var_76f.get("" + tt.effectId);
+                return anh != null && anh.var_50a != null;
+            }
+        }, 10000);
+        assertEquals(5 * (tt.effectId - 2000) * phim.length, GameMidlet.var_887.sub_45() - tienTruoc);
+
+        MoiTruongThu.choThongBao("Ban da thu can.", 10000);
+        MoiTruongThu.bamPhim(-5);                // its button cuts the line: back to the park
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
+        phim = canCau();
+        for (int k = 0; k < phim.length; k++) {
+            MoiTruongThu.bamPhim(PHIM[phim[k] % 4 + 1]);
+        }
+        MoiTruongThu.cho("\"" + NgonNguGame.chuoiBoCa + "\" over the angler", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return coChu(NgonNguGame.chuoiBoCa);
+            }
+        }, 10000);
+        TrangThaiCauCa sau = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+        assertTrue(sau.detached);
+        assertEquals(-1, sau.effectId);
+    }
+
+    /** Taps the water tile (9, 5) of the pond as the screen shows it, again if nothing came of it. */
+    private static void chamNuoc(MoiTruongThu.DieuKien ketQua) throws Exception {
+        for (int lan = 0; lan < 3; lan++) {
+            MoiTruongThu.cho("no notice open", new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    return ManHinhChinh.var_e6a == null;
+                }
+            }, 5000);
+            int x = 9 * 24 + 12 - OngKinhCamera.sub_2a().var_76;
+            int y = 5 * 24 + 12 - OngKinhCamera.sub_2a().var_9a;
+            ManHinhChinh.var_293.pointerPressed(x, y);
+            Thread.sleep(150);
+            ManHinhChinh.var_293.pointerReleased(x, y);
+            long han = System.currentTimeMillis() + 3000;
+            while (System.currentTimeMillis() < han) {
+                if (ketQua.dung()) {
+                    return;
+                }
+                Thread.sleep(50);
+            }
+        }
+        throw new AssertionError("a tap on the water brought nothing");
+    }
+
+    /** Casts until a fish bites with keys (one cast in six brings none); the keys it asks for. */
+    private static byte[] canCau() throws Exception {
+        for (int lan = 0; lan < 6; lan++) {
+            final TrangThaiCauCa cu = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+            chamNuoc(new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    return ManHinhChinh.var_d66 instanceof ManHinhCauCa;
+                }
+            });
+            MoiTruongThu.cho("the bite", new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    TrangThaiCauCa tt = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+                    return ManHinhChinh.var_d66 instanceof ManHinhCauCa && tt != null && tt != cu && tt.fast;
+                }
+            }, 15000);
+            byte[] phim = phimCanGo();
+            if (phim.length > 0) {
+                return phim;
+            }
+            MoiTruongThu.choThongBao("Ban da thu can.", 10000);
+            MoiTruongThu.bamPhim(-5);
+            MoiTruongThu.choManHinh(CongVien.class, 5000);
+        }
+        throw new AssertionError("no fish bit in six casts");
+    }
+
+    /** The key sequence the stand-in server waits for (its own record of the bite). */
+    private static byte[] phimCanGo() throws Exception {
+        Field f = Class.forName("server.XuLyCauCa").getDeclaredField("CAN");
+        f.setAccessible(true);
+        Object can = ((Map<?, ?>) f.get(null)).get(GameMidlet.var_887.var_5a);
+        Field phim = can.getClass().getDeclaredField("phim");
+        phim.setAccessible(true);
+        byte[] b = (byte[]) phim.get(can);
+        assertNotNull(b);
+        return b;
+    }
+
+    private static boolean coChu(String chu) throws Exception {
+        Field f = Lop_36cf.class.getDeclaredField("noiDung");
+        f.setAccessible(true);
+        for (int i = 0; i < ManHinhChinh.effects.size(); i++) {
+            if (chu.equals(f.get(ManHinhChinh.effects.elementAt(i)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

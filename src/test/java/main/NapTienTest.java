@@ -1,0 +1,105 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * B43 top-up: the list the server sends (-23) opens PaymentScreen; the card row's form sends the
+ * serial and number (-56) and shows the server's answer; the other rows send -76 / -91; the SMS
+ * top-up goes through GameMidlet.sub_9e and GuiSmsTask and answers unpaid.
+ */
+public class NapTienTest {
+    private static void vao(String ten) throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.vaoThanhPho(ten, "mk");
+    }
+
+    @After
+    public void dangXuat() throws Exception {
+        MoiTruongThu.dangXuat();
+    }
+
+    /** As BanDo's top-up point (code 55) does. */
+    private static void moDanhSach() throws Exception {
+        DichVuTaiKhoan dv = DichVuTaiKhoan.sub_1c();
+        dv.taoGoiTin((byte) -23);
+        dv.guiGoiTin();
+        MoiTruongThu.choManHinh(PaymentScreen.class, 10000);
+    }
+
+    private static void go(String phim) throws Exception {
+        for (int i = 0; i < phim.length(); i++) {
+            MoiTruongThu.bamPhim(phim.charAt(i));
+        }
+    }
+
+    private static void choVaDongThongBao(String noiDung) throws Exception {
+        MoiTruongThu.choThongBao(noiDung, 10000);
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    @Test
+    public void theCaoHopLeDuocCongTienTheSaiBiTuChoi() throws Exception {
+        vao("napthe");
+        long tien = GameMidlet.var_887.sub_45();
+        moDanhSach();
+        MoiTruongThu.bamPhim(-6);   // row 0 "The cao" (napthe:VT): the serial / number form
+        MoiTruongThu.cho("the card form", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_f22 == Lop_1a87.instance && Lop_1a87.instance != null;
+            }
+        }, 5000);
+        go("**123456");              // '*' twice: "Abc" -> "ABC" -> "123"
+        MoiTruongThu.bamPhim(-2);    // down to the card number
+        go("4012888888881881");
+        System.out.println("DBG f22=" + ManHinhChinh.var_f22 + " e6a=" + ManHinhChinh.var_e6a + " " + OVanBan.var_be1);
+        MoiTruongThu.bamPhim(-5);    // "Xong"
+        Thread.sleep(2000);
+        System.out.println("DBG f22=" + ManHinhChinh.var_f22 + " e6a=" + ManHinhChinh.var_e6a + " tb=" + MoiTruongThu.thongBao());
+        choVaDongThongBao("Nap the thanh cong: +" + 10 * 76 + " xu.");
+        MoiTruongThu.cho("the money booked", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.sub_45() == tien + 760;
+            }
+        }, 5000);
+        // The form opens again, empty; a number failing the check is refused.
+        go("**654321");
+        MoiTruongThu.bamPhim(-2);
+        go("4012888888881882");
+        MoiTruongThu.bamPhim(-5);
+        choVaDongThongBao("The khong hop le.");
+        assertEquals(tien + 760, GameMidlet.var_887.sub_45());
+    }
+
+    @Test
+    public void hangNapQuaMayChuVaHangGoiGuiLenMayChu() throws Exception {
+        vao("napmaychu");
+        long tien = GameMidlet.var_887.sub_45();
+        moDanhSach();
+        PaymentScreen.instance.sub_ee(1, false);   // "ServerNap:" row -> -76
+        MoiTruongThu.bamPhim(-6);
+        choVaDongThongBao("Nap the thanh cong: +190 xu.");
+        moDanhSach();
+        PaymentScreen.instance.sub_ee(2, false);   // plain row -> -91 with its target "goi20"
+        MoiTruongThu.bamPhim(-6);
+        choVaDongThongBao("The khong hop le.");
+        assertEquals(tien + 190, GameMidlet.var_887.sub_45());
+    }
+
+    @Test
+    public void napQuaTinNhanKhongDuocTraTien() throws Exception {
+        vao("napsms");
+        long tien = GameMidlet.var_887.sub_45();
+        // The SMS link point the server listed (-42): no web address, a number and a text.
+        Lop_2cf9 sms = (Lop_2cf9) DuLieuGame.var_6b3.elementAt(1);
+        assertEquals("8577", sms.var_456);
+        new HanhDongMoLienKet(sms).thucHien();
+        choVaDongThongBao(NgonNguGame.var_28b4);
+        Thread.sleep(500);
+        assertEquals(tien, GameMidlet.var_887.sub_45());
+        assertSame(Lop_dcb.sub_35(), ManHinhChinh.var_d66);
+    }
+}

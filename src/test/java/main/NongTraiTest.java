@@ -1,0 +1,163 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * B27 enter one's farm, B28 plots (plant, harvest after growth, no seed left), B31 leave the
+ * farm. The farm clock of the stand-in runs 1200 times faster, so a one-hour crop ripens in 3 s.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NongTraiTest {
+    @BeforeClass
+    public static void batDau() throws Exception {
+        System.setProperty("nongtrai.tocdo", "1200");
+        NguoiChoiPhu.dangNhapManHinh("nongdan");
+    }
+
+    /** From the city map: fire on place 7 (the farm), then a tap on the farm gate of map 25. */
+    static void vaoNongTrai() throws Exception {
+        MoiTruongThu.choManHinh(Lop_dcb.class, 20000);
+        NguoiChoiPhu.choMoManHinh();
+        assertEquals(7, Lop_dcb.sub_35().chiSoChon);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the farm lobby (map 25)", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25 && NongTrai.plots != null;
+            }
+        }, 20000);
+        int o = oCoMa(24);
+        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
+        MoiTruongThu.cho("the farm screen", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof NongTrai && BanDo.var_41 == 24;
+            }
+        }, 20000);
+    }
+
+    /** The first map cell with the behaviour code. */
+    static int oCoMa(int ma) {
+        for (int k = 0; k < BanDo.loaiO.length; k++) {
+            if (BanDo.loaiO[k] == ma) {
+                return k;
+            }
+        }
+        throw new AssertionError("no cell with code " + ma);
+    }
+
+    /** The plot button on a plot (cursor on it), as walking next to it and pressing it does. */
+    static void bamO(int chiSo) throws Exception {
+        CayTrong o = (CayTrong) NongTrai.plots.elementAt(chiSo);
+        NongTrai.cursorTile.var_28d = o.var_e0;
+        NongTrai.cursorTile.var_2bb = o.var_2e7;
+        new NutBam("", 0).sub_a8();
+    }
+
+    static CayTrong o(int chiSo) {
+        return (CayTrong) NongTrai.plots.elementAt(chiSo);
+    }
+
+    /**
+     * Taps an empty plot: the player hoes it (on the plot that can be raised a level a menu opens
+     * first, whose first entry is "hoe").
+     */
+    static void cuoc(final int chiSo) throws Exception {
+        bamO(chiSo);
+        if (ManHinhChinh.var_da1 == HopThoaiThongBao.sub_43()) {
+            HopThoaiThongBao.sub_43().sub_c9d(0, 0);
+        }
+        MoiTruongThu.cho("plot " + chiSo + " hoed", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return o(chiSo).var_778 == 34;
+            }
+        }, 5000);
+        Thread.sleep(300);
+    }
+
+    /** Hoes an empty plot, taps it again and picks the first seed of the menu that opens. */
+    static void trong(final int chiSo) throws Exception {
+        cuoc(chiSo);
+        bamO(chiSo);
+        assertSame(HopThoaiThongBao.sub_43(), ManHinhChinh.var_da1);
+        HopThoaiThongBao.sub_43().sub_c9d(0, 0);
+        MoiTruongThu.cho("plot " + chiSo + " planted", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return o(chiSo).var_34f == 1;
+            }
+        }, 5000);
+    }
+
+    /** Seeds of crop 1 in the farm's seed stock (NongTrai.warehouseItems, private). */
+    static int soHat() throws Exception {
+        java.lang.reflect.Field f = NongTrai.class.getDeclaredField("warehouseItems");
+        f.setAccessible(true);
+        Lop_178c hat = Lop_178c.sub_47((java.util.Vector) f.get(null), 1);
+        return hat == null ? 0 : hat.var_ee;
+    }
+
+    /** B27: the own farm opens with its six plots and the five starting seeds. */
+    @Test
+    public void a_vaoNongTraiCuaMinh() throws Exception {
+        vaoNongTrai();
+        assertEquals(GameMidlet.var_887.var_5a, NongTrai.farmId);
+        assertEquals(6, NongTrai.plots.size());
+        assertEquals(-1, o(0).var_34f);
+        assertEquals(5, soHat());
+    }
+
+    /** B28 and B31: two seeds planted; out to the city and back in; both plots harvested. */
+    @Test
+    public void b_trongHaiHatRaVaoLaiRoiThuHoach() throws Exception {
+        trong(0);
+        trong(1);
+        assertEquals(3, soHat());
+        Thread.sleep(3500);   // more than the crop's hour on the farm clock
+        NongTrai.sub_51().sub_c9d(54, 0);   // B31: the farm's "leave" command
+        MoiTruongThu.cho("back in the farm lobby", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25;
+            }
+        }, 20000);
+        NongTrai.sub_51().sub_19d();   // from the farm area to the city
+        vaoNongTrai();
+        MoiTruongThu.cho("both plots ripe", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return o(0).var_85e == 5 && o(1).var_85e == 5;
+            }
+        }, 5000);
+        bamO(0);
+        MoiTruongThu.cho("the first harvest stored", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.sub_1096(1) != null;
+            }
+        }, 5000);
+        final int motLan = NongTrai.sub_1096(1).var_ee;
+        assertTrue(motLan > 0);
+        bamO(1);
+        MoiTruongThu.cho("the second harvest added", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.sub_1096(1).var_ee > motLan;
+            }
+        }, 5000);
+    }
+
+    /** B28 mistake: with every seed planted, tapping an empty plot shows the code's "no seed". */
+    @Test
+    public void c_oTrongKhiHetHat() throws Exception {
+        trong(2);
+        trong(3);
+        trong(4);
+        assertEquals(0, soHat());
+        cuoc(5);
+        bamO(5);
+        MoiTruongThu.choThongBao(NgonNguGame.var_36fd, 3000);
+        assertNotNull(NgonNguGame.var_36fd);
+    }
+}
