@@ -59,14 +59,17 @@ final class DuLieuMau {
         final int gia;
         final byte kieu;
         final short bieuTuong;
+        /** How the chest uses it (client Lop_a8e.var_2a7): 0 on oneself, 1 given to the selected player. */
+        final byte cach;
 
-        VatPham(int ma, String ten, String moTa, int gia, int kieu, int bieuTuong) {
+        VatPham(int ma, String ten, String moTa, int gia, int kieu, int bieuTuong, int cach) {
             this.ma = (short) ma;
             this.ten = ten;
             this.moTa = moTa;
             this.gia = gia;
             this.kieu = (byte) kieu;
             this.bieuTuong = (short) bieuTuong;
+            this.cach = (byte) cach;
         }
     }
 
@@ -93,9 +96,9 @@ final class DuLieuMau {
         // category 70 (its frames 3 and 14), so one must be worn to fish (XuLyCauCa checks it).
         PHAN.add(new Phan(13, "Can cau", 300, 3, 70, 0, 4, 20, -34, 0x8B5A2B));
 
-        VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0));
-        VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1));
-        VAT_PHAM.add(new VatPham(2, "Phao hoa", "Ban len troi", 120, 0, 2));
+        VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));
+        VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1, 0));
+        VAT_PHAM.add(new VatPham(2, "Phao hoa", "Ban len troi", 120, 0, 2, 0));
 
         // Boxes are laid out left to right in rows of the 128x64 image.
         int x = 0, y = 0, hangCao = 0;

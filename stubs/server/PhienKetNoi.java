@@ -392,8 +392,9 @@ final class PhienKetNoi implements Runnable {
             t.s(ma).utf(v != null ? v.ten : "").s(v != null ? v.bieuTuong : 0);
         }
         t.bool(true);              // var_e23: the client shows its city map after loading
-        for (int so : tk.ruong.values()) {
-            t.b(so);
+        for (short ma : tk.ruong.keySet()) {
+            DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
+            t.b(v != null ? v.cach : 0);   // Lop_a8e.var_2a7: 0 grid code 18 (self), 1 code 16 (give)
         }
         t.b(0);                    // ManHinhChinh.var_14e6
         t.s(tk.capDo);
@@ -517,7 +518,10 @@ final class PhienKetNoi implements Runnable {
         gui(t);
     }
 
-    /** -47 [i playerId] -> -47 [s n][n × {s part, b 0, utf ""}]: the parts that player owns. */
+    /**
+     * -47 [i playerId] -> -47 [s n][n × {s part, b 0, utf ""}]: the parts that player owns, less
+     * categories 30 and 40, which the client's chest leaves out of its lists (sub_968, Lop_2338).
+     */
     private void danhSachDo(DataInputStream d) throws IOException {
         MayChuGia.TaiKhoan tk = mayChu.timTheoMa(d.readInt());
         GoiTinMayChu t = new GoiTinMayChu(-47);
@@ -525,11 +529,16 @@ final class PhienKetNoi implements Runnable {
             gui(t.s(0));
             return;
         }
+        List<Short> ds = new java.util.ArrayList<Short>();
         synchronized (mayChu) {
-            t.s(tk.soHuu.size());
             for (short p : tk.soHuu) {
-                t.s(p).b(0).utf("");
+                DuLieuMau.Phan ph = DuLieuMau.phan(p);
+                if (ph != null && ph.loai != 30 && ph.loai != 40) ds.add(p);
             }
+        }
+        t.s(ds.size());
+        for (short p : ds) {
+            t.s(p).b(0).utf("");
         }
         gui(t);
     }
@@ -840,7 +849,8 @@ final class PhienKetNoi implements Runnable {
     /**
      * -64 [s item][s target (-1 = self)]: uses one chest item on oneself, or gives it to the
      * online player whose id (as a short) is the target. Chest entries change through -101:
-     * [b 0][s item] removes the client's entry, [b 1][s item][utf name][s icon][b count] adds one.
+     * [b 0][s item] removes the client's entry, [b 1][s item][utf name][s icon][b use] adds one
+     * (the count stays here; the client keeps no count).
      */
     private void dungVatPham(short ma, short doiTuong) {
         DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
@@ -902,7 +912,7 @@ final class PhienKetNoi implements Runnable {
         DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
         gui(new GoiTinMayChu(-101).b(0).s(ma));
         if (soLuong > 0 && v != null) {
-            gui(new GoiTinMayChu(-101).b(1).s(ma).utf(v.ten).s(v.bieuTuong).b(soLuong));
+            gui(new GoiTinMayChu(-101).b(1).s(ma).utf(v.ten).s(v.bieuTuong).b(v.cach));
         }
     }
 }

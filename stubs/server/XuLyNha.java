@@ -377,19 +377,24 @@ final class XuLyNha {
     // ---- selling a part (-36) --------------------------------------------------------------------
 
     /**
-     * -36 [s part][b amount]: sells an owned clothing part for half its price. Money: -33
-     * [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part].
+     * -36 [s part][b amount]: sells an owned clothing part, not worn, for half its price. Money:
+     * -33 [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part].
      */
     static void banDo(PhienKetNoi p, MayChuGia mc, short ma) {
         MayChuGia.TaiKhoan tk = p.taiKhoan;
         DuLieuMau.Phan ph = DuLieuMau.phan(ma);
-        boolean co;
+        boolean co, dangMac = false;
         synchronized (mc) {
-            co = ph != null && tk.soHuu.remove((Short) ma);
-            if (co) tk.trangBi.remove((Short) ma);
+            co = ph != null && tk.soHuu.contains((Short) ma);
+            if (co && tk.trangBi.contains((Short) ma)) dangMac = true;
+            else if (co) tk.soHuu.remove((Short) ma);
         }
         if (!co) {
             thongBao(p, "Ban khong co mon nay.");
+            return;
+        }
+        if (dangMac) {
+            thongBao(p, "Hay coi " + ph.ten + " ra truoc khi ban.");
             return;
         }
         doiTien(p, mc, ph.gia / 2);

@@ -182,7 +182,7 @@ public final class Lop_1bac extends ManHinhCoSo
 					break;
 				}
 			case 3:
-				sub_14c();
+				sub_f0();
 				break;
 			case 4:
 				{
@@ -340,7 +340,7 @@ public final class Lop_1bac extends ManHinhCoSo
 	 * Does nothing when CongVien.var_7c9 is null. Otherwise it shows seven fixed buttons, then one
 	 * Lop_3940 for each var_a7e entry whose var_2a7 is 1, each built with its index in var_a7e.
 	 */
-	public final void sub_14c()
+	public final void sub_f0()
 	{
 		if (CongVien.var_7c9 != null)
 		{
@@ -383,7 +383,7 @@ public final class Lop_1bac extends ManHinhCoSo
 	 * var_2aa, while a var_160 of 0 with var_5a -100 shows the var_3b87 message. Otherwise a grid
 	 * is built whose contents depend on var_1534 and var_709.
 	 */
-	public final void sub_f0()
+	public final void sub_14c()
 	{
 		boolean isMainCity = false;
 		isMainCity = (GameMidlet.var_887.var_68c == 0 || GameMidlet.var_887.var_68c == - 5);

@@ -70,8 +70,13 @@ public final class OVanBan {
 	}
 
 	public final void datVanBan(String s) {
-		vanBan = s == null ? "" : s;
-		phimCuoi = -1;
+		s = s == null ? "" : s;
+		// Setting the same text again (Lop_4dc8 does so on every tick through Lop_3eb) leaves a
+		// multi-tap going.
+		if (!s.equals(vanBan)) {
+			phimCuoi = -1;
+		}
+		vanBan = s;
 	}
 
 	public final void sub_543(int loai) {

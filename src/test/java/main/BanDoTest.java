@@ -103,9 +103,13 @@ public class BanDoTest {
         MoiTruongThu.bamPhim(-6);   // the list's left soft key chooses
         choBanDo(0);
         assertEquals(0, CongVien.var_56d);
-        System.out.println("DBG 68c=" + GameMidlet.var_887.var_68c + " 709=" + GameMidlet.var_887.var_709 + " x=" + GameMidlet.var_887.var_14 + " 4cc=" + GameMidlet.var_887.var_4cc + " ok=" + BanDo.sub_846(GameMidlet.var_887.var_14 + 4, GameMidlet.var_887.var_77) + " 11da=" + ManHinhChinh.var_11da + " scr=" + ManHinhChinh.var_d66 + " e6a=" + ManHinhChinh.var_e6a + " f22=" + ManHinhChinh.var_f22 + " da1=" + ManHinhChinh.var_da1+ " 106a=" + ManHinhChinh.var_106a + " 5fc=" + Lop_4dc8.var_5fc + " held6=" + ManHinhChinh.keyHeld[6] + " b81=" + CongVien.var_b81);
-        ManHinhChinh.var_293.keyPressed(-4);
-        for (int k = 0; k < 5; k++) { Thread.sleep(200); System.out.println("DBG2 held6=" + ManHinhChinh.keyHeld[6] + " x=" + GameMidlet.var_887.var_14 + " 4cc=" + GameMidlet.var_887.var_4cc + " 11da=" + ManHinhChinh.var_11da + " 5fc=" + Lop_4dc8.var_5fc); }
+        ManHinhChinh.var_293.keyPressed(-2);   // one row down, off the row of link points
+        MoiTruongThu.cho("the player walks down", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_77 >= 4 * 24 + 8;
+            }
+        }, 15000);
+        ManHinhChinh.var_293.keyReleased(-2);
         ManHinhChinh.var_293.keyPressed(-4);   // walk to the right edge, by the board (column 18, row 5)
         MoiTruongThu.cho("the player walks to the right edge", new MoiTruongThu.DieuKien() {
             public boolean dung() {

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B23 shop: in the park, with another player selected, the player grid's shop button (code 8,
- * shop 26) opens the tabbed shop; each cell's button asks to buy, the dialog's first button pays
- * in money (-24). Too little money is refused with the server's text.
+ * B23 shop: in the park, with another player selected, fire opens the main grid and its code 3
+ * the player grid, whose shop button (code 8, shop 26) opens the tabbed shop; each cell's button
+ * asks to buy, the dialog's first button pays in money (-24). Too little money is refused with
+ * the server's text.
  */
 public class CuaHangTest {
-    /** Player grid -> code 8 -> shop; last tab ("Khác"), cell o; its button. */
+    /** Main grid -> code 3 -> player grid -> code 8 -> shop; last tab ("Khác"), cell o; its button. */
     private static void chonTrongCuaHang(int o) throws Exception {
-        MoiTruongThu.bamPhim(-5);                       // CongVien's fire: the player grid
+        MoiTruongThu.bamPhim(-5);                       // CongVien's fire: the main grid
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
+        chonNut(3);                                     // "Tương tác": the player grid
+        Thread.sleep(300);
         chonNut(8);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
         MoiTruongThu.bamPhim(-1);                       // up to the tab bar

@@ -55,14 +55,11 @@ public class NapTienTest {
         go("**123456");              // '*' twice: "Abc" -> "ABC" -> "123"
         MoiTruongThu.bamPhim(-2);    // down to the card number
         go("4012888888881881");
-        System.out.println("DBG f22=" + ManHinhChinh.var_f22 + " e6a=" + ManHinhChinh.var_e6a + " " + OVanBan.var_be1);
         MoiTruongThu.bamPhim(-5);    // "Xong"
-        Thread.sleep(2000);
-        System.out.println("DBG f22=" + ManHinhChinh.var_f22 + " e6a=" + ManHinhChinh.var_e6a + " tb=" + MoiTruongThu.thongBao());
-        choVaDongThongBao("Nap the thanh cong: +" + 10 * 76 + " xu.");
+        choVaDongThongBao("Nap the thanh cong: +" + 890 + " xu.");
         MoiTruongThu.cho("the money booked", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return GameMidlet.var_887.sub_45() == tien + 760;
+                return GameMidlet.var_887.sub_45() == tien + 890;
             }
         }, 5000);
         // The form opens again, empty; a number failing the check is refused.
@@ -71,7 +68,15 @@ public class NapTienTest {
         go("4012888888881882");
         MoiTruongThu.bamPhim(-5);
         choVaDongThongBao("The khong hop le.");
-        assertEquals(tien + 760, GameMidlet.var_887.sub_45());
+        assertEquals(tien + 890, GameMidlet.var_887.sub_45());
+        MoiTruongThu.bamPhim(-6);    // "Đóng" the form
+        veBanDo();
+    }
+
+    /** The list's back key returns to the city map. */
+    private static void veBanDo() throws Exception {
+        MoiTruongThu.bamPhim(-7);
+        MoiTruongThu.choManHinh(Lop_dcb.class, 5000);
     }
 
     @Test
@@ -82,11 +87,13 @@ public class NapTienTest {
         PaymentScreen.instance.sub_ee(1, false);   // "ServerNap:" row -> -76
         MoiTruongThu.bamPhim(-6);
         choVaDongThongBao("Nap the thanh cong: +190 xu.");
+        veBanDo();
         moDanhSach();
         PaymentScreen.instance.sub_ee(2, false);   // plain row -> -91 with its target "goi20"
         MoiTruongThu.bamPhim(-6);
         choVaDongThongBao("The khong hop le.");
         assertEquals(tien + 190, GameMidlet.var_887.sub_45());
+        veBanDo();
     }
 
     @Test

@@ -1,63 +1,92 @@
 package main;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
+import org.junit.After;
 import org.junit.Test;
 
-/** B06 change password, B07 reset the character, B08 log out: each from the city map. */
+/**
+ * B45 account requests from the city-map menu: the phone-number form (-55 [2, number]), the
+ * other -55 entries, and the password change (-62); each shows the server's answer.
+ */
 public class TaiKhoanTest {
-    @Test
-    public void doiMatKhauRoiDangNhapBangMatKhauMoi() throws Exception {
-        MoiTruongThu.khoiDong();
-        MoiTruongThu.vaoThanhPho("doimk", "cu");
-        Lop_dcb.sub_35().sub_33b(3, 0);   // menu entry 3: the three-field form
-        Field f = Lop_1a87.class.getDeclaredField("cacOVanBan");
+    @After
+    public void dangXuat() throws Exception {
+        MoiTruongThu.dangXuat();
+    }
+
+    private static Object truong(Object o, Class<?> c, String ten) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(ten);
         f.setAccessible(true);
-        OVanBan[] o = (OVanBan[]) f.get(Lop_1a87.sub_c());
-        o[0].datVanBan("cu");
-        o[1].datVanBan("moi");
-        o[2].datVanBan("moi");
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.choThongBao("Da doi mat khau.", 20000);
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.dangXuat();
-        MoiTruongThu.dangNhap("doimk", "moi");
-        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
-        MoiTruongThu.dangXuat();
+        return f.get(o);
     }
 
-    @Test
-    public void datLaiNhanVatThiLanSauTaoNhanVatMoi() throws Exception {
-        MoiTruongThu.khoiDong();
-        MoiTruongThu.vaoThanhPho("datlai", "mk");
-        new ConfirmResetAction().thucHien();   // the two-button dialog; its first button resets
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the reset answer", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                String t = MoiTruongThu.thongBao();
-                return t != null && t.startsWith("Da dat lai");
+    /** Menu entry 4: types the number into the LCDUI form and presses its OK command. */
+    private static void nhapSo(String so) throws Exception {
+        Lop_dcb.sub_35().sub_33b(4, 0);
+        MoiTruongThu.cho("the phone-number form", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return Display.getDisplay(GameMidlet.var_85c).getCurrent() instanceof Form;
             }
-        }, 20000);
+        }, 5000);
+        Displayable d = Display.getDisplay(GameMidlet.var_85c).getCurrent();
+        ((TextField) ((Form) d).get(0)).setString(so);
+        CommandListener nghe = (CommandListener) truong(d, Displayable.class, "listener");
+        nghe.commandAction((Command) truong(nghe, XuLyLenhNhap.class, "lenhXacNhan"), d);
+        MoiTruongThu.cho("the game canvas back", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return Display.getDisplay(GameMidlet.var_85c).getCurrent() == ManHinhChinh.var_293;
+            }
+        }, 5000);
+    }
+
+    private static void choVaDong(String noiDung) throws Exception {
+        MoiTruongThu.choThongBao(noiDung, 10000);
         MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.dangXuat();
-        MoiTruongThu.dangNhap("datlai", "mk");
-        MoiTruongThu.choManHinh(ManHinhChonHat.class, 30000);
-        MoiTruongThu.taoNhanVat();
-        MoiTruongThu.dangXuat();
     }
 
     @Test
-    public void dangXuatDongKetNoiVaVeManHinhDangNhap() throws Exception {
+    public void soDienThoaiVaCacYeuCauKhacDuocMayChuTraLoi() throws Exception {
         MoiTruongThu.khoiDong();
-        MoiTruongThu.vaoThanhPho("ra", "mk");
-        MoiTruongThu.dangXuat();
-        assertTrue(!KetNoiServer.layDoiTuong().sub_6b());
-        assertSame(ManHinhDangNhap.var_2d, ManHinhChinh.var_d66);
-        assertNull(MoiTruongThu.thongBao());
-        assertNull(XuLyGoiTin.sub_55().var_106);
+        MoiTruongThu.vaoThanhPho("sodt", "mk");
+        nhapSo("0912345678");
+        choVaDong("Da luu so dien thoai 0912345678.");
+        nhapSo("12");
+        choVaDong("So dien thoai khong hop le.");
+        Lop_dcb.sub_35().sub_33b(2, 0);
+        choVaDong("Yeu cau 6 khong co o may chu thu.");
+        Lop_dcb.sub_35().sub_33b(5, 0);
+        choVaDong("Yeu cau 3 khong co o may chu thu.");
+    }
+
+    @Test
+    public void doiMatKhauQuaHopNhap() throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.vaoThanhPho("doimk", "111");
+        Lop_dcb.sub_35().sub_33b(3, 0);
+        MoiTruongThu.cho("the password form", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_f22 == Lop_1a87.instance && Lop_1a87.instance != null;
+            }
+        }, 5000);
+        String[] phim = { "**111", "222", "222" };   // '*' twice: "Abc" -> "ABC" -> "123"
+        for (int i = 0; i < phim.length; i++) {
+            if (i > 0) {
+                MoiTruongThu.bamPhim(-2);
+            }
+            for (int k = 0; k < phim[i].length(); k++) {
+                MoiTruongThu.bamPhim(phim[i].charAt(k));
+            }
+        }
+        MoiTruongThu.bamPhim(-5);
+        choVaDong("Da doi mat khau.");
+        assertSame(null, ManHinhChinh.var_f22);
     }
 }

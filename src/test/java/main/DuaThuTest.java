@@ -1,0 +1,70 @@
+package main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * B33 pet race: a tap on the race gate of park map 9 opens the race screen (-1 12, 1); a bet
+ * chosen with the keys (row, then the amount grid) is booked (5) and paid (-33); a bet above the
+ * player's money is refused with the server's notice and changes nothing.
+ */
+public class DuaThuTest {
+    @BeforeClass
+    public static void vaoDuaThu() throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.vaoThanhPho("duathu", "123");
+        Lop_dcb.sub_35().chiSoChon = 3;            // the city map's place for park map 9
+        new ShowStatusAction().thucHien();
+        MoiTruongThu.cho("park map 9", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
+            }
+        }, 30000);
+        int x = 8 * 24 + 12 - OngKinhCamera.sub_2a().var_76;   // the gate, cell (8, 2)
+        int y = 2 * 24 + 12 - OngKinhCamera.sub_2a().var_9a;
+        ManHinhChinh.var_293.pointerPressed(x, y);
+        Thread.sleep(150);
+        ManHinhChinh.var_293.pointerReleased(x, y);
+        MoiTruongThu.cho("the race screen with its six racers", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof SongBai && SongBai.sub_31().thanhVien != null
+                        && ManHinhChinh.var_e6a == null;
+            }
+        }, 20000);
+        Thread.sleep(1500);                        // the screen's opening transition takes no keys
+    }
+
+    @Test
+    public void aBetIsBookedAndPaidAndABetAboveTheMoneyIsRefused() throws Exception {
+        SongBai dua = SongBai.sub_31();
+        long tien = GameMidlet.var_887.sub_45();
+        MoiTruongThu.bamPhim(-2);                  // down: the second racer's row
+        MoiTruongThu.bamPhim(-5);                  // "Sẵn sàng": the amount grid, on its first cell, 100
+        MoiTruongThu.bamPhim(-5);                  // "OK": the bet
+        final Lop_1480 thu = dua.thanhVien[1];
+        MoiTruongThu.cho("the bet booked on the second racer", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return thu.var_311 == 100;
+            }
+        }, 10000);
+        MoiTruongThu.cho("the stake paid", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.sub_45() == 4900;
+            }
+        }, 5000);
+        assertEquals(5000, tien);
+
+        MoiTruongThu.bamPhim(-5);                  // the same row again
+        for (int k : new int[] {-4, -4, -4, -2}) { // to the sixth amount, 10000
+            MoiTruongThu.bamPhim(k);
+        }
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.choThongBao("Khong du tien: can 10000, co 4900.", 10000);
+        assertEquals(4900, GameMidlet.var_887.sub_45());
+        assertEquals(100, thu.var_311);
+        assertTrue(ManHinhChinh.var_d66 instanceof SongBai);
+    }
+}
