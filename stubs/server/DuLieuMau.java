@@ -215,7 +215,7 @@ final class DuLieuMau {
         return bo.toByteArray();
     }
 
-    /** -40 / -41: the stand-in has no map object types and no map types: count 0. */
+    /** -41: the stand-in has no map types: count 0 (its -40 map item types are XuLyNha's furniture). */
     static byte[] danhSachRong() {
         return new byte[] {0, 0};
     }

@@ -55,6 +55,9 @@ public final class MayChuGia {
     private final Map<String, TaiKhoan> taiKhoan = new HashMap<String, TaiKhoan>();
     private final Map<Integer, PhienKetNoi> dangOnline = new LinkedHashMap<Integer, PhienKetNoi>();
     private int maTiepTheo = 1;
+    /** Login tickets offered by -7 questions: ticket -> account. */
+    private final Map<String, TaiKhoan> veDangNhap = new HashMap<String, TaiKhoan>();
+    private static final java.security.SecureRandom NGAU_NHIEN = new java.security.SecureRandom();
 
     public static void main(String[] args) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -114,6 +117,31 @@ public final class MayChuGia {
 
     synchronized PhienKetNoi phienCua(int ma) {
         return dangOnline.get(ma);
+    }
+
+    /** A one-use ticket for the account (the id of a -7 question, sent back in -55 type 4). */
+    synchronized String taoVe(TaiKhoan tk) {
+        String ve = Long.toHexString(NGAU_NHIEN.nextLong());
+        veDangNhap.put(ve, tk);
+        return ve;
+    }
+
+    /** The ticket's account, or null when it was never given or is used up. */
+    synchronized TaiKhoan dungVe(String ve) {
+        return veDangNhap.remove(ve);
+    }
+
+    /** Sends a message to every logged-in session but one. */
+    void guiMoiNguoi(PhienKetNoi tru, GoiTinMayChu tin) {
+        List<PhienKetNoi> ds;
+        synchronized (this) {
+            ds = new ArrayList<PhienKetNoi>(dangOnline.values());
+        }
+        for (PhienKetNoi p : ds) {
+            if (p != tru) {
+                p.gui(tin);
+            }
+        }
     }
 
     // ---- maps -------------------------------------------------------------------------------

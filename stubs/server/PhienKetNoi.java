@@ -178,6 +178,7 @@ final class PhienKetNoi implements Runnable {
                 case -79: log("provider " + d.readUTF()); return;  // connect info 3/3
                 case -108: khoaChinhClient = d.readUTF(); return;
                 case -2: dangNhap(d); return;
+                case -55: dangNhapNhanh(d.readByte(), d.readUTF()); return;   // -7's OK (LoginAction)
                 default:
                     log("cmd " + cmd + " (" + doDai + " bytes) before login: ignored");
                     return;
@@ -201,7 +202,7 @@ final class PhienKetNoi implements Runnable {
             case -15: gui(new GoiTinMayChu(-15).raw(DuLieuMau.vungAnh())); return;
             case -16: gui(new GoiTinMayChu(-16).raw(DuLieuMau.danhSachPhan())); return;
             case -37: gui(new GoiTinMayChu(-37).raw(DuLieuMau.thongTinVatPham())); return;
-            case -40: gui(new GoiTinMayChu(-40).raw(DuLieuMau.danhSachRong())); return;
+            case -40: gui(new GoiTinMayChu(-40).raw(XuLyNha.loaiDoVat())); return;
             case -41: gui(new GoiTinMayChu(-41).raw(DuLieuMau.danhSachRong())); return;
             case -98: anhNho(-98, d); return;
             case -80: anhNho(-80, d); return;
@@ -283,6 +284,7 @@ final class PhienKetNoi implements Runnable {
     /**
      * -2 [utf user][utf password][utf s2][utf token] (after -108 [utf master key]). Refusal: -5
      * [utf] (shown as a notice while the client has no area handler). Success: -4 (see guiDangNhapOk).
+     * An account already playing on another connection gets -7 [utf question][utf ticket] first.
      */
     private void dangNhap(DataInputStream d) throws IOException {
         String ten = d.readUTF();
@@ -309,6 +311,28 @@ final class PhienKetNoi implements Runnable {
             gui(new GoiTinMayChu(-5).utf("Ma dang nhap khong hop le."));
             return;
         }
+        PhienKetNoi dangChoi = mayChu.phienCua(tk.ma);
+        if (dangChoi != null && dangChoi != this) {
+            // Online elsewhere: ask first (-7, XuLySuKien.sub_73). Its OK (LoginAction) sends
+            // -55 [4, ticket], from this connection or a new one, and that logs in here.
+            gui(new GoiTinMayChu(-7).utf("Tai khoan " + tk.ten + " dang choi o noi khac. Dang nhap o day?")
+                    .utf(mayChu.taoVe(tk)));
+            return;
+        }
+        vaoTaiKhoan(tk);
+    }
+
+    /** -55 [b 4][utf ticket] before login: the ticket a -7 offered logs its account in here. */
+    private void dangNhapNhanh(byte loai, String ve) {
+        MayChuGia.TaiKhoan tk = loai == 4 ? mayChu.dungVe(ve) : null;
+        if (tk == null) {
+            gui(new GoiTinMayChu(-5).utf("Yeu cau dang nhap da het han."));
+            return;
+        }
+        vaoTaiKhoan(tk);
+    }
+
+    private void vaoTaiKhoan(MayChuGia.TaiKhoan tk) {
         taiKhoan = tk;
         PhienKetNoi cu = mayChu.dangNhap(this);
         if (cu != null && cu != this) {
@@ -319,6 +343,8 @@ final class PhienKetNoi implements Runnable {
         }
         log("logged in, id " + tk.ma + (tk.gioiTinh == 0 ? " (no character yet)" : ""));
         guiDangNhapOk();
+        // A ticker line (-8, ManHinhChinh.sub_1c6) to everybody else online.
+        mayChu.guiMoiNguoi(this, new GoiTinMayChu(-8).utf(tk.ten + " vua vao game."));
     }
 
     /**
@@ -423,10 +449,10 @@ final class PhienKetNoi implements Runnable {
         gui(new GoiTinMayChu(-14).s(ma).s(DuLieuMau.PHIEN_BAN).s(png.length).raw(png).s(-1));
     }
 
-    /** -98 / -80 [s id] -> [s id][us len][PNG]; the stand-in has only the fish icons (-98), else length 0. */
+    /** -98 / -80 [s id] -> [s id][us len][PNG]: the fish icons (-98) and the furniture pictures (-80), else length 0. */
     private void anhNho(int lenh, DataInputStream d) throws IOException {
         short ma = d.readShort();
-        byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : null;
+        byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : XuLyNha.anhDoVat(ma);
         if (png != null) {
             gui(new GoiTinMayChu(lenh).s(ma).s(png.length).raw(png));
             return;

@@ -29,8 +29,10 @@
  * one (DuLieuGame.sub_82c, -97), so the zone first gets the fish's record, -97 [s id][i price]
  * [s 0][s -2][utf name][b 1][s icon = id], and the client asks for its icon by -98 [s id]
  * (PhienKetNoi.anhNho -> anhCa: a small fish picture).
- * Stand-in rules: a fish bites 2-5 s after the cast (1 cast in 6 brings nothing: fish type -1,
- * no keys; the client then answers 84 with no keys and the round ends as "got away"), the angler
+ * Stand-in rules: a fish bites 4-8 s after the cast, time for the client to throw and settle its
+ * line first (ManHinhCauCa.xuLyCaCan ignores a bite before TrangThaiCauCa.settled); 1 cast in 6
+ * brings nothing (fish type -1, no keys; the client then answers 84 with no keys and the round
+ * ends as "got away"); the angler
  * has 4 + 2 x keys seconds to type, fish type 1..5, reward = 5 x type x keys. Everything comes from
  * one seeded generator whose seed is logged.
  */
@@ -144,7 +146,7 @@ final class XuLyCauCa {
             }
             c.buoc = 2;
             lan = ++c.lanThu;
-            cho = 2000 + NGAU_NHIEN.nextInt(3001);
+            cho = 4000 + NGAU_NHIEN.nextInt(4001);
         }
         p.mayChu.guiCungKhu(p, new GoiTinMayChu(82).i(p.taiKhoan.ma), true);
         DONG_HO.schedule(new TimerTask() {

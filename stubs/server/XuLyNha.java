@@ -27,7 +27,14 @@ final class XuLyNha {
     static final short PHIEN_BAN_ANH = 1;
     static final int KHO_TOI_DA = 20, TUI_TOI_DA = 50;
     /** Furniture the stand-in sells: id -> price (the same ids must be map item types, -40). */
-    static final int[][] NOI_THAT = {{0, 300}, {1, 500}, {2, 800}, {3, 1200}};
+    static final int[][] NOI_THAT = {{0, 1000}, {1, 2000}, {2, 3000}, {3, 4000}};
+    /** Their -40 records: "group:name" (HoiNhom lists the groups, then a group's pieces), kind 1 floor / 2 wall. */
+    static final String[] TEN_NOI_THAT = {"Ghe:Ghe go", "Ghe:Ghe dem", "Ban:Ban tron", "Tranh:Tranh bien"};
+    static final byte[] KIEU_NOI_THAT = {1, 1, 1, 2};
+    /** Image ids of the pieces (-80), drawn here: MA_ANH + id. */
+    static final short MA_ANH = 900;
+    /** The house type every account has (-67, -65): 1, drawn as map 68 (Lop_2192's sprite path). */
+    static final byte LOAI_NHA = 1;
 
     static final class DoVat {
         final short ma; byte x, y, lat;
@@ -103,7 +110,7 @@ final class XuLyNha {
     /** -67 [b 0] -> [b 0][s tileset version][b room type]; [b 1] -> [b 1][s n][n x {i id, b type}]. */
     static void thongTin(PhienKetNoi p, MayChuGia mc, byte loai) {
         if (loai == 0) {
-            p.gui(new GoiTinMayChu(-67).b(0).s(PHIEN_BAN_ANH).b(0));
+            p.gui(new GoiTinMayChu(-67).b(0).s(PHIEN_BAN_ANH).b(LOAI_NHA));
             return;
         }
         List<PhienKetNoi> ds = new ArrayList<PhienKetNoi>();
@@ -117,10 +124,14 @@ final class XuLyNha {
         p.gui(t);
     }
 
-    /** -73 -> [s floor/wall threshold][i len][PNG tileset]. */
+    /**
+     * -73 -> [s floor/wall threshold][i len][PNG tileset]. Drawn at twice the size: the client
+     * halves every image it gets from the server (LuuTruRMS.sub_458) and cuts 24-pixel tiles.
+     */
     static void boGach(PhienKetNoi p) throws IOException {
-        BufferedImage anh = new BufferedImage(24, 24 * SO_O_ANH, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage anh = new BufferedImage(48, 48 * SO_O_ANH, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = anh.createGraphics();
+        g.scale(2, 2);
         for (int k = 0; k < SO_O_ANH; k++) {
             Color mau = k < NGUONG ? new Color(0xC8A070 - k * 0x101010)
                     : k < SO_O_ANH - 1 ? new Color(0x90B0D0 - (k - NGUONG) * 0x101010) : new Color(0x604020);
@@ -157,7 +168,7 @@ final class XuLyNha {
             KHACH.put(p, chu);
         }
         Nha n = cua(chu);
-        GoiTinMayChu t = new GoiTinMayChu(-65).b(0).i(chu);
+        GoiTinMayChu t = new GoiTinMayChu(-65).b(LOAI_NHA).i(chu);
         List<PhienKetNoi> nguoi = trongNha(chu);
         synchronized (NHA) {
             t.s(n.o.length);
@@ -372,6 +383,47 @@ final class XuLyNha {
         } else {
             System.out.println("[server house] text " + chu + " for prompt " + (a == 1 ? d.readInt() : a));
         }
+    }
+
+    /**
+     * -40 map item types (DuLieuGame.readMapItemTypes): [s n][n x {s id, utf name, utf, s image,
+     * s block kind 0, b dx, b dy, s price / 1000, s second price 0, b kind, b cells, cells}], each
+     * piece one cell (0, 0).
+     */
+    static byte[] loaiDoVat() throws IOException {
+        java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+        java.io.DataOutputStream o = new java.io.DataOutputStream(bo);
+        o.writeShort(NOI_THAT.length);
+        for (int k = 0; k < NOI_THAT.length; k++) {
+            o.writeShort(NOI_THAT[k][0]);
+            o.writeUTF(TEN_NOI_THAT[k]);
+            o.writeUTF("");
+            o.writeShort(MA_ANH + NOI_THAT[k][0]);
+            o.writeShort(0);
+            o.writeByte(0);
+            o.writeByte(0);
+            o.writeShort(NOI_THAT[k][1] / 1000);
+            o.writeShort(0);
+            o.writeByte(KIEU_NOI_THAT[k]);
+            o.writeByte(1);
+            o.writeByte(0);
+            o.writeByte(0);
+        }
+        return bo.toByteArray();
+    }
+
+    /** -80 picture of a piece: a box in its own colour, 48x48 (halved by the client); null for other ids. */
+    static byte[] anhDoVat(int ma) throws IOException {
+        int k = ma - MA_ANH;
+        if (k < 0 || k >= NOI_THAT.length) {
+            return null;
+        }
+        BufferedImage anh = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        g.setColor(new Color(0x8B5A2B + k * 0x203010));
+        g.fillRect(6, 6, 36, 36);
+        g.dispose();
+        return XuLyNongTrai.png(anh);
     }
 
     // ---- selling a part (-36) --------------------------------------------------------------------

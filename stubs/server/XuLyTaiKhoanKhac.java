@@ -8,6 +8,7 @@
  *                              login opens character creation
  *   C -55 [b type][utf]        2 phone number (XuLyLenhNhap): kept when it is 9 to 11 digits;
  *                              other types are acknowledged by name -> -9 notice
+ *                              (type 4 before login: PhienKetNoi.dangNhapNhanh)
  *   C -76 [utf] / C -91 [utf]  top-up entries of PaymentScreen. Text holding a card number and a
  *                              serial ("number serial", digits) is a card: the stand-in accepts
  *                              it only when the number is 12 to 16 digits and passes the Luhn

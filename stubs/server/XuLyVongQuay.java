@@ -7,9 +7,10 @@
  *           2: i money | 3: i xp | 4: i second currency}  (XuLyGoiTin case -64 ->
  *           ManHinhVongQuay.xuLyPhanThuong; the client credits them when the player collects)
  *
- * Stand-in rules: a spin uses up one of that chest item (refused without one); one to three
- * rewards, each picked by a seeded generator (seed logged) mixed with the charge; the server
- * books them at once.
+ * Stand-in rules: a spin uses up one of that chest item (refused without one); three rewards
+ * (the client places them on its three slots 150/180/210 and offers "Đóng", which credits them,
+ * only once all three are revealed), each picked by a seeded generator (seed logged) mixed with
+ * the charge; the server books them at once.
  */
 package server;
 
@@ -49,7 +50,7 @@ final class XuLyVongQuay {
                 } else {
                     tk.ruong.put(vatPham, conLai);
                 }
-                n = 1 + (NGAU_NHIEN.nextInt(3) + luc / 90) % 3;
+                n = 3;
                 loai = new int[n];
                 giaTri = new int[n];
                 for (int k = 0; k < n; k++) {

@@ -76,6 +76,8 @@ public final class Lop_a5f extends Lop_33a {
 		if (arrowImage == null) {
 			GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
 			arrowImage = HinhAnhCat.sub_2f("loading", 16 * GiaoDienCoSo.var_30, 16 * GiaoDienCoSo.var_30);
+			// The ticker bar's tile (ManHinhChinh.paint tiles it every 30 px); nothing else sets it.
+			ManHinhChinh.shadowImage = GiaiMaTaiNguyen.layHinhAnh("shadow");
 			GiaiMaTaiNguyen.dongGoiTaiNguyen();
 		}
 	}

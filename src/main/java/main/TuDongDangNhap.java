@@ -100,7 +100,7 @@ public final class TuDongDangNhap implements Runnable
 		// remembered.
 		while ((TuDongDanhBoss.dangAuto || dangGiamSat) && kiemTraKetNoi() && BanDo.var_41 == -1 && dem < 10)
 		{
-			DichVuTaiKhoan.sub_1c().sub_22c(8);
+			DichVuTaiKhoan.sub_1c().sub_22c(9);
 			try
 			{
 				Thread.sleep(1500);

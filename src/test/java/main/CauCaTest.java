@@ -113,17 +113,19 @@ public class CauCaTest {
                     return ManHinhChinh.var_d66 instanceof ManHinhCauCa;
                 }
             });
-            MoiTruongThu.cho("the bite", new MoiTruongThu.DieuKien() {
-                public boolean dung() {
+            MoiTruongThu.cho("the bite, or the round's end", new MoiTruongThu.DieuKien() {
+                public boolean dung() throws Exception {
                     TrangThaiCauCa tt = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
-                    return ManHinhChinh.var_d66 instanceof ManHinhCauCa && tt != null && tt != cu && tt.fast;
+                    return tt != null && tt != cu && tt.fast || "Ban da thu can.".equals(MoiTruongThu.thongBao());
                 }
-            }, 15000);
-            byte[] phim = phimCanGo();
-            if (phim.length > 0) {
+            }, 30000);
+            TrangThaiCauCa tt = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+            byte[] phim = tt != null && tt != cu && tt.fast ? phimCanGo() : new byte[0];
+            if (phim.length > 0 && !tt.detached) {
                 return phim;
             }
-            MoiTruongThu.choThongBao("Ban da thu can.", 10000);
+            // nothing bit, or the bite came before the line had settled (the client ignores it)
+            MoiTruongThu.choThongBao("Ban da thu can.", 30000);
             MoiTruongThu.bamPhim(-5);
             MoiTruongThu.choManHinh(CongVien.class, 5000);
         }

@@ -2,17 +2,180 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+/**
+ * B26 house. City map place 0 leads to the house street (map 21); a tap on the door of one's house
+ * type (code 175, behaviour 68) offers to go in (-65). In the house the menu's second entry opens
+ * the furniture menu: buy (groups from the -40 catalogue, then a piece, a cell and the price
+ * dialog: -74), move mode (a piece's popup sells it: -66) and the tile editor (-43, -46).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NhaTest {
-    @Test
-    public void thu() throws Exception {
+    static final java.util.Vector<Object> daVe = new java.util.Vector<Object>();
+
+    @BeforeClass
+    public static void vaoPhoNha() throws Exception {
         NguoiChoiPhu.dangNhapManHinh("nhatest");
-        MoiTruongThu.bamPhim(-2);                       // city map: from the farm (7) on to 0, the house
+        MoiTruongThu.bamPhim(-1);                       // city map: farm (7), up 4, left 3, left 0
+        MoiTruongThu.bamPhim(-3);
+        MoiTruongThu.bamPhim(-3);
         MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.choManHinh(HoiNhom.class, 20000);
+        MoiTruongThu.cho("the house street", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_41 == 21 && ManHinhChinh.var_d66 instanceof CongVien;
+            }
+        }, 20000);
         NguoiChoiPhu.choMoManHinh();
-        Thread.sleep(3000);
-        System.out.println("MAP " + BanDo.var_41 + " items " + DuLieuGame.var_581.size());
+    }
+
+    /** Opens the house menu (left soft key) and picks entry k with its "Chọn". */
+    static void menu(int k) throws Exception {
+        MoiTruongThu.bamPhim(-6);
+        chon(k);
+    }
+
+    /** On the open menu: down k times, then "Chọn". */
+    static void chon(int k) throws Exception {
+        MoiTruongThu.cho("a menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        for (int n = 0; n < k; n++) {
+            MoiTruongThu.bamPhim(-2);
+        }
+        MoiTruongThu.bamPhim(-6);
+    }
+
+    static void choHopThoai() throws Exception {
+        MoiTruongThu.cho("a dialog", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return MoiTruongThu.thongBao() != null;
+            }
+        }, 5000);
+    }
+
+    static void choTien(final long tien) throws Exception {
+        MoiTruongThu.cho("money " + tien, new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.sub_45() == tien;
+            }
+        }, 5000);
+    }
+
+    static int o(String ten) throws Exception {
+        java.lang.reflect.Field f = HoiNhom.class.getDeclaredField(ten);
+        f.setAccessible(true);
+        return f.getInt(HoiNhom.sub_5a());
+    }
+
+    /** Moves the house cursor to (x, y) with the arrow keys. */
+    static void denO(int x, int y) throws Exception {
+        while (o("cursorX") < x) MoiTruongThu.bamPhim(-4);
+        while (o("cursorX") > x) MoiTruongThu.bamPhim(-3);
+        while (o("cursorY") < y) MoiTruongThu.bamPhim(-2);
+        while (o("cursorY") > y) MoiTruongThu.bamPhim(-1);
+    }
+
+    /** In the open list of a furniture group: piece k, then the cell (x, y), fire, the price dialog's first button. */
+    static void mua(int k, int x, int y) throws Exception {
+        MoiTruongThu.cho("the group's pieces", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        for (int n = 0; n < k; n++) {
+            MoiTruongThu.bamPhim(-4);
+        }
+        MoiTruongThu.bamPhim(-6);
+        denO(x, y);
+        MoiTruongThu.bamPhim(-5);
+        choHopThoai();
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    static int soDoVat() {
+        int n = 0;
+        for (int i = 0; i < BanDo.var_348.size(); i++) {
+            if (BanDo.var_348.elementAt(i) instanceof Lop_2192) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void a_entersOwnHouse() throws Exception {
+        NguoiChoiPhu.chamBanDo(5 * 24 + 12, 3 * 24 + 12);  // the door of house type 1
+        chon(0);                                        // "go in": -65 with one's own id
+        MoiTruongThu.choManHinh(HoiNhom.class, 10000);
+        NguoiChoiPhu.choMoManHinh();
+        assertEquals(68, BanDo.var_41);
+        assertEquals(10, BanDo.soCot);
+        assertEquals(4, DuLieuGame.var_581.size());     // the furniture catalogue (-40)
+    }
+
+    @Test
+    public void b_buysAndPlacesTwoPiecesAndIsRefusedWithTooLittleMoney() throws Exception {
+        long tien = GameMidlet.var_887.sub_45();
+        menu(1);                                        // furniture
+        chon(0);                                        // buy: the groups
+        chon(0);                                        // "Ghe"
+        mua(0, 2, 4);                                   // Ghe go at (2, 4), 1000
+        choTien(tien - 1000);
+        mua(1, 3, 4);                                   // Ghe dem at (3, 4), 2000
+        choTien(tien - 3000);
+        assertEquals(2, soDoVat());
+        MoiTruongThu.bamPhim(-7);                       // leave the pieces: back to the groups
+        chon(1);                                        // "Ban"
+        mua(0, 6, 4);                                   // Ban tron, 3000: too dear
+        MoiTruongThu.choThongBao("Khong du tien: can 3000.", 5000);
+        assertEquals(tien - 3000, GameMidlet.var_887.sub_45());
+        assertEquals(2, soDoVat());
+        MoiTruongThu.bamPhim(-5);
+        while (ManHinhChinh.var_da1 != null) {          // close the pieces, then the groups
+            MoiTruongThu.bamPhim(-7);
+        }
+    }
+
+    @Test
+    public void c_sellsAPieceFromMoveMode() throws Exception {
+        long tien = GameMidlet.var_887.sub_45();
+        menu(1);
+        chon(2);                                        // move mode
+        denO(2, 4);                                     // on Ghe go
+        MoiTruongThu.bamPhim(-5);                       // the piece's popup
+        chon(2);                                        // sell
+        choHopThoai();
+        MoiTruongThu.bamPhim(-5);                       // -66: half the price back
+        choTien(tien + 500);
+        assertEquals(1, soDoVat());
+        MoiTruongThu.bamPhim(-7);                       // leave move mode
+    }
+
+    @Test
+    public void d_editsTheFloor() throws Exception {
+        long tien = GameMidlet.var_887.sub_45();
+        menu(1);
+        chon(1);                                        // the tile editor (-43)
+        MoiTruongThu.cho("the tiles", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-4);                       // "San 1"
+        MoiTruongThu.bamPhim(-6);
+        denO(4, 5);
+        MoiTruongThu.bamPhim(-5);                       // lay it
+        MoiTruongThu.bamPhim(-7);                       // done: -46 asks the price
+        choHopThoai();
+        MoiTruongThu.bamPhim(-5);                       // pay: -46 again, mode 1
+        Thread.sleep(2000); System.out.println("NOTICE " + MoiTruongThu.thongBao() + " tile " + BanDo.mangO[54] + " sel " + o("selectedKind") + " cur " + o("cursorX") + "," + o("cursorY"));
+        MoiTruongThu.choThongBao("Da luu phong.", 5000);
+        assertEquals(1, BanDo.mangO[5 * 10 + 4]);
+        choTien(tien - 40);
+        MoiTruongThu.bamPhim(-5);
     }
 }

@@ -102,6 +102,70 @@ public class NongTraiTest {
         return hat == null ? 0 : hat.var_ee;
     }
 
+    /** In the farm lobby: a tap on the shop cell (code 52) opens the farm shop. */
+    static void moCuaHang() throws Exception {
+        int o = oCoMa(52);
+        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
+        MoiTruongThu.choManHinh(RuongDo.class, 5000);
+        NguoiChoiPhu.choMoManHinh();
+    }
+
+    /**
+     * In the shop: tab, cell, fire (the amount box), the right arrow until the amount is soLuong,
+     * fire, and the price question's first button (money).
+     */
+    static void mua(int tab, int o, int soLuong) throws Exception {
+        RuongDo.sub_1a8().sub_542(tab - RuongDo.var_a97);
+        RuongDo.sub_1a8().sub_ee(o, true);
+        MoiTruongThu.bamPhim(-5);
+        assertTrue(RuongDo.sub_2e8());
+        while (RuongDo.sub_201() != soLuong) {
+            MoiTruongThu.bamPhim(-4);
+        }
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the price question", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return MoiTruongThu.thongBao() != null;
+            }
+        }, 3000);
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    /** From the farm lobby back into the farm (its gate, code 24); the farm is read anew. */
+    static void quayLaiTrai() throws Exception {
+        int o = oCoMa(24);
+        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
+        MoiTruongThu.cho("the farm screen", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof NongTrai && BanDo.var_41 == 24 && NongTrai.plots != null;
+            }
+        }, 20000);
+        NguoiChoiPhu.choMoManHinh();
+    }
+
+    /** Waits for the server's question (after the "please wait" notice the code shows first). */
+    static void choHoi(String moTa) throws Exception {
+        MoiTruongThu.cho(moTa, new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                String s = MoiTruongThu.thongBao();
+                return s != null && !s.equals(NgonNguGame.var_1e0);
+            }
+        }, 5000);
+        NguoiChoiPhu.choMoManHinh();
+    }
+
+    /** Count of a care item (id >= 111) in the farm's item stock. */
+    static int soVatPham(int ma) {
+        Lop_178c v = Lop_178c.sub_47(NongTrai.seedItems, ma);
+        return v == null ? 0 : v.var_ee;
+    }
+
+    /** Waits until the plot's flag (read through the condition) holds. */
+    static void choO(String moTa, MoiTruongThu.DieuKien dk) throws Exception {
+        MoiTruongThu.cho(moTa, dk, 8000);
+        Thread.sleep(300);
+    }
+
     /** B27: the own farm opens with its six plots and the five starting seeds. */
     @Test
     public void a_vaoNongTraiCuaMinh() throws Exception {
@@ -159,5 +223,115 @@ public class NongTraiTest {
         bamO(5);
         MoiTruongThu.choThongBao(NgonNguGame.var_36fd, 3000);
         assertNotNull(NgonNguGame.var_36fd);
+    }
+
+    /**
+     * B28 buy seeds and items in the lobby shop: the amount box's right arrow (0 -> 1), paid
+     * with money: a tomato seed (40) and fertiliser, pest spray and weeding hoe (20, 10, 10).
+     */
+    @Test
+    public void d_muaHatVaVatPham() throws Exception {
+        VatNuoiTest.raSanh();
+        moCuaHang();
+        final long truoc = VatNuoiTest.tien();
+        mua(0, 2, 1);
+        MoiTruongThu.cho("the seed paid", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return VatNuoiTest.tien() == truoc - 40;
+            }
+        }, 5000);
+        assertEquals(1, Lop_178c.sub_47(NongTrai.sub_1240(), 3).var_ee);
+        mua(1, 0, 1);
+        mua(1, 1, 1);
+        mua(1, 2, 1);
+        MoiTruongThu.cho("the three items paid", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return VatNuoiTest.tien() == truoc - 80;
+            }
+        }, 5000);
+        assertEquals(1, soVatPham(111));
+        assertEquals(1, soVatPham(123));
+        assertEquals(1, soVatPham(124));
+        RuongDo.sub_1a8().sub_c9d(0, 0);
+        quayLaiTrai();
+    }
+
+    /**
+     * B28 water and weeds: three farm hours after planting the tomato is dry, weedy and has
+     * pests; one tap waters it, then uses the weeding hoe.
+     */
+    @Test
+    public void e_tuoiVaNhoCo() throws Exception {
+        cuoc(5);
+        bamO(5);
+        assertSame(HopThoaiThongBao.sub_43(), ManHinhChinh.var_da1);
+        HopThoaiThongBao.sub_43().sub_c9d(0, 0);
+        choO("tomato planted", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return o(5).var_34f == 3;
+            }
+        });
+        Thread.sleep(6500);
+        NongTrai.sub_51().sub_adf(NongTrai.farmId, true);   // the farm's own periodic reload
+        choO("dry, weedy, with pests", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return o(5).var_561 && o(5).var_5d6 && o(5).var_622;
+            }
+        });
+        bamO(5);
+        choO("watered and weeded", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !o(5).var_561 && !o(5).var_5d6 && soVatPham(124) == 0;
+            }
+        });
+        assertTrue(o(5).var_622);
+    }
+
+    /** B28 pests: the next tap sprays the pests with the item bought. */
+    @Test
+    public void f_batSau() throws Exception {
+        bamO(5);
+        choO("pests gone", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !o(5).var_622 && soVatPham(123) == 0;
+            }
+        });
+        assertEquals(100, o(5).var_71f);
+    }
+
+    /**
+     * B28 fertilise: a healthy plot's tap opens its menu listing the fertiliser; picking it
+     * spends it and the crop's growth leaps ahead (a tenth of its time).
+     */
+    @Test
+    public void g_bonPhan() throws Exception {
+        final long truoc = o(5).var_44b;
+        bamO(5);
+        VatNuoiTest.chonMuc(Lop_2347.class);
+        choO("fertilised", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return soVatPham(111) == 0 && o(5).var_44b >= truoc + 24;
+            }
+        });
+    }
+
+    /**
+     * B28 buy land: the tile past the last plot asks the server; its question's money answer
+     * pays 600 and the farm, read again, has a seventh plot.
+     */
+    @Test
+    public void h_muaDat() throws Exception {
+        final long truoc = VatNuoiTest.tien();
+        NongTrai.cursorTile.var_28d = o(5).var_e0;   // plot 6: the same column, one row down
+        NongTrai.cursorTile.var_2bb = o(5).var_2e7 + 1;
+        new NutBam("", 0).sub_a8();
+        choHoi("the land question");
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("seven plots", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.plots != null && NongTrai.plots.size() == 7;
+            }
+        }, 5000);
+        assertEquals(truoc - 600, VatNuoiTest.tien());
     }
 }
