@@ -12,11 +12,6 @@ public class DichVuCoSo {
      */
     private GiaoDienKetNoi ketNoi = KetNoiServer.layDoiTuong();
     protected GoiTin goiTin;
-    /**
-     * The same packet as goiTin under the name DichVuTaiKhoan and Lop_114c use; taoGoiTin sets
-     * both, and guiGoiTin sends this one (DichVuTaiKhoan.guiShortVaByte replaces it directly).
-     */
-    protected GoiTin var_1b0;
 
     protected final void ghiInt(int giaTri) {
         try {
@@ -55,14 +50,14 @@ public class DichVuCoSo {
     }
 
     public final void guiGoiTin() {
-        ketNoi.sub_16(var_1b0);
+        ketNoi.sub_16(goiTin);
         // The packet is closed only after gui returns. A ghi call made before any taoGoiTin would
         // find goiTin null.
-        var_1b0.dongGoiTin();
+        goiTin.dongGoiTin();
     }
 
     public final void taoGoiTin(byte loai) {
-        var_1b0 = goiTin = new GoiTin(loai);
+        goiTin = new GoiTin(loai);
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Builds and sends client-to-server packets for login, shop and other requests through one shared
  * instance. Every sender follows the same sequence from DichVuCoSo: taoGoiTin starts a packet with
- * a command code, fields are written to var_1b0's stream or through ghiByte/ghiShort/ghiInt, and
+ * a command code, fields are written to goiTin's stream or through ghiByte/ghiShort/ghiInt, and
  * guiGoiTin sends it. Fields must therefore be written between those two calls, in the order the
  * server reads them. In most senders an IOException during writing is caught locally, so guiGoiTin
  * still sends whatever fields were written before the failure.
@@ -38,8 +38,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -55);
 
         try {
-            var_1b0.luongGhi().writeByte(loaiGoiTin);
-            var_1b0.luongGhi().writeUTF(chuoi);
+            goiTin.luongGhi().writeByte(loaiGoiTin);
+            goiTin.luongGhi().writeUTF(chuoi);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,10 +66,10 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -17);
 
         try {
-            var_1b0.luongGhi().writeByte(GameMidlet.var_78d);
+            goiTin.luongGhi().writeByte(GameMidlet.var_78d);
             Runtime rt = Runtime.getRuntime();
             // Integer division gives KB, so 2,097,152 bytes is sent as 2048.
-            var_1b0.luongGhi().writeInt((int) (rt.totalMemory() / 1024));
+            goiTin.luongGhi().writeInt((int) (rt.totalMemory() / 1024));
             String fp = null;
 
             // A missing property becomes the literal text "null", so writeUTF always gets a
@@ -78,19 +78,19 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
                 fp = "null";
             }
 
-            var_1b0.luongGhi().writeUTF(fp);
+            goiTin.luongGhi().writeUTF(fp);
 
-            var_1b0.luongGhi().writeInt(tinhBoNhoConLai());
-            var_1b0.luongGhi().writeInt(ManHinhChinh.var_b27);
-            var_1b0.luongGhi().writeInt(ManHinhChinh.var_b70);
+            goiTin.luongGhi().writeInt(tinhBoNhoConLai());
+            goiTin.luongGhi().writeInt(ManHinhChinh.var_b27);
+            goiTin.luongGhi().writeInt(ManHinhChinh.var_b70);
 
-            var_1b0.luongGhi().writeBoolean(ManHinhChinh.var_1179);
+            goiTin.luongGhi().writeBoolean(ManHinhChinh.var_1179);
 
-            var_1b0.luongGhi().writeByte(loaiDoPhanGiaiServer);
-            var_1b0.luongGhi().writeUTF("2.5.9");
-            var_1b0.luongGhi().writeUTF(RuongDo.var_d5e);
-            var_1b0.luongGhi().writeUTF(Lop_dcb.var_62f);
-            var_1b0.luongGhi().writeUTF(CongVien.var_8ef);
+            goiTin.luongGhi().writeByte(loaiDoPhanGiaiServer);
+            goiTin.luongGhi().writeUTF("2.5.9");
+            goiTin.luongGhi().writeUTF(RuongDo.var_d5e);
+            goiTin.luongGhi().writeUTF(Lop_dcb.var_62f);
+            goiTin.luongGhi().writeUTF(CongVien.var_8ef);
         } catch (IOException e) {
             ;
         }
@@ -98,7 +98,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         guiGoiTin();
         taoGoiTin((byte) -79);
         try {
-            var_1b0.luongGhi().writeUTF(GameMidlet.var_7b0);
+            goiTin.luongGhi().writeUTF(GameMidlet.var_7b0);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -155,7 +155,7 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -108);
         try {
             // Gửi khóa chính của client lên server
-            var_1b0.luongGhi().writeUTF(MaHoaClient.layMasterKey());
+            goiTin.luongGhi().writeUTF(MaHoaClient.layMasterKey());
         } catch (IOException e) {
         }
 
@@ -173,12 +173,12 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -2);
 
         try {
-            var_1b0.luongGhi().writeUTF(taiKhoan);
-            var_1b0.luongGhi().writeUTF(chuoi1);
-            var_1b0.luongGhi().writeUTF(chuoi2);
+            goiTin.luongGhi().writeUTF(taiKhoan);
+            goiTin.luongGhi().writeUTF(chuoi1);
+            goiTin.luongGhi().writeUTF(chuoi2);
 
             String token = MaHoaClient.sinhTokenDangNhap(taiKhoan);
-            var_1b0.luongGhi().writeUTF(token);
+            goiTin.luongGhi().writeUTF(token);
         } catch (IOException e) {
         }
 
@@ -198,8 +198,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void guiIntVaChuoi(int giatri, String chuoi) {
         taoGoiTin((byte) -6);
         try {
-            var_1b0.luongGhi().writeInt(giatri);
-            var_1b0.luongGhi().writeUTF(chuoi);
+            goiTin.luongGhi().writeInt(giatri);
+            goiTin.luongGhi().writeUTF(chuoi);
         } catch (IOException e) {
         }
 
@@ -215,13 +215,13 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -35);
 
         try {
-            var_1b0.luongGhi().writeByte(GameMidlet.var_887.var_1d8);
+            goiTin.luongGhi().writeByte(GameMidlet.var_887.var_1d8);
             int soLuong = GameMidlet.var_887.var_207.size();
-            var_1b0.luongGhi().writeByte(soLuong);
+            goiTin.luongGhi().writeByte(soLuong);
 
             for (int i = 0; i < soLuong; ++i) {
                 Lop_445f item = (Lop_445f) GameMidlet.var_887.var_207.elementAt(i);
-                var_1b0.luongGhi().writeShort(item.var_35b);
+                goiTin.luongGhi().writeShort(item.var_35b);
             }
         } catch (IOException e) {
         }
@@ -233,8 +233,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -36);
 
         try {
-            var_1b0.luongGhi().writeShort(giatriShort);
-            var_1b0.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeShort(giatriShort);
+            goiTin.luongGhi().writeByte(giatriByte);
         } catch (IOException e) {
         }
 
@@ -252,11 +252,11 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
      */
     public final void sub_1d7(short giatriShort, byte giatriByte) {
         this.taoGoiTin((byte) -48);
-        this.var_1b0 = new GoiTin((byte) -48);
+        this.goiTin = new GoiTin((byte) -48);
 
         try {
-            this.var_1b0.luongGhi().writeShort(giatriShort);
-            this.var_1b0.luongGhi().writeByte(giatriByte);
+            this.goiTin.luongGhi().writeShort(giatriShort);
+            this.goiTin.luongGhi().writeByte(giatriByte);
         } catch (IOException e) {
         }
         this.guiGoiTin();
@@ -303,9 +303,9 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -59);
 
         try {
-            var_1b0.luongGhi().writeInt(giatriInt);
-            var_1b0.luongGhi().writeByte(giatriByte);
-            var_1b0.luongGhi().writeByte(giatriByte2);
+            goiTin.luongGhi().writeInt(giatriInt);
+            goiTin.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeByte(giatriByte2);
         } catch (IOException e) {
         }
         guiGoiTin();
@@ -314,9 +314,9 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void sub_33a(int giatriInt, byte giatriByte, String chuoi) {
         taoGoiTin((byte) -60);
         try {
-            var_1b0.luongGhi().writeInt(giatriInt);
-            var_1b0.luongGhi().writeByte(giatriByte);
-            var_1b0.luongGhi().writeUTF(chuoi);
+            goiTin.luongGhi().writeInt(giatriInt);
+            goiTin.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeUTF(chuoi);
         } catch (IOException e) {
         }
         guiGoiTin();
@@ -336,11 +336,11 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void sub_3be(String taiKhoan, String chuoi1, String chuoi2) {
         taoGoiTin((byte) -56);
         try {
-            var_1b0.luongGhi().writeUTF(taiKhoan);
-            var_1b0.luongGhi().writeUTF(chuoi1);
-            var_1b0.luongGhi().writeUTF(chuoi2);
+            goiTin.luongGhi().writeUTF(taiKhoan);
+            goiTin.luongGhi().writeUTF(chuoi1);
+            goiTin.luongGhi().writeUTF(chuoi2);
             String token = MaHoaClient.sinhTokenDangNhap(taiKhoan);
-            var_1b0.luongGhi().writeUTF(token);
+            goiTin.luongGhi().writeUTF(token);
         } catch (IOException e) {
         }
 
@@ -350,8 +350,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void sub_3ec(String chuoi1, String chuoi2) {
         taoGoiTin((byte) -62);
         try {
-            var_1b0.luongGhi().writeUTF(chuoi1);
-            var_1b0.luongGhi().writeUTF(chuoi2);
+            goiTin.luongGhi().writeUTF(chuoi1);
+            goiTin.luongGhi().writeUTF(chuoi2);
         } catch (IOException e) {
         }
         guiGoiTin();
@@ -364,8 +364,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -64);
 
         try {
-            var_1b0.luongGhi().writeShort(giatri1);
-            var_1b0.luongGhi().writeShort(giatri2);
+            goiTin.luongGhi().writeShort(giatri1);
+            goiTin.luongGhi().writeShort(giatri2);
         } catch (Exception e) {
         }
 
@@ -375,8 +375,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void sub_486(int giatri, String chuoi) {
         taoGoiTin((byte) -72);
         try {
-            var_1b0.luongGhi().writeInt(giatri);
-            var_1b0.luongGhi().writeUTF(chuoi);
+            goiTin.luongGhi().writeInt(giatri);
+            goiTin.luongGhi().writeUTF(chuoi);
         } catch (Exception e) {
         }
 
@@ -387,10 +387,10 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -81);
 
         try {
-            var_1b0.luongGhi().writeInt(giatriInt);
-            var_1b0.luongGhi().writeByte(giatriByte);
-            var_1b0.luongGhi().writeShort(giatriShort);
-            var_1b0.luongGhi().writeByte(giatriByte2);
+            goiTin.luongGhi().writeInt(giatriInt);
+            goiTin.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeShort(giatriShort);
+            goiTin.luongGhi().writeByte(giatriByte2);
         } catch (Exception e) {
         }
 
@@ -402,8 +402,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -83);
 
         try {
-            var_1b0.luongGhi().writeShort(giatriShort);
-            var_1b0.luongGhi().writeInt(giatriInt);
+            goiTin.luongGhi().writeShort(giatriShort);
+            goiTin.luongGhi().writeInt(giatriInt);
         } catch (IOException e) {
         }
 
@@ -424,8 +424,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -88);
 
         try {
-            var_1b0.luongGhi().writeByte(0);
-            var_1b0.luongGhi().writeUTF(chuoi);
+            goiTin.luongGhi().writeByte(0);
+            goiTin.luongGhi().writeUTF(chuoi);
         } catch (Exception e) {
         }
 
@@ -436,9 +436,9 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -88);
 
         try {
-            var_1b0.luongGhi().writeByte(1);
-            var_1b0.luongGhi().writeUTF(chuoi1);
-            var_1b0.luongGhi().writeUTF(chuoi2);
+            goiTin.luongGhi().writeByte(1);
+            goiTin.luongGhi().writeUTF(chuoi1);
+            goiTin.luongGhi().writeUTF(chuoi2);
         } catch (Exception e) {
         }
 
@@ -455,9 +455,9 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -89);
 
         try {
-            var_1b0.luongGhi().writeByte(giatriByte);
-            var_1b0.luongGhi().writeShort(giatriShort);
-            var_1b0.luongGhi().writeShort(giatriShort2);
+            goiTin.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeShort(giatriShort);
+            goiTin.luongGhi().writeShort(giatriShort2);
         } catch (Exception e) {
         }
         guiGoiTin();
@@ -489,9 +489,9 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
         taoGoiTin((byte) -95);
 
         try {
-            var_1b0.luongGhi().writeByte(CongVien.var_e73);
-            var_1b0.luongGhi().writeByte(0);
-            var_1b0.luongGhi().writeShort(giatri);
+            goiTin.luongGhi().writeByte(CongVien.var_e73);
+            goiTin.luongGhi().writeByte(0);
+            goiTin.luongGhi().writeShort(giatri);
         } catch (Exception e) {
         }
 
@@ -554,8 +554,8 @@ public final class DichVuTaiKhoan extends DichVuCoSo {
     public final void sub_7cf(byte giatriByte, short giatriShort) {
         taoGoiTin((byte) -107);
         try {
-            var_1b0.luongGhi().writeByte(giatriByte);
-            var_1b0.luongGhi().writeShort(giatriShort);
+            goiTin.luongGhi().writeByte(giatriByte);
+            goiTin.luongGhi().writeShort(giatriShort);
             guiGoiTin();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 /*
  * Builds and sends outgoing packets through one shared instance, one method per payload layout.
  * Each method opens a packet with a type code through the base class's taoGoiTin or khoiTaoGoi,
- * appends its payload to the stream from var_1b0.luongGhi(), then calls guiGoiTin. Most methods
+ * appends its payload to the stream from goiTin.luongGhi(), then calls guiGoiTin. Most methods
  * catch and drop write errors before the send, so guiGoiTin still runs and sends whatever was
  * written up to the failure. Several type codes are used by more than one method (21, 49, 64, 65),
  * and for those only the payload layout differs.
@@ -42,7 +42,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_153(int value) {
 		try {
 			super.khoiTaoGoi((byte) 56);
-			super.var_1b0.luongGhi().writeByte(value);
+			super.goiTin.luongGhi().writeByte(value);
 		} catch (Exception ex) {
 		}
 		super.guiGoiTin();
@@ -51,9 +51,9 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_19f(byte requeset, byte serverId, String pass) {
 		super.taoGoiTin((byte) 8);
 		try {
-			super.var_1b0.luongGhi().writeByte(requeset);
-			super.var_1b0.luongGhi().writeByte(serverId);
-			super.var_1b0.luongGhi().writeUTF(pass);
+			super.goiTin.luongGhi().writeByte(requeset);
+			super.goiTin.luongGhi().writeByte(serverId);
+			super.goiTin.luongGhi().writeUTF(pass);
 		} catch (IOException e) {
 
 		}
@@ -75,9 +75,9 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_23c(byte[] mangByte) {
 		try {
 			super.khoiTaoGoi((byte) 21);
-			super.var_1b0.luongGhi().writeByte(mangByte.length);
+			super.goiTin.luongGhi().writeByte(mangByte.length);
 			for (int i = 0; i < mangByte.length; i++) {
-				super.var_1b0.luongGhi().write(mangByte[i]);
+				super.goiTin.luongGhi().write(mangByte[i]);
 			}
 		} catch (Exception exception) {
 		}
@@ -100,8 +100,8 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_2bc(byte type) {
 		super.taoGoiTin(type);
 		try {
-			super.var_1b0.luongGhi().writeByte(NhiemVuNPC.var_76e);
-			super.var_1b0.luongGhi().writeByte(NhiemVuNPC.var_798);
+			super.goiTin.luongGhi().writeByte(NhiemVuNPC.var_76e);
+			super.goiTin.luongGhi().writeByte(NhiemVuNPC.var_798);
 		} catch (Exception ex) {
 		}
 	}
@@ -115,7 +115,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_32c(byte b) {
 		try {
 			super.khoiTaoGoi((byte) 21);
-			super.var_1b0.luongGhi().writeByte(b);
+			super.goiTin.luongGhi().writeByte(b);
 		} catch (Exception ex) {
 		}
 		super.guiGoiTin();
@@ -127,9 +127,9 @@ public final class Lop_114c extends DichVuCoSo {
 		try {
 			super.khoiTaoGoi((byte) 64);
 			for (int i = 0; i < intArray.length; i++) {
-				super.var_1b0.luongGhi().writeByte(intArray[i]);
+				super.goiTin.luongGhi().writeByte(intArray[i]);
 			}
-			super.var_1b0.luongGhi().writeByte(b);
+			super.goiTin.luongGhi().writeByte(b);
 		} catch (Exception ex) {
 		}
 		super.guiGoiTin();
@@ -147,13 +147,13 @@ public final class Lop_114c extends DichVuCoSo {
 			for (int i  = 0; i  < 10; i ++) {
 				if (danhSach[i ].var_17f != 0) {
 					if (danhSach[i ].var_17f != q && q != -1) {
-						super.var_1b0.luongGhi().writeByte(-1);
+						super.goiTin.luongGhi().writeByte(-1);
 					}
 					q = danhSach[i ].var_17f;
-					super.var_1b0.luongGhi().writeByte(danhSach[i].var_1d3);
+					super.goiTin.luongGhi().writeByte(danhSach[i].var_1d3);
 				} else {
 					if (q != -1) {
-						super.var_1b0.luongGhi().writeByte(-1);
+						super.goiTin.luongGhi().writeByte(-1);
 						q = -1;
 					}
 				}
@@ -170,7 +170,7 @@ public final class Lop_114c extends DichVuCoSo {
 			super.khoiTaoGoi((byte) 67);
 			for (int i = 0; i < intArray.length; i++) {
 				if (intArray[i] != -1) {
-					super.var_1b0.luongGhi().writeByte(intArray[i]);
+					super.goiTin.luongGhi().writeByte(intArray[i]);
 				}
 			}
 		} catch (Exception ex) {
@@ -184,10 +184,10 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_3b1(int[] intArray, int value) {
 		try {
 			super.khoiTaoGoi((byte) 68);
-			super.var_1b0.luongGhi().writeByte(value);
+			super.goiTin.luongGhi().writeByte(value);
 			for (int j = 0; j < 5; j++) {
 				if (intArray[j] != -1) {
-					super.var_1b0.luongGhi().writeByte(intArray[j]);
+					super.goiTin.luongGhi().writeByte(intArray[j]);
 				} else {
 					break;
 				}
@@ -200,7 +200,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_3d5(String value) {
 		try {
 			super.khoiTaoGoi((byte) 9);
-			super.var_1b0.luongGhi().writeUTF(value);
+			super.goiTin.luongGhi().writeUTF(value);
 		} catch (IOException e) {
 		}
 		super.guiGoiTin();
@@ -209,7 +209,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_435(boolean value) {
 		try {
 			super.khoiTaoGoi((byte) 16);
-			super.var_1b0.luongGhi().writeBoolean(value);
+			super.goiTin.luongGhi().writeBoolean(value);
 		} catch (IOException e) {
 		}
 		super.guiGoiTin();
@@ -218,7 +218,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_468(long value) {
 		try {
 			super.khoiTaoGoi((byte) 19);
-			super.var_1b0.luongGhi().writeLong(value);
+			super.goiTin.luongGhi().writeLong(value);
 		} catch (IOException e) {
 		}
 		super.guiGoiTin();
@@ -227,7 +227,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_4c6(String value) {
 		try {
 			super.khoiTaoGoi((byte) 18);
-			super.var_1b0.luongGhi().writeUTF(value);
+			super.goiTin.luongGhi().writeUTF(value);
 		} catch (IOException e) {
 		}
 		super.guiGoiTin();
@@ -236,7 +236,7 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_4e1(int value) {
 		try {
 			super.khoiTaoGoi((byte) 11);
-			super.var_1b0.luongGhi().writeInt(value);
+			super.goiTin.luongGhi().writeInt(value);
 		} catch (IOException e) {
 		}
 		super.guiGoiTin();
@@ -254,7 +254,7 @@ public final class Lop_114c extends DichVuCoSo {
 						grid[i][j].var_423 = false;
 
 						int index    = (i << 3) + j;
-						super.var_1b0.luongGhi().writeByte(index);
+						super.goiTin.luongGhi().writeByte(index);
 					}
 				}
 			}
@@ -266,8 +266,8 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_547(int one, int two) {
 		try {
 			super.khoiTaoGoi((byte) 21);
-			super.var_1b0.luongGhi().writeByte(one);
-			super.var_1b0.luongGhi().writeByte(two);
+			super.goiTin.luongGhi().writeByte(one);
+			super.goiTin.luongGhi().writeByte(two);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -295,7 +295,7 @@ public final class Lop_114c extends DichVuCoSo {
 			if (data.size() > 0) {
 				for (int i = 0; i < data.size(); i++) {
 					Lop_199f catInfo   = (Lop_199f) data.elementAt(i);
-					super.var_1b0.luongGhi().writeByte(catInfo.var_ef);
+					super.goiTin.luongGhi().writeByte(catInfo.var_ef);
 					catInfo.var_ef = 0;
 				}
 			}
@@ -306,8 +306,8 @@ public final class Lop_114c extends DichVuCoSo {
 	public final void sub_5d4(byte b1, byte b2) {
 		try {
 			super.khoiTaoGoi((byte) 65);
-			super.var_1b0.luongGhi().writeByte(b1);
-			super.var_1b0.luongGhi().writeByte(b2);
+			super.goiTin.luongGhi().writeByte(b1);
+			super.goiTin.luongGhi().writeByte(b2);
 		} catch (Exception ex) {
 		}
 		super.guiGoiTin();

@@ -167,8 +167,10 @@ public class NhaTest {
         }, 5000);
         MoiTruongThu.bamPhim(-4);                       // "San 1"
         MoiTruongThu.bamPhim(-6);
+        System.out.println("SEL " + o("selectedKind") + " da1 " + ManHinhChinh.var_da1 + " e6a " + MoiTruongThu.thongBao());
         denO(4, 5);
         MoiTruongThu.bamPhim(-5);                       // lay it
+        System.out.println("LAID " + BanDo.mangO[54] + " sel " + o("selectedKind"));
         MoiTruongThu.bamPhim(-7);                       // done: -46 asks the price
         choHopThoai();
         MoiTruongThu.bamPhim(-5);                       // pay: -46 again, mode 1

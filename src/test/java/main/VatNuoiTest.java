@@ -134,4 +134,125 @@ public class VatNuoiTest {
         assertEquals(truoc + 100, tien());   // a young chicken sells for half its price
         assertNotNull(NongTrai.plots);
     }
+
+    /** Picks the entry of the open menu that uses the item ma (its private hatGiong). */
+    static void chonVatPham(int ma) throws Exception {
+        Field ds = HopThoaiThongBao.class.getDeclaredField("items");
+        Field chon = HopThoaiThongBao.class.getDeclaredField("selected");
+        ds.setAccessible(true);
+        chon.setAccessible(true);
+        HopThoaiThongBao menu = HopThoaiThongBao.sub_43();
+        Vector muc = (Vector) ds.get(menu);
+        for (int k = 0; k < muc.size(); k++) {
+            Object m = muc.elementAt(k);
+            for (Field f : m.getClass().getDeclaredFields()) {
+                if (f.getType() == HatGiong.class) {
+                    f.setAccessible(true);
+                    if (((HatGiong) f.get(m)).var_2bd == ma) {
+                        chon.setInt(menu, k);
+                        menu.sub_c9d(0, 0);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no entry for item " + ma + " in the menu");
+    }
+
+    static VatNuoi ga() {
+        return (VatNuoi) NongTrai.animals.elementAt(0);
+    }
+
+    /** A farm hour on, the farm's own periodic reload shows the chicken hungry again. */
+    static void choDoi() throws Exception {
+        Thread.sleep(3200);
+        NongTrai.sub_51().sub_adf(NongTrai.farmId, true);
+        MoiTruongThu.cho("the chicken hungry", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.animals.size() == 1 && ga().var_4bf < 100;
+            }
+        }, 5000);
+        Thread.sleep(300);
+    }
+
+    /** The lobby shop: care items (feed x2, vaccine, cure, tonic) and a new chicken. */
+    @Test
+    public void d_muaVatPhamVaGaMoi() throws Exception {
+        raSanh();
+        final long truoc = tien();
+        NongTraiTest.moCuaHang();
+        NongTraiTest.mua(1, 3, 2);
+        NongTraiTest.mua(1, 7, 1);
+        NongTraiTest.mua(1, 8, 1);
+        NongTraiTest.mua(1, 9, 1);
+        RuongDo.sub_1a8().sub_542(-RuongDo.var_a97);
+        RuongDo.sub_1a8().sub_c9d(8, 0);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("all paid", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return tien() == truoc - 10 - 30 - 30 - 25 - 200;
+            }
+        }, 5000);
+        RuongDo.sub_1a8().sub_c9d(0, 0);
+        NongTraiTest.quayLaiTrai();
+        assertEquals(1, NongTrai.animals.size());
+    }
+
+    /** B29 tonic: the hungry chicken's menu lists the tonic; it fills the chicken up. */
+    @Test
+    public void e_thuocBo() throws Exception {
+        choDoi();
+        moMenuCon(ga());
+        chonVatPham(122);
+        MoiTruongThu.cho("the chicken full", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ga().var_4bf == 100 && NongTraiTest.soVatPham(122) == 0;
+            }
+        }, 5000);
+    }
+
+    /**
+     * B29 feed: an hour later the menu's feed entry throws grain; the chicken walks to it and
+     * eats, and the server counts the feed used.
+     */
+    @Test
+    public void f_choAnThocNem() throws Exception {
+        choDoi();
+        moMenuCon(ga());
+        chonMuc(Lop_4807.class);
+        MoiTruongThu.cho("the thrown grain eaten", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTraiTest.soVatPham(114) < 2;
+            }
+        }, 15000);
+    }
+
+    /**
+     * B29 cure and vaccine: half its growing time on, the chicken is due its vaccine; its menu
+     * then lists both medicines: the cure is given, then the care round gives the vaccine.
+     */
+    @Test
+    public void g_chuaBenhVaTiem() throws Exception {
+        MoiTruongThu.cho("the vaccine due", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                NongTrai.sub_51().sub_adf(NongTrai.farmId, true);
+                return ga().var_54e[1];
+            }
+        }, 12000);
+        Thread.sleep(300);
+        moMenuCon(ga());
+        chonVatPham(121);
+        MoiTruongThu.cho("the cure used", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTraiTest.soVatPham(121) == 0;
+            }
+        }, 5000);
+        NongTrai.sub_51().sub_33b(10, -1);   // the care round stops at the chicken
+        NongTrai.sub_51().var_35a.sub_a8();   // its vaccine button
+        MoiTruongThu.cho("vaccinated", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTraiTest.soVatPham(120) == 0 && !ga().var_54e[1];
+            }
+        }, 8000);
+    }
 }
