@@ -230,7 +230,8 @@ final class XuLyNha {
                 loi = "Phong khong dung kich thuoc.";
             } else {
                 for (int k = 0; k < moi.length && loi == null; k++) {
-                    if (moi[k] == n.o[k]) continue;
+                    // the client draws a door cell as the tile above it and sends that back
+                    if (moi[k] == n.o[k] || n.o[k] == SO_O_ANH - 1) continue;
                     if (moi[k] < 0 || moi[k] >= SO_O_ANH - 1 || n.o[k] == SO_O_ANH - 1
                             || (moi[k] < NGUONG) != (n.o[k] < NGUONG)) {
                         loi = "O " + k + " khong doi duoc.";
@@ -251,7 +252,9 @@ final class XuLyNha {
             return;
         }
         synchronized (NHA) {
-            System.arraycopy(moi, 0, n.o, 0, moi.length);
+            for (int k = 0; k < moi.length; k++) {
+                if (n.o[k] != SO_O_ANH - 1) n.o[k] = moi[k];
+            }
         }
         if (tong > 0) {
             doiTien(p, mc, -tong);

@@ -2,6 +2,8 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -15,8 +17,6 @@ import org.junit.runners.MethodSorters;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NhaTest {
-    static final java.util.Vector<Object> daVe = new java.util.Vector<Object>();
-
     @BeforeClass
     public static void vaoPhoNha() throws Exception {
         NguoiChoiPhu.dangNhapManHinh("nhatest");
@@ -54,7 +54,8 @@ public class NhaTest {
     static void choHopThoai() throws Exception {
         MoiTruongThu.cho("a dialog", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
+                String t = MoiTruongThu.thongBao();
+                return t != null && !t.equals(NgonNguGame.var_1e0);   // not the waiting notice
             }
         }, 5000);
     }
@@ -115,6 +116,8 @@ public class NhaTest {
         assertEquals(68, BanDo.var_41);
         assertEquals(10, BanDo.soCot);
         assertEquals(4, DuLieuGame.var_581.size());     // the furniture catalogue (-40)
+        // the room draws: its tiles are cut 24 pixels from the (halved) tileset of -73
+        ManHinhChinh.var_293.sub_eb(Image.createImage(ManHinhChinh.var_b27, ManHinhChinh.var_b70).getGraphics());
     }
 
     @Test
@@ -165,16 +168,17 @@ public class NhaTest {
                 return ManHinhChinh.var_da1 != null;
             }
         }, 5000);
-        MoiTruongThu.bamPhim(-4);                       // "San 1"
+        java.lang.reflect.Field chon = HopThoaiThongBao.class.getDeclaredField("selected");
+        chon.setAccessible(true);
+        while (chon.getInt(HopThoaiThongBao.sub_43()) != 1) {   // "San 1" (the list keeps its last place)
+            MoiTruongThu.bamPhim(-4);
+        }
         MoiTruongThu.bamPhim(-6);
-        System.out.println("SEL " + o("selectedKind") + " da1 " + ManHinhChinh.var_da1 + " e6a " + MoiTruongThu.thongBao());
         denO(4, 5);
         MoiTruongThu.bamPhim(-5);                       // lay it
-        System.out.println("LAID " + BanDo.mangO[54] + " sel " + o("selectedKind"));
         MoiTruongThu.bamPhim(-7);                       // done: -46 asks the price
         choHopThoai();
         MoiTruongThu.bamPhim(-5);                       // pay: -46 again, mode 1
-        Thread.sleep(2000); System.out.println("NOTICE " + MoiTruongThu.thongBao() + " tile " + BanDo.mangO[54] + " sel " + o("selectedKind") + " cur " + o("cursorX") + "," + o("cursorY"));
         MoiTruongThu.choThongBao("Da luu phong.", 5000);
         assertEquals(1, BanDo.mangO[5 * 10 + 4]);
         choTien(tien - 40);

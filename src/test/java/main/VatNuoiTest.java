@@ -3,7 +3,6 @@ package main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -108,7 +107,12 @@ public class VatNuoiTest {
 
 
         NongTrai.sub_51().sub_33b(10, -1);   // the care round stops at the chicken
-        assertSame(ga, BanDo.var_49d);
+        for (int q = 0; q < 20; q++) { System.err.println("PROBE " + q + " t=" + BanDo.var_49d + " ga=" + ga + " p=" + GameMidlet.var_887.var_14 + "," + GameMidlet.var_887.var_77 + " g=" + ga.var_14 + "," + ga.var_77 + " btn=" + NongTrai.sub_51().var_35a + " n=" + MoiTruongThu.thongBao()); Thread.sleep(50); }
+        MoiTruongThu.cho("the care round stops at the chicken", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_49d == ga;
+            }
+        }, 3000);
         NongTrai.sub_51().var_35a.sub_a8();   // its care button: no chicken care item in stock
         MoiTruongThu.choThongBao(NgonNguGame.var_3a4c, 3000);
         MoiTruongThu.bamPhim(-5);
@@ -118,6 +122,11 @@ public class VatNuoiTest {
     @Test
     public void c_banGa() throws Exception {
         final long truoc = tien();
+        MoiTruongThu.cho("the chicken's picture loaded (the sale floats it)", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return DuLieuGame.sub_8ca(KhoVatPham.sub_3c9(ga().var_588).var_48e[ga().var_383]).var_50a != null;
+            }
+        }, 5000);
         moMenuCon((VatNuoi) NongTrai.animals.elementAt(0));
         chonMuc(Lop_4947.class);
         MoiTruongThu.cho("the sale question", new MoiTruongThu.DieuKien() {
@@ -218,6 +227,9 @@ public class VatNuoiTest {
     @Test
     public void f_choAnThocNem() throws Exception {
         choDoi();
+        GameMidlet.var_887.var_14 = ga().var_14 - 20;   // the player walks up to the chicken
+        GameMidlet.var_887.var_77 = ga().var_77;
+        GameMidlet.var_887.var_7b2 = 0;
         moMenuCon(ga());
         chonMuc(Lop_4807.class);
         MoiTruongThu.cho("the thrown grain eaten", new MoiTruongThu.DieuKien() {
@@ -245,6 +257,11 @@ public class VatNuoiTest {
         MoiTruongThu.cho("the cure used", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return NongTraiTest.soVatPham(121) == 0;
+            }
+        }, 5000);
+        MoiTruongThu.cho("the cure's action over", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.actionType == -1;
             }
         }, 5000);
         NongTrai.sub_51().sub_33b(10, -1);   // the care round stops at the chicken
