@@ -2,7 +2,6 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -50,8 +49,16 @@ public class VatNuoiTest {
         throw new AssertionError("no " + loai.getSimpleName() + " in the menu");
     }
 
-    /** The player taps the animal: it becomes the selection and its menu opens. */
+    /**
+     * The player walks up to the animal and taps it: it becomes the selection and its menu opens.
+     * Standing by it matters: the game loop drops a selection 3 tiles or more from the player.
+     * The spot (left of it, facing it) is where thrown grain lands about the animal.
+     */
     static void moMenuCon(VatNuoi con) {
+        NhanVat toi = GameMidlet.var_887;
+        toi.var_4cc = toi.var_14 = con.var_14 - 43;
+        toi.var_57c = toi.var_77 = con.var_77 + 12;
+        toi.var_7b2 = 0;
         BanDo.var_49d = con;
         NongTrai.sub_51().sub_c9d(2, -1);
     }
@@ -77,12 +84,12 @@ public class VatNuoiTest {
         NguoiChoiPhu.choMoManHinh();
         RuongDo.sub_1a8().sub_c9d(8, 0);
         MoiTruongThu.bamPhim(-5);   // the price question: pay with money
+        // the answer sets the money, then drops the farm (read again on the next visit)
         MoiTruongThu.cho("the chicken paid", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return tien() == truoc - 200;
+                return tien() == truoc - 200 && NongTrai.plots == null;
             }
         }, 5000);
-        assertNull(NongTrai.plots);   // the farm is read again on the next visit
         RuongDo.sub_1a8().sub_c9d(0, 0);
     }
 
@@ -104,16 +111,21 @@ public class VatNuoiTest {
         assertTrue(ga instanceof Lop_28ee);
         assertTrue(ga.var_4bf < 100);
         assertTrue(ga.var_522);
-
-
-        NongTrai.sub_51().sub_33b(10, -1);   // the care round stops at the chicken
-        for (int q = 0; q < 20; q++) { System.err.println("PROBE " + q + " t=" + BanDo.var_49d + " ga=" + ga + " p=" + GameMidlet.var_887.var_14 + "," + GameMidlet.var_887.var_77 + " g=" + ga.var_14 + "," + ga.var_77 + " btn=" + NongTrai.sub_51().var_35a + " n=" + MoiTruongThu.thongBao()); Thread.sleep(50); }
-        MoiTruongThu.cho("the care round stops at the chicken", new MoiTruongThu.DieuKien() {
+        // the farm's answer is handled to its end (it clears the buttons last) and the screen open
+        MoiTruongThu.cho("the chicken on the map", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return BanDo.var_49d == ga;
+                return BanDo.var_3a4.contains(ga);
             }
-        }, 3000);
-        NongTrai.sub_51().var_35a.sub_a8();   // its care button: no chicken care item in stock
+        }, 5000);
+        NguoiChoiPhu.choMoManHinh();
+
+        // The round runs at once: it selects the chicken (BanDo.var_49d, which the game loop
+        // soon drops, the chicken being far from the player) and offers its care button.
+        NongTrai.sub_51().sub_33b(10, -1);
+        NutBam nut = NongTrai.sub_51().var_35a;
+        assertEquals(NgonNguGame.var_3abe, nut.var_2e);
+        assertTrue(NongTrai.batchMode);
+        nut.sub_a8();   // its care button: no chicken care item in stock
         MoiTruongThu.choThongBao(NgonNguGame.var_3a4c, 3000);
         MoiTruongThu.bamPhim(-5);
     }
@@ -172,16 +184,29 @@ public class VatNuoiTest {
         return (VatNuoi) NongTrai.animals.elementAt(0);
     }
 
+    /**
+     * The farm's own periodic reload; waits for the server's answer (each answer makes a new
+     * var_c57), so none is left to arrive during the next steps.
+     */
+    static void docLai() throws Exception {
+        final Lop_704 cu = NongTrai.var_c57;
+        NongTrai.sub_51().sub_adf(NongTrai.farmId, true);
+        MoiTruongThu.cho("the farm's answer", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.var_c57 != cu;
+            }
+        }, 5000);
+    }
+
     /** A farm hour on, the farm's own periodic reload shows the chicken hungry again. */
     static void choDoi() throws Exception {
         Thread.sleep(3200);
-        NongTrai.sub_51().sub_adf(NongTrai.farmId, true);
         MoiTruongThu.cho("the chicken hungry", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
+            public boolean dung() throws Exception {
+                docLai();
                 return NongTrai.animals.size() == 1 && ga().var_4bf < 100;
             }
         }, 5000);
-        Thread.sleep(300);
     }
 
     /** The lobby shop: care items (feed x2, vaccine, cure, tonic) and a new chicken. */
@@ -204,7 +229,11 @@ public class VatNuoiTest {
         }, 5000);
         RuongDo.sub_1a8().sub_c9d(0, 0);
         NongTraiTest.quayLaiTrai();
-        assertEquals(1, NongTrai.animals.size());
+        MoiTruongThu.cho("the new chicken in the farm", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.animals.size() == 1;
+            }
+        }, 5000);
     }
 
     /** B29 tonic: the hungry chicken's menu lists the tonic; it fills the chicken up. */
@@ -227,16 +256,23 @@ public class VatNuoiTest {
     @Test
     public void f_choAnThocNem() throws Exception {
         choDoi();
-        GameMidlet.var_887.var_14 = ga().var_14 - 20;   // the player walks up to the chicken
-        GameMidlet.var_887.var_77 = ga().var_77;
-        GameMidlet.var_887.var_7b2 = 0;
-        moMenuCon(ga());
+        // grain that falls where the chicken cannot walk stays uneaten: throw it in the open
+        MoiTruongThu.cho("the chicken in the open", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                int x = ga().var_14, y = ga().var_77;
+                return BanDo.sub_846(x - 16, y - 12) && BanDo.sub_846(x + 16, y - 12)
+                        && BanDo.sub_846(x - 16, y + 12) && BanDo.sub_846(x + 16, y + 12);
+            }
+        }, 15000);
+        moMenuCon(ga());   // the player faces the chicken: the grain lands about it
         chonMuc(Lop_4807.class);
+        // The chicken first ends the walk it is on (across the pen, slower on a busy machine),
+        // then heads for the grain: a wide bound, the wait ends as soon as it has eaten.
         MoiTruongThu.cho("the thrown grain eaten", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return NongTraiTest.soVatPham(114) < 2;
             }
-        }, 15000);
+        }, 30000);
     }
 
     /**
@@ -246,12 +282,11 @@ public class VatNuoiTest {
     @Test
     public void g_chuaBenhVaTiem() throws Exception {
         MoiTruongThu.cho("the vaccine due", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                NongTrai.sub_51().sub_adf(NongTrai.farmId, true);
+            public boolean dung() throws Exception {
+                docLai();
                 return ga().var_54e[1];
             }
         }, 12000);
-        Thread.sleep(300);
         moMenuCon(ga());
         chonVatPham(121);
         MoiTruongThu.cho("the cure used", new MoiTruongThu.DieuKien() {
@@ -265,7 +300,9 @@ public class VatNuoiTest {
             }
         }, 5000);
         NongTrai.sub_51().sub_33b(10, -1);   // the care round stops at the chicken
-        NongTrai.sub_51().var_35a.sub_a8();   // its vaccine button
+        NutBam nut = NongTrai.sub_51().var_35a;
+        assertEquals(NgonNguGame.var_3a34, nut.var_2e);
+        nut.sub_a8();   // its vaccine button
         MoiTruongThu.cho("vaccinated", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return NongTraiTest.soVatPham(120) == 0 && !ga().var_54e[1];
