@@ -25,6 +25,8 @@ final class DuLieuMau {
     static final int PHIEN_BAN = 2;
     /** Id of the one big image the regions live in. */
     static final short MA_ANH_LON = 0;
+    /** The wedding ring (a chest item) and its picture id (-80). */
+    static final short NHAN_CUOI = 3;
 
     /** A clothing part (client: Lop_1b33 base part, baseId -1). Ids are 0..n-1 without gaps. */
     static final class Phan {
@@ -99,6 +101,8 @@ final class DuLieuMau {
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));
         VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1, 0));
         VAT_PHAM.add(new VatPham(2, "Phao hoa", "Ban len troi", 120, 0, 2, 0));
+        // Not for sale: each partner gets one at a wedding (XuLyGiaoTiep.cuoi); -22 offers to discard it.
+        VAT_PHAM.add(new VatPham(NHAN_CUOI, "Nhan cuoi", "Nhan cua le cuoi", 0, 0, NHAN_CUOI, 0));
 
         // Boxes are laid out left to right in rows of the 128x64 image.
         int x = 0, y = 0, hangCao = 0;
@@ -212,6 +216,19 @@ final class DuLieuMau {
             o.writeByte(v.kieu);
             o.writeShort(v.bieuTuong);
         }
+        return bo.toByteArray();
+    }
+
+    /** -80 picture of the wedding ring: a gold circle, 32x32 (halved by the client). */
+    static byte[] anhNhan() throws IOException {
+        BufferedImage anh = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        g.setColor(new Color(0xE0B020));
+        g.setStroke(new java.awt.BasicStroke(5));
+        g.drawOval(6, 6, 20, 20);
+        g.dispose();
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        ImageIO.write(anh, "png", bo);
         return bo.toByteArray();
     }
 

@@ -44,6 +44,9 @@ public final class MayChuGia {
         byte khu = -1;
         short x, y;
         byte huong;
+        /** The partner since a wedding (XuLyGiaoTiep.cuoi), -1 none; the wedding's time. */
+        int banDoi = -1;
+        long ngayCuoi;
 
         TaiKhoan(int ma, String ten, String matKhau) {
             this.ma = ma;

@@ -253,6 +253,7 @@ final class PhienKetNoi implements Runnable {
             case -74: XuLyNha.muaDoVat(this, mayChu, d.readShort(), d.readByte(), d.readByte()); return;
             case -71: XuLyNha.diChuyenDoVat(this, d.readShort(), d.readByte(), d.readByte(), d.readByte(), d.readByte(), d.readByte()); return;
             case -66: XuLyNha.banDoVat(this, mayChu, d.readShort(), d.readByte(), d.readByte()); return;
+            case -69: XuLyNha.duoiKhach(this, d.readInt()); return;
             case -87: XuLyNha.khoNha(this, mayChu); return;
             case -89: { byte vao = d.readByte(); d.readShort(); XuLyNha.chuyenDo(this, mayChu, vao, d.readShort()); return; }
             case -90: XuLyNha.hoiLoiChao(this); return;
@@ -449,10 +450,10 @@ final class PhienKetNoi implements Runnable {
         gui(new GoiTinMayChu(-14).s(ma).s(DuLieuMau.PHIEN_BAN).s(png.length).raw(png).s(-1));
     }
 
-    /** -98 / -80 [s id] -> [s id][us len][PNG]: the fish icons (-98) and the furniture pictures (-80), else length 0. */
+    /** -98 / -80 [s id] -> [s id][us len][PNG]: the fish icons (-98), the ring and the furniture pictures (-80), else length 0. */
     private void anhNho(int lenh, DataInputStream d) throws IOException {
         short ma = d.readShort();
-        byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : XuLyNha.anhDoVat(ma);
+        byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : ma == DuLieuMau.NHAN_CUOI ? DuLieuMau.anhNhan() : XuLyNha.anhDoVat(ma);
         if (png != null) {
             gui(new GoiTinMayChu(lenh).s(ma).s(png.length).raw(png));
             return;
@@ -496,9 +497,9 @@ final class PhienKetNoi implements Runnable {
         if (dung) {
             synchronized (mayChu) {
                 if (taoMoi) {
-                    // Stand-in rule: a new character's chest starts with one of each catalogue item.
+                    // Stand-in rule: a new character's chest starts with one of each item on sale.
                     for (DuLieuMau.VatPham v : DuLieuMau.VAT_PHAM) {
-                        tk.ruong.put(v.ma, 1);
+                        if (v.gia > 0) tk.ruong.put(v.ma, 1);
                     }
                 }
                 tk.gioiTinh = gioiTinh;
@@ -526,20 +527,35 @@ final class PhienKetNoi implements Runnable {
                 .i(tk.soHuu.size()).i(tk.trangBi.size()).i(tk.ruong.size()).i(tk.capDo));
     }
 
-    /** -22 [i playerId] -> -22 player info (XuLyGoiTin case -22). */
+    /**
+     * -22 [i playerId] -> -22 [i id][7 x b stats][i partner id (-1 none)] and, for a married
+     * player, the family card CongVien.sub_ac3 shows on the "Gia dinh" tab: the partner (utf name,
+     * b n, n x s part), utf title, s ring picture, b level, b percent, utf footer, then s slot
+     * (-1 none) [utf button]. The stand-in keeps no level: 0 shows the ring alone (a positive one
+     * draws CongVien.sub_a27's bar, whose image var_93f the client never loads). On one's own
+     * profile, while the ring is in the chest, the slot is the ring: its button
+     * (HanhDongHuyVatPham) sends -64 [s ring][s -1], which discards it.
+     */
     private void thongTinNguoi(DataInputStream d) throws IOException {
         int ma = d.readInt();
         MayChuGia.TaiKhoan tk = mayChu.timTheoMa(ma);
         GoiTinMayChu t = new GoiTinMayChu(-22).i(ma);
         t.b(tk != null ? tk.capDo : 0).b(0).b(0).b(0).b(0).b(0).b(0);
-        if (tk == null || tk.gioiTinh == 0) {
+        MayChuGia.TaiKhoan vo = tk != null ? mayChu.timTheoMa(tk.banDoi) : null;
+        if (vo == null) {
             t.i(-1);
         } else {
-            t.i(tk.ma).utf(tk.ten).b(tk.trangBi.size());
-            for (short p : tk.trangBi) {
+            t.i(vo.ma).utf(vo.ten).b(vo.trangBi.size());
+            for (short p : vo.trangBi) {
                 t.s(p);
             }
-            t.utf("").s(0).b(tk.gioiTinh).b(0).utf("").s(-1);
+            t.utf(tk.ten + " va " + vo.ten).s(DuLieuMau.NHAN_CUOI).b(0).b(0)
+                    .utf("Cuoi ngay " + new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(tk.ngayCuoi)));
+            if (ma == taiKhoan.ma && tk.ruong.containsKey(DuLieuMau.NHAN_CUOI)) {
+                t.s(DuLieuMau.NHAN_CUOI).utf("Bo nhan cuoi");
+            } else {
+                t.s(-1);
+            }
         }
         gui(t);
     }
@@ -619,7 +635,7 @@ final class PhienKetNoi implements Runnable {
     // ---- areas, maps -------------------------------------------------------------------------
 
     /** -1 [b type] after login: switch area. Leaves the current map, answers -1 [b type]. */
-    private void doiKhu(byte loai) {
+    void doiKhu(byte loai) {
         roiBanDo();
         gui(new GoiTinMayChu(-1).b(loai));
         loaiKhu = loai;
@@ -928,7 +944,7 @@ final class PhienKetNoi implements Runnable {
             thongBao("Da tang " + v.ten + " cho " + nguoiNhan.taiKhoan.ten + ".");
             log("gave " + v.ten + " to " + nguoiNhan.taiKhoan.ten);
         } else {
-            thongBao("Da dung " + v.ten + ". Con " + conLai + ".");
+            thongBao((ma == DuLieuMau.NHAN_CUOI ? "Da bo " : "Da dung ") + v.ten + ". Con " + conLai + ".");
             log("used " + v.ten + ", " + conLai + " left");
         }
     }

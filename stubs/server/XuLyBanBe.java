@@ -42,6 +42,13 @@ final class XuLyBanBe {
         }
     }
 
+    /** A copy of the player's friend ids. */
+    static java.util.List<Integer> banCua(int ma) {
+        synchronized (BAN) {
+            return new java.util.ArrayList<Integer>(tap(BAN, ma));
+        }
+    }
+
     /** -18: the friend list. */
     static void danhSach(PhienKetNoi p) {
         GoiTinMayChu t = new GoiTinMayChu(-81).utf("friendlist");

@@ -9,7 +9,8 @@
  *                               map, else 0][i owner] (Lop_1f28 case -68; 1 sends -1 type 11)
  *   C 93 [b map][b zone]        wedding request -> the zone: 93 [i asker][i partner], the
  *                               partner being a friend standing in the same zone
- *                               (Lop_1f28 case 93 -> CongVien.sub_10ed)
+ *                               (Lop_1f28 case 93 -> CongVien.sub_10ed); both become partners
+ *                               (PhienKetNoi -22) and get a ring (-101)
  *   C -61 [i player]            -> -59 [i player][b 1][b 3][3 x utf] menu (XuLyGoiTin case -59)
  *   C -59 [i player][b 1][b i]  0 that player's card as a notice, 1 friend request, 2 -> -60
  *                               [i player][b 1][utf title][b 0] prompt (XuLyGoiTin case -60)
@@ -72,6 +73,15 @@ final class XuLyGiaoTiep {
             return;
         }
         p.mayChu.guiCungKhu(p, new GoiTinMayChu(93).i(p.taiKhoan.ma).i(ban.taiKhoan.ma), true);
+        // The two are partners from now on (their -22 family card), and each gets a ring in the chest.
+        for (PhienKetNoi o : new PhienKetNoi[] {p, ban}) {
+            synchronized (p.mayChu) {
+                o.taiKhoan.banDoi = (o == p ? ban : p).taiKhoan.ma;
+                o.taiKhoan.ngayCuoi = System.currentTimeMillis();
+                o.taiKhoan.ruong.put(DuLieuMau.NHAN_CUOI, 1);
+            }
+            o.capNhatRuong(DuLieuMau.NHAN_CUOI, 1);
+        }
         System.out.println("[server " + p.taiKhoan.ten + "] wedding with " + ban.taiKhoan.ten);
     }
 

@@ -107,19 +107,20 @@ final class XuLyNha {
 
     // ---- entering (-67, -73, -43, -65) -----------------------------------------------------------
 
-    /** -67 [b 0] -> [b 0][s tileset version][b room type]; [b 1] -> [b 1][s n][n x {i id, b type}]. */
+    /**
+     * -67 [b 0] -> [b 0][s tileset version][b room type]; [b 1] (the door's visit list, after the
+     * friend list) -> [b 1][s n][n x {i friend id, b house type}]: HoiNhom.sub_63d lists the
+     * friends whose house type is the door's, and BanCo's "Chon" visits one (-65 [friend]).
+     */
     static void thongTin(PhienKetNoi p, MayChuGia mc, byte loai) {
         if (loai == 0) {
             p.gui(new GoiTinMayChu(-67).b(0).s(PHIEN_BAN_ANH).b(LOAI_NHA));
             return;
         }
-        List<PhienKetNoi> ds = new ArrayList<PhienKetNoi>();
-        for (PhienKetNoi o : mc.nguoiTrongKhu(p.taiKhoan.mapId, p.taiKhoan.khu)) {
-            if (o != p) ds.add(o);
-        }
+        List<Integer> ds = XuLyBanBe.banCua(p.taiKhoan.ma);
         GoiTinMayChu t = new GoiTinMayChu(-67).b(1).s(ds.size());
-        for (PhienKetNoi o : ds) {
-            t.i(o.taiKhoan.ma).b(0);
+        for (int ma : ds) {
+            t.i(ma).b(LOAI_NHA);
         }
         p.gui(t);
     }
@@ -206,7 +207,7 @@ final class XuLyNha {
         System.out.println("[server house] " + a.ten + " entered the house of " + chu);
     }
 
-    // ---- editing (-46, -74, -71, -66) -------------------------------------------------------------
+    // ---- editing (-46, -74, -71, -66, -69) -------------------------------------------------------------
 
     static int giaGach(int k) {
         return k == SO_O_ANH - 1 ? 0 : 20 * (k + 1);
@@ -327,6 +328,34 @@ final class XuLyNha {
         for (PhienKetNoi o : trongNha(p.taiKhoan.ma)) {
             o.gui(t);
         }
+    }
+
+    /**
+     * -69 [i player]: the owner's "Duoi" (HoiNhom menu, then the visitor's name) sends a visitor
+     * out. The visitor goes to the city (-1 8, as its own "Thoat" does) with a notice; the others
+     * in the house get 53 [i player] (Lop_1f28, the reader -65 installs, drops him from the room).
+     */
+    static void duoiKhach(PhienKetNoi p, int ma) {
+        PhienKetNoi khach = null;
+        if (laChu(p)) {
+            for (PhienKetNoi o : trongNha(p.taiKhoan.ma)) {
+                if (o.taiKhoan.ma == ma && o != p) khach = o;
+            }
+        }
+        if (khach == null) {
+            thongBao(p, "Nguoi nay khong o trong nha ban.");
+            return;
+        }
+        synchronized (NHA) {
+            KHACH.remove(khach);
+        }
+        khach.doiKhu(PhienKetNoi.KHU_THANH_PHO);
+        thongBao(khach, p.taiKhoan.ten + " da moi ban ra khoi nha.");
+        GoiTinMayChu t = new GoiTinMayChu(53).i(ma);
+        for (PhienKetNoi o : trongNha(p.taiKhoan.ma)) {
+            o.gui(t);
+        }
+        System.out.println("[server house] " + p.taiKhoan.ten + " sent " + khach.taiKhoan.ten + " out");
     }
 
     // ---- storage, texts (-87, -89, -90, -88, -75) ------------------------------------------------

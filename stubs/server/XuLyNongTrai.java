@@ -281,6 +281,7 @@ final class XuLyNongTrai {
             case 84: nangKho(p, tk, d.readByte()); break;
             case 85: thuKho(p, tk); break;
             case 86: xongKhoNgay(p, tk, d.readByte()); break;
+            case 87: thongTinKho(p, tk); break;
             case 91: nau(p, tk, d.readShort()); break;
             case 92: layMon(p, tk); break;
             case 93: xongMonNgay(p, tk, d.readByte()); break;
@@ -958,7 +959,7 @@ final class XuLyNongTrai {
         guiCon(p, n, cho);
     }
 
-    // ---- buildings (75, 84, 85, 86, 91, 92, 93) -------------------------------------------------
+    // ---- buildings (75, 84, 85, 86, 87, 91, 92, 93) ---------------------------------------------
 
     /** 75 [i amount][b 1 deposit / 0 take out] -> 75 [i money][i bank][utf]. Amount 0 only shows. */
     static void nganHang(PhienKetNoi p, MayChuGia.TaiKhoan tk, int soTien, byte guiVao) {
@@ -1042,6 +1043,19 @@ final class XuLyNongTrai {
             them(n.thanhPham, SP_KHO, soLuong);
         }
         p.gui(new GoiTinMayChu(85).s(SP_KHO).s(soLuong));
+    }
+
+    /** 87 (the storage menu's "info") -> -9: its level, what it makes, what waits, the upgrade. */
+    static void thongTinKho(PhienKetNoi p, MayChuGia.TaiKhoan tk) {
+        NongTrai n = cua(tk.ma);
+        String s;
+        synchronized (NONG_TRAI) {
+            long bay = bayGio();
+            s = "Nha kho cap " + n.capKho + ": moi gio lam " + n.capKho + " " + doDung(SP_KHO).ten
+                    + ", giu toi da " + 5 * n.capKho + ". Dang co " + khoCho(n, bay) + "."
+                    + (n.khoXongLuc == 0 ? "" : " Nang cap xong sau " + (n.khoXongLuc - bay) + " phut.");
+        }
+        thongBao(p, s);
     }
 
     /**

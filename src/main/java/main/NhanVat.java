@@ -124,9 +124,11 @@ public class NhanVat extends SinhVat
 		var_3e1 = diem;
 	}
 
+	/** Sets the name; var_35d, the name as shown (farm owner label, NhiemVuNPC's player menu), follows it. */
 	public final void sub_285(String ten)
 	{
 		var_1f2 = ten;
+		var_35d = ten;
 	}
 
 	public final void sub_252(Lop_445f vatPham)

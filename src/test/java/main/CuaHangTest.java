@@ -16,9 +16,9 @@ public class CuaHangTest {
     private static void chonTrongCuaHang(int o) throws Exception {
         MoiTruongThu.bamPhim(-5);                       // CongVien's fire: the main grid
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        chonNut(3);                                     // "Tương tác": the player grid
+        MoiTruongThu.chonNut(3);                        // "Tương tác": the player grid
         Thread.sleep(300);
-        chonNut(8);
+        MoiTruongThu.chonNut(8);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
         MoiTruongThu.bamPhim(-1);                       // up to the tab bar
         for (int k = 0; k < 3; k++) {                   // to the last tab, "Khác"
@@ -35,22 +35,6 @@ public class CuaHangTest {
             }
         }, 5000);
         MoiTruongThu.bamPhim(-5);                       // its first button: pay in money
-    }
-
-    /** Moves the grid's highlight (it carries over between lists) to the button with the code; fire. */
-    static void chonNut(int ma) throws Exception {
-        java.lang.reflect.Field ds = Lop_1bac.class.getDeclaredField("items");
-        java.lang.reflect.Field chon = Lop_1bac.class.getDeclaredField("selectedIndex");
-        ds.setAccessible(true);
-        chon.setAccessible(true);
-        for (int k = 0; k < 20; k++) {
-            NutBam nut = (NutBam) ((java.util.Vector) ds.get(Lop_1bac.var_9b)).elementAt(chon.getInt(Lop_1bac.var_9b));
-            if (nut.var_242 == ma) {
-                break;
-            }
-            MoiTruongThu.bamPhim(-4);
-        }
-        MoiTruongThu.bamPhim(-5);
     }
 
     @Test

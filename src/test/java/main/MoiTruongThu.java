@@ -164,6 +164,25 @@ final class MoiTruongThu {
         choManHinh(ManHinhDangNhap.class, 10000);
     }
 
+    /**
+     * In a Lop_1bac grid: moves the highlight (it carries over between lists) to the button with
+     * the code (an Integer) or the label (a String); fire.
+     */
+    static void chonNut(Object maHoacTen) throws Exception {
+        java.lang.reflect.Field ds = Lop_1bac.class.getDeclaredField("items");
+        java.lang.reflect.Field chon = Lop_1bac.class.getDeclaredField("selectedIndex");
+        ds.setAccessible(true);
+        chon.setAccessible(true);
+        for (int k = 0; k < 20; k++) {
+            NutBam nut = (NutBam) ((java.util.Vector) ds.get(Lop_1bac.var_9b)).elementAt(chon.getInt(Lop_1bac.var_9b));
+            if (maHoacTen.equals(nut.var_2e) || maHoacTen.equals(Integer.valueOf(nut.var_242))) {
+                break;
+            }
+            bamPhim(-4);
+        }
+        bamPhim(-5);
+    }
+
     /** Presses and releases a key on the game canvas, as the device does. */
     static void bamPhim(int maPhim) throws Exception {
         ManHinhChinh canvas = ManHinhChinh.var_293;

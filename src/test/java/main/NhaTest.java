@@ -13,7 +13,8 @@ import org.junit.runners.MethodSorters;
  * B26 house. City map place 0 leads to the house street (map 21); a tap on the door of one's house
  * type (code 175, behaviour 68) offers to go in (-65). In the house the menu's second entry opens
  * the furniture menu: buy (groups from the -40 catalogue, then a piece, a cell and the price
- * dialog: -74), move mode (a piece's popup sells it: -66) and the tile editor (-43, -46).
+ * dialog: -74), move mode (a piece's popup sells it: -66) and the tile editor (-43, -46). With a
+ * visitor in, the menu's "Đuổi" sends him out (-69).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NhaTest {
@@ -183,5 +184,32 @@ public class NhaTest {
         assertEquals(1, BanDo.mangO[5 * 10 + 4]);
         choTien(tien - 40);
         MoiTruongThu.bamPhim(-5);
+    }
+
+    /**
+     * -69: with a visitor in the room the owner's menu gains "Đuổi" (entry 2), whose popup lists
+     * the visitor; picking him sends him out: to the city (-1 8), and out of the room here (53).
+     */
+    @Test
+    public void e_sendsAVisitorOut() throws Exception {
+        final NguoiChoiPhu khach = new NguoiChoiPhu("nhakhach");
+        khach.gui(-1, NguoiChoiPhu.goi().b(11));
+        khach.cho(-1);
+        khach.gui(-65, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a));
+        khach.cho(-65);
+        MoiTruongThu.cho("the visitor in the room", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.sub_900(khach.ma) != null;
+            }
+        }, 5000);
+        menu(2);
+        chon(0);
+        assertEquals(8, khach.cho(-1).readByte());
+        MoiTruongThu.cho("the visitor gone", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.sub_900(khach.ma) == null;
+            }
+        }, 5000);
+        khach.dong();
     }
 }

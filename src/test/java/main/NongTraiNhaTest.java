@@ -10,8 +10,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * B30 farm buildings on the farm map (cells from the shipped map pack): the row buy (behaviour
- * 95), the storage building (97) and the kitchen (98). The farm clock runs 1200 times faster, so
- * the storage fills within seconds.
+ * 95), the storage building (97), the kitchen (98); in the farm lobby the bank (55). The farm
+ * clock runs 1200 times faster, so the storage fills within seconds.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NongTraiNhaTest {
@@ -77,5 +77,60 @@ public class NongTraiNhaTest {
         String ten = KhoVatPham.sub_367(((Lop_c6b) KhoVatPham.var_50c.elementAt(0)).var_15a[0]).var_74;
         MoiTruongThu.choThongBao(NgonNguGame.var_422d + ten, 3000);
         assertTrue(ManHinhChinh.var_d66 instanceof RuongDo);
+    }
+
+    /** B30 storage info: its menu's last entry (87) gets the server's account of the building. */
+    @Test
+    public void d_thongTinNhaKho() throws Exception {
+        cham(97);
+        VatNuoiTest.chonMuc(Lop_26f.class);
+        MoiTruongThu.cho("the storage info", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                String s = MoiTruongThu.thongBao();
+                return s != null && s.startsWith("Nha kho cap " + NongTrai.var_c57.var_82 + ":");
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    /**
+     * B30 bank, in the lobby: the bank cell opens the deposit form (PaymentScreen on map 25), which
+     * shows the balance; "Gửi vào" 150 moves money into the bank, "Rút ra" 50 takes some back.
+     */
+    @Test
+    public void e_nganHangGuiVaRut() throws Exception {
+        cham(25);
+        MoiTruongThu.cho("the farm lobby", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25;
+            }
+        }, 20000);
+        NguoiChoiPhu.choMoManHinh();
+        final long truoc = VatNuoiTest.tien();
+        cham(55);
+        MoiTruongThu.choManHinh(PaymentScreen.class, 5000);
+        MoiTruongThu.choThongBao("Ngan hang: 0 xu.", 5000);
+        MoiTruongThu.bamPhim(-5);
+        guiNganHang("150", "Da gui 150 xu.");
+        assertEquals(truoc - 150, VatNuoiTest.tien());
+        MoiTruongThu.bamPhim(-2);   // down to "Rút ra"
+        guiNganHang("50", "Da rut 50 xu.");
+        assertEquals(truoc - 100, VatNuoiTest.tien());
+        assertEquals(100, GameMidlet.var_887.var_105[1]);
+    }
+
+    /** Fire on the selected row opens the amount box; the amount and its OK go to the bank. */
+    static void guiNganHang(String soTien, String traLoi) throws Exception {
+        NguoiChoiPhu.choMoManHinh();
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the amount box", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
+            }
+        }, 3000);
+        ManHinhChinh.var_e35.var_3d1.datVanBan(soTien);
+        ManHinhChinh.var_e35.var_35a.sub_a8();
+        MoiTruongThu.choThongBao(traLoi, 5000);
+        MoiTruongThu.bamPhim(-5);
     }
 }

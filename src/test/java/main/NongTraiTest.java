@@ -22,8 +22,20 @@ public class NongTraiTest {
         NguoiChoiPhu.dangNhapManHinh("nongdan");
     }
 
-    /** From the city map: fire on place 7 (the farm), then a tap on the farm gate of map 25. */
+    /** From the city map to the farm lobby, then a tap on its farm gate (code 24). */
     static void vaoNongTrai() throws Exception {
+        vaoSanh();
+        int o = oCoMa(24);
+        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
+        MoiTruongThu.cho("the farm screen", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof NongTrai && BanDo.var_41 == 24;
+            }
+        }, 20000);
+    }
+
+    /** From the city map: fire on place 7 (the farm); waits for the farm lobby (map 25). */
+    static void vaoSanh() throws Exception {
         MoiTruongThu.choManHinh(Lop_dcb.class, 20000);
         NguoiChoiPhu.choMoManHinh();
         assertEquals(7, Lop_dcb.sub_35().chiSoChon);
@@ -31,13 +43,6 @@ public class NongTraiTest {
         MoiTruongThu.cho("the farm lobby (map 25)", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25 && NongTrai.plots != null;
-            }
-        }, 20000);
-        int o = oCoMa(24);
-        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
-        MoiTruongThu.cho("the farm screen", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof NongTrai && BanDo.var_41 == 24;
             }
         }, 20000);
     }

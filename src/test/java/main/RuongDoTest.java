@@ -1,6 +1,7 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -11,7 +12,8 @@ import org.junit.runners.MethodSorters;
  * B24 chest. In the park, fire opens the main grid; "Cá nhân" (code 20) then "Tủ đồ" (6) asks
  * -47 and opens the chest (RuongDo, tab "Hành trang"); a cell's button wears or takes off that
  * part (-48). The main grid's item buttons (code 18) use a chest item (-64); the player grid's
- * (code 16) give one to the selected player, refused when that player has gone.
+ * (code 16) give one to the selected player, refused when that player has gone. Discard: the
+ * own profile's family tab offers the wedding ring's button (-64).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RuongDoTest {
@@ -34,26 +36,10 @@ public class RuongDoTest {
     static void moRuong() throws Exception {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        CuaHangTest.chonNut(20);
+        MoiTruongThu.chonNut(20);
         Thread.sleep(300);
-        CuaHangTest.chonNut(6);
+        MoiTruongThu.chonNut(6);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
-    }
-
-    /** Moves the grid's highlight to the button labelled ten; fire. */
-    static void chonMuc(String ten) throws Exception {
-        java.lang.reflect.Field ds = Lop_1bac.class.getDeclaredField("items");
-        java.lang.reflect.Field chon = Lop_1bac.class.getDeclaredField("selectedIndex");
-        ds.setAccessible(true);
-        chon.setAccessible(true);
-        for (int k = 0; k < 20; k++) {
-            NutBam nut = (NutBam) ((java.util.Vector) ds.get(Lop_1bac.var_9b)).elementAt(chon.getInt(Lop_1bac.var_9b));
-            if (ten.equals(nut.var_2e)) {
-                break;
-            }
-            MoiTruongThu.bamPhim(-4);
-        }
-        MoiTruongThu.bamPhim(-5);
     }
 
     static boolean mac(int phan) {
@@ -88,20 +74,20 @@ public class RuongDoTest {
     public void b_usesTwoChestItems() throws Exception {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        chonMuc("Banh kem");
+        MoiTruongThu.chonNut("Banh kem");
         MoiTruongThu.choThongBao("Da dung Banh kem. Con 0.", 5000);
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(CongVien.class, 5000);
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        chonMuc("Phao hoa");
+        MoiTruongThu.chonNut("Phao hoa");
         MoiTruongThu.choThongBao("Da dung Phao hoa. Con 0.", 5000);
         MoiTruongThu.bamPhim(-5);
         assertEquals(1, CongVien.var_a7e.size());       // only Hoa hong is left
     }
 
     @Test
-    public void c_givingToAPlayerWhoHasLeftIsRefused() throws Exception {
+    public void d_givingToAPlayerWhoHasLeftIsRefused() throws Exception {
         NguoiChoiPhu ban = new NguoiChoiPhu("ruongban");
         ban.vaoCongVien(BanDo.var_41, 0, GameMidlet.var_887.var_14 + 20, GameMidlet.var_887.var_77);
         ban.gui(54, NguoiChoiPhu.goi().s(GameMidlet.var_887.var_14 + 20).s(GameMidlet.var_887.var_77).b(0).s(0));
@@ -112,12 +98,74 @@ public class RuongDoTest {
         }, 5000);
         MoiTruongThu.bamPhim(-5);                       // main grid, "Tương tác" (3): the player grid
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        CuaHangTest.chonNut(3);
+        MoiTruongThu.chonNut(3);
         Thread.sleep(300);
         ban.dong();
         Thread.sleep(1000);
-        chonMuc("Hoa hong");
+        MoiTruongThu.chonNut("Hoa hong");
         MoiTruongThu.choThongBao("Nguoi nhan khong con o day.", 5000);
         assertEquals(1, CongVien.var_a7e.size());       // Hoa hong stays
+    }
+
+    static boolean coNhan() {
+        for (int k = 0; k < CongVien.var_a7e.size(); k++) {
+            if (((Lop_a8e) CongVien.var_a7e.elementAt(k)).var_169 == 3) return true;
+        }
+        return false;
+    }
+
+    /**
+     * B24 discard: after a wedding (93 from a friend in the zone) the partners each hold a ring
+     * (item 3). The own profile (code 20, then 4: -22) names it on its "Gia đình" tab, whose left
+     * key (HanhDongHuyVatPham) sends -64 [3][-1]: the ring leaves the chest.
+     */
+    @Test
+    public void c_discardsTheWeddingRingFromTheFamilyTab() throws Exception {
+        final NguoiChoiPhu ban = new NguoiChoiPhu("ruongvo");
+        ban.vaoCongVien(BanDo.var_41, 0, GameMidlet.var_887.var_14 + 20, GameMidlet.var_887.var_77);
+        ban.gui(54, NguoiChoiPhu.goi().s(GameMidlet.var_887.var_14 + 20).s(GameMidlet.var_887.var_77).b(0).s(0));
+        MoiTruongThu.cho("the other player is selected", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return CongVien.var_7c9 != null && CongVien.var_7c9.var_5a == ban.ma;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-5);                       // "Tương tác", "Kết bạn" (7): -21
+        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
+        MoiTruongThu.chonNut(3);
+        Thread.sleep(300);
+        MoiTruongThu.chonNut(7);
+        ban.cho(-21);
+        ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(1));
+        MoiTruongThu.choThongBao("ruongvo da dong y ket ban.", 5000);
+        MoiTruongThu.bamPhim(-5);
+        ban.gui(93, NguoiChoiPhu.goi().b(BanDo.var_41).b(0));
+        MoiTruongThu.cho("the ring in the chest", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return coNhan();
+            }
+        }, 5000);
+        CongVien.var_b81 = false;                       // no registrar (-100) on the stand-in's map ends the ceremony
+        NguoiChoiPhu.choMoManHinh();
+        MoiTruongThu.bamPhim(-7);                       // close the player grid; fire, "Cá nhân", "Thông tin" (4): -22
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
+        MoiTruongThu.chonNut(20);
+        Thread.sleep(300);
+        MoiTruongThu.chonNut(4);
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        MoiTruongThu.bamPhim(-4);                       // to the "Gia đình" tab
+        assertEquals("Bo nhan cuoi", RuongDo.sub_1a8().var_322.var_2e);
+        MoiTruongThu.bamPhim(-6);
+        MoiTruongThu.choThongBao("Da bo Nhan cuoi. Con 0.", 5000);
+        assertFalse(coNhan());
+        MoiTruongThu.bamPhim(-5);
+        ban.gui(54, NguoiChoiPhu.goi().s(GameMidlet.var_887.var_14 + 200).s(GameMidlet.var_887.var_77).b(0).s(0));
+        MoiTruongThu.cho("the other player is out of reach", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return CongVien.var_7c9 == null;
+            }
+        }, 10000);
+        ban.dong();
     }
 }
