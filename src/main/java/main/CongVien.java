@@ -205,10 +205,12 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
 
     public CongVien() {
         sub_117();
-        // The marker drawn over the focused character (BanDo.sub_374, Lop_1480, NongTrai).
+        // The marker drawn over the focused character (BanDo.sub_374, Lop_1480, NongTrai), and
+        // the frame of the progress bars sub_a27 draws (StatsPanel, PairCardItem).
         if (var_591 == null) {
             GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
             var_591 = GiaiMaTaiNguyen.layHinhAnh("arrow");
+            var_93f = GiaiMaTaiNguyen.layHinhAnh("bar");
             GiaiMaTaiNguyen.dongGoiTaiNguyen();
         }
     }

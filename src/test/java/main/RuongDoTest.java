@@ -2,6 +2,9 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -105,6 +108,9 @@ public class RuongDoTest {
         MoiTruongThu.chonNut("Hoa hong");
         MoiTruongThu.choThongBao("Nguoi nhan khong con o day.", 5000);
         assertEquals(1, CongVien.var_a7e.size());       // Hoa hong stays
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.bamPhim(-7);                       // close the player grid
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
     static boolean coNhan() {
@@ -167,5 +173,20 @@ public class RuongDoTest {
             }
         }, 10000);
         ban.dong();
+    }
+
+    /** "Cá nhân", then "Chỉ số" (15): the six stats, each drawn with its bar (CongVien.sub_a27). */
+    @Test
+    public void e_showsTheStatsWithTheirBars() throws Exception {
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
+        MoiTruongThu.chonNut(20);
+        Thread.sleep(300);
+        MoiTruongThu.chonNut(15);
+        MoiTruongThu.choManHinh(RuongDo.class, 5000);
+        java.lang.reflect.Field o = RuongDo.class.getDeclaredField("tabPlaceholders");
+        o.setAccessible(true);
+        assertTrue(((java.util.Vector) o.get(RuongDo.sub_1a8())).elementAt(0) instanceof StatsPanel);
+        ManHinhChinh.var_293.paint(Image.createImage(240, 320).getGraphics());
     }
 }
