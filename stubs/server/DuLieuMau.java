@@ -97,6 +97,17 @@ final class DuLieuMau {
         // A fishing rod (category 70): TrangThaiCauCa.attach hangs the line from the worn part of
         // category 70 (its frames 3 and 14), so one must be worn to fish (XuLyCauCa checks it).
         PHAN.add(new Phan(13, "Can cau", 300, 3, 70, 0, 4, 20, -34, 0x8B5A2B));
+        // The wedding clothes CongVien.sub_10ed puts on the partners (not for sale): 300 (category
+        // 60) and 302 (70) come with the -16 list; ids from 2000 up (the bride's 2475 dress and
+        // 2476 veil, the groom's 2477 suit and 2478 hat, the registrar's 2480) the client asks one
+        // by one (-97).
+        PHAN.add(new Phan(300, "Hoa cai ao", 0, 0, 60, 0, 6, 6, -26, 0xFF4060));
+        PHAN.add(new Phan(302, "Bo hoa cuoi", 0, 0, 70, 0, 8, 10, -22, 0xFFE0F0));
+        PHAN.add(new Phan(2475, "Vay cuoi", 0, 0, 20, 0, 20, 16, -24, 0xFFFFFF));
+        PHAN.add(new Phan(2476, "Khan voan", 0, 0, 10, 0, 16, 10, -42, 0xF0F0FF));
+        PHAN.add(new Phan(2477, "Ao vest", 0, 0, 20, 0, 16, 12, -24, 0x202030));
+        PHAN.add(new Phan(2478, "Mu chu re", 0, 0, 10, 0, 14, 6, -44, 0x101010));
+        PHAN.add(new Phan(2480, "Ao chu hon", 0, 0, 20, 0, 16, 12, -24, 0x603080));   // the registrar's (BanDo, map 19)
 
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));
         VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1, 0));
@@ -122,7 +133,12 @@ final class DuLieuMau {
     private static byte[] anhLon;
 
     static Phan phan(int ma) {
-        return ma >= 0 && ma < PHAN.size() ? PHAN.get(ma) : null;
+        for (Phan p : PHAN) {
+            if (p.ma == ma) {
+                return p;
+            }
+        }
+        return null;
     }
 
     static VatPham vatPham(int ma) {
@@ -192,14 +208,29 @@ final class DuLieuMau {
         }
     }
 
-    /** -16: s count, part records. */
+    /** -16: s count, part records (the ids below 2000; the client asks the others by -97). */
     static byte[] danhSachPhan() throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bo);
-        o.writeShort(PHAN.size());
+        int n = 0;
         for (Phan p : PHAN) {
-            ghiPhan(o, p);
+            if (p.ma < 2000) n++;
         }
+        o.writeShort(n);
+        for (Phan p : PHAN) {
+            if (p.ma < 2000) ghiPhan(o, p);
+        }
+        return bo.toByteArray();
+    }
+
+    /** -97 [s id] -> -97 [one part record] (DuLieuGame.sub_1a1 single), or null when unknown. */
+    static byte[] motPhan(short ma) throws IOException {
+        Phan p = phan(ma);
+        if (p == null) {
+            return null;
+        }
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        ghiPhan(new DataOutputStream(bo), p);
         return bo.toByteArray();
     }
 

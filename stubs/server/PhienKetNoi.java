@@ -204,6 +204,7 @@ final class PhienKetNoi implements Runnable {
             case -37: gui(new GoiTinMayChu(-37).raw(DuLieuMau.thongTinVatPham())); return;
             case -40: gui(new GoiTinMayChu(-40).raw(XuLyNha.loaiDoVat())); return;
             case -41: gui(new GoiTinMayChu(-41).raw(DuLieuMau.danhSachRong())); return;
+            case -97: motPhan(d.readShort()); return;
             case -98: anhNho(-98, d); return;
             case -80: anhNho(-80, d); return;
             // character
@@ -460,6 +461,16 @@ final class PhienKetNoi implements Runnable {
         }
         log("image " + ma + " (cmd " + lenh + ") asked; the stand-in has none");
         gui(new GoiTinMayChu(lenh).s(ma).s(0));
+    }
+
+    /** -97 [s part] (a part id from 2000 up, DichVuTaiKhoan.sub_676) -> -97 [its record]. */
+    private void motPhan(short ma) throws IOException {
+        byte[] b = DuLieuMau.motPhan(ma);
+        if (b == null) {
+            log("part " + ma + " asked; the stand-in has none");
+            return;
+        }
+        gui(new GoiTinMayChu(-97).raw(b));
     }
 
     // ---- character ---------------------------------------------------------------------------

@@ -7,10 +7,13 @@
  *           59 [i actor][i target][s -1][utf reason] (Lop_1f28 case 59 -> CongVien.sub_61b)
  *   C -68 [b 0][i owner]        visit that player's home -> -68 [b 1 when the owner is on this
  *                               map, else 0][i owner] (Lop_1f28 case -68; 1 sends -1 type 11)
- *   C 93 [b map][b zone]        wedding request -> the zone: 93 [i asker][i partner], the
- *                               partner being a friend standing in the same zone
- *                               (Lop_1f28 case 93 -> CongVien.sub_10ed); both become partners
- *                               (PhienKetNoi -22) and get a ring (-101)
+ *   C 93 [b map][b zone]        wedding request, only in the wedding hall (map 19, where the
+ *                               client's map places the registrar -100 and the seats) -> the
+ *                               zone: 93 [i asker][i partner], the partner being a friend standing
+ *                               in the same zone (Lop_1f28 case 93 -> CongVien.sub_10ed, the
+ *                               ceremony). The asker's client ends the ceremony with 59 actions
+ *                               101 and 102 to the partner (not relayed, see hanhDong); at 102
+ *                               both become partners (PhienKetNoi -22) and get a ring (-101)
  *   C -61 [i player]            -> -59 [i player][b 1][b 3][3 x utf] menu (XuLyGoiTin case -59)
  *   C -59 [i player][b 1][b i]  0 that player's card as a notice, 1 friend request, 2 -> -60
  *                               [i player][b 1][utf title][b 0] prompt (XuLyGoiTin case -60)
@@ -22,6 +25,11 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 final class XuLyGiaoTiep {
+    /** The wedding hall (map 19, index 19 of the client's maps). */
+    static final byte LE_DUONG = 19;
+    /** Ceremonies running: asker id -> partner id, until the asker's 102. */
+    private static final java.util.Map<Integer, Integer> DANG_CUOI = new java.util.HashMap<Integer, Integer>();
+
     private XuLyGiaoTiep() {
     }
 
@@ -52,7 +60,21 @@ final class XuLyGiaoTiep {
             p.gui(new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(-1).utf("Nguoi nay khong o day."));
             return;
         }
-        p.mayChu.guiCungKhu(p, new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(hanhDong).s(0), true);
+        Integer ban;
+        synchronized (DANG_CUOI) {
+            ban = hanhDong == 101 || hanhDong == 102 ? DANG_CUOI.get(p.taiKhoan.ma) : null;
+            if (ban != null && ban == ma && hanhDong == 102) {
+                DANG_CUOI.remove(p.taiKhoan.ma);
+            }
+        }
+        if (ban == null || ban != ma) {
+            p.mayChu.guiCungKhu(p, new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(hanhDong).s(0), true);
+        } else if (hanhDong == 102) {
+            ketHon(p, oDay(p, ma));
+        }
+        // The ceremony's own 101 and 102 (CongVien steps 4 and 5) are not relayed: a 59 puts both
+        // partners of every client in interaction state 11 / 12, which only a map change ends;
+        // the asker's step 5 waits for its state to be 0, and the partner could no longer walk.
     }
 
     private static void thamNha(PhienKetNoi p, int ma) {
@@ -61,6 +83,10 @@ final class XuLyGiaoTiep {
 
     private static void cuoi(PhienKetNoi p) {
         PhienKetNoi ban = null;
+        if (p.taiKhoan.mapId != LE_DUONG) {
+            p.gui(new GoiTinMayChu(-9).utf("Hay den le duong gap chu hon de lam le cuoi."));
+            return;
+        }
         if (p.dangTrenBanDo) {
             for (PhienKetNoi o : p.mayChu.nguoiTrongKhu(p.taiKhoan.mapId, p.taiKhoan.khu)) {
                 if (o != p && ban == null && XuLyBanBe.laBan(p.taiKhoan.ma, o.taiKhoan.ma)) {
@@ -72,8 +98,21 @@ final class XuLyGiaoTiep {
             p.gui(new GoiTinMayChu(-9).utf("Can mot nguoi ban dung cung khu de lam le cuoi."));
             return;
         }
+        synchronized (DANG_CUOI) {
+            DANG_CUOI.put(p.taiKhoan.ma, ban.taiKhoan.ma);
+        }
         p.mayChu.guiCungKhu(p, new GoiTinMayChu(93).i(p.taiKhoan.ma).i(ban.taiKhoan.ma), true);
-        // The two are partners from now on (their -22 family card), and each gets a ring in the chest.
+        System.out.println("[server " + p.taiKhoan.ten + "] wedding with " + ban.taiKhoan.ten);
+    }
+
+    /**
+     * The ceremony's end (the asker's 102): the two are partners from now on (their -22 family
+     * card), and each gets a ring in the chest.
+     */
+    private static void ketHon(PhienKetNoi p, PhienKetNoi ban) {
+        if (ban == null) {
+            return;
+        }
         for (PhienKetNoi o : new PhienKetNoi[] {p, ban}) {
             synchronized (p.mayChu) {
                 o.taiKhoan.banDoi = (o == p ? ban : p).taiKhoan.ma;
@@ -82,7 +121,7 @@ final class XuLyGiaoTiep {
             }
             o.capNhatRuong(DuLieuMau.NHAN_CUOI, 1);
         }
-        System.out.println("[server " + p.taiKhoan.ten + "] wedding with " + ban.taiKhoan.ten);
+        System.out.println("[server " + p.taiKhoan.ten + "] married " + ban.taiKhoan.ten);
     }
 
     /** -61 [i id]: the menu about that player. */

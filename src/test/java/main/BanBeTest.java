@@ -44,6 +44,28 @@ public class BanBeTest {
         Lop_1bac.sub_39().sub_33b(ma, viTri);
     }
 
+    /** Waits until the camera has stopped following the player, so a tap hits the cell meant. */
+    static void choCameraDung() throws Exception {
+        int x;
+        int y;
+        do {
+            x = OngKinhCamera.sub_2a().var_76;
+            y = OngKinhCamera.sub_2a().var_9a;
+            Thread.sleep(300);
+        } while (x != OngKinhCamera.sub_2a().var_76 || y != OngKinhCamera.sub_2a().var_9a);
+    }
+
+    /** Holds the key down until the condition holds, as a player walking. */
+    static void giuPhim(int phim, String moTa, MoiTruongThu.DieuKien dieuKien) throws Exception {
+        ManHinhChinh.var_293.keyPressed(phim);
+        try {
+            MoiTruongThu.cho(moTa, dieuKien, 20000);
+        } finally {
+            ManHinhChinh.var_293.keyReleased(phim);
+            ManHinhChinh.sub_265();   // the walk's one-shot press would move the next dialog's choice
+        }
+    }
+
     /** B17: grid code 11 asks -22 for son and opens his profile (RuongDo). */
     @Test
     public void a_xemHoSoNguoiKhac() throws Exception {
@@ -98,16 +120,62 @@ public class BanBeTest {
         BanCo.sub_62().sub_c9d(1, 0);
     }
 
-    /** B20: with a friend in the zone the wedding request (93) starts the ceremony here. */
+    /**
+     * B20: the door on map 13 (code 201) leads to the wedding hall (map 19), where the map itself
+     * places the registrar (-100) and the seats. Walking up to him selects him; fire and the
+     * dialog's OK ask the wedding (93) with son, a friend in the zone; the ceremony runs its steps
+     * and ends by itself: its last action (59, 102) has both get a ring (-101).
+     */
     @Test
     public void e_leCuoi() throws Exception {
-        new Lop_39c1().thucHien();
+        choCameraDung();
+        NguoiChoiPhu.chamBanDo(6 * 24 + 12, 2 * 24 + 12);   // the wedding hall door
+        MoiTruongThu.cho("the wedding hall is shown", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_41 == 19 && BanDo.sub_900(-100) != null;
+            }
+        }, 20000);
+        NguoiChoiPhu.choMoManHinh();
+        ban.vaoCongVien(19, 0, 200, 120);
+        giuPhim(-1, "up to row 9", new MoiTruongThu.DieuKien() {      // walk up to the registrar
+            public boolean dung() {
+                return GameMidlet.var_887.var_77 <= 9 * 24 + 12;
+            }
+        });
+        giuPhim(-4, "right to column 23", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_14 >= 23 * 24 + 12;
+            }
+        });
+        MoiTruongThu.cho("the registrar is selected", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_49d == BanDo.sub_900(-100);
+            }
+        }, 20000);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.choThongBao(NgonNguGame.var_3b87, 5000);   // "register the marriage?"
+        MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("the wedding runs", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return CongVien.var_b81 && CongVien.var_f08 == GameMidlet.var_887.var_5a && CongVien.var_f39 == ban.ma;
             }
         }, 10000);
-        CongVien.var_b81 = false;
+        MoiTruongThu.cho("the wedding ends", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !CongVien.var_b81;
+            }
+        }, 60000);
+        DataInputStream d = ban.cho(-101);                // the end (102 from here): son's ring too
+        assertEquals(0, d.readByte());
+        assertEquals(3, d.readShort());
+        MoiTruongThu.cho("the ring in the chest", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return RuongDoTest.coNhan();
+            }
+        }, 5000);
+        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);   // the new chest item opens the grid
+        MoiTruongThu.bamPhim(-7);
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
     /** B21 remove: son removes mai; her list is dropped and the notice says so. */

@@ -37,11 +37,16 @@ public class RuongDoTest {
 
     /** Fire: the main grid; "Cá nhân", then "Tủ đồ": the chest. */
     static void moRuong() throws Exception {
+        moCaNhan(6);
+    }
+
+    /** Fire: the main grid; "Cá nhân" (20), then the button with code ma, which opens RuongDo. */
+    static void moCaNhan(int ma) throws Exception {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(20);
         Thread.sleep(300);
-        MoiTruongThu.chonNut(6);
+        MoiTruongThu.chonNut(ma);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
     }
 
@@ -121,14 +126,17 @@ public class RuongDoTest {
     }
 
     /**
-     * B24 discard: after a wedding (93 from a friend in the zone) the partners each hold a ring
-     * (item 3). The own profile (code 20, then 4: -22) names it on its "Gia đình" tab, whose left
-     * key (HanhDongHuyVatPham) sends -64 [3][-1]: the ring leaves the chest.
+     * B24 discard: after a wedding in the hall (map 19: 93 from a friend in the zone, whose client
+     * ends the ceremony with the actions 101 and 102) the partners each hold a ring (item 3). The
+     * own profile (code 20, then 4: -22) names it on its "Gia đình" tab, whose left key
+     * (HanhDongHuyVatPham) sends -64 [3][-1]: the ring leaves the chest.
      */
     @Test
     public void c_discardsTheWeddingRingFromTheFamilyTab() throws Exception {
         final NguoiChoiPhu ban = new NguoiChoiPhu("ruongvo");
-        ban.vaoCongVien(BanDo.var_41, 0, GameMidlet.var_887.var_14 + 20, GameMidlet.var_887.var_77);
+        int congVien = BanDo.var_41;
+        veBanDo(19);                                    // to the wedding hall, as its door does
+        ban.vaoCongVien(19, 0, GameMidlet.var_887.var_14 + 20, GameMidlet.var_887.var_77);
         ban.gui(54, NguoiChoiPhu.goi().s(GameMidlet.var_887.var_14 + 20).s(GameMidlet.var_887.var_77).b(0).s(0));
         MoiTruongThu.cho("the other player is selected", new MoiTruongThu.DieuKien() {
             public boolean dung() {
@@ -145,12 +153,18 @@ public class RuongDoTest {
         MoiTruongThu.choThongBao("ruongvo da dong y ket ban.", 5000);
         MoiTruongThu.bamPhim(-5);
         ban.gui(93, NguoiChoiPhu.goi().b(BanDo.var_41).b(0));
+        MoiTruongThu.cho("the ceremony ends", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !CongVien.var_b81 && CongVien.var_f08 == ban.ma;
+            }
+        }, 60000);
+        ban.gui(59, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).s(101));
+        ban.gui(59, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).s(102));
         MoiTruongThu.cho("the ring in the chest", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return coNhan();
             }
         }, 5000);
-        CongVien.var_b81 = false;                       // no registrar (-100) on the stand-in's map ends the ceremony
         NguoiChoiPhu.choMoManHinh();
         MoiTruongThu.bamPhim(-7);                       // close the player grid; fire, "Cá nhân", "Thông tin" (4): -22
         MoiTruongThu.choManHinh(CongVien.class, 5000);
@@ -173,17 +187,23 @@ public class RuongDoTest {
             }
         }, 10000);
         ban.dong();
+        veBanDo(congVien);                              // back to the park, away from the registrar
+    }
+
+    static void veBanDo(final int ban) throws Exception {
+        DichVuCongVien.layDoiTuong().sub_99(ban, 0);
+        MoiTruongThu.cho("map " + ban + " is shown", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_41 == ban && ManHinhChinh.var_d66 instanceof CongVien;
+            }
+        }, 10000);
+        NguoiChoiPhu.choMoManHinh();
     }
 
     /** "Cá nhân", then "Chỉ số" (15): the six stats, each drawn with its bar (CongVien.sub_a27). */
     @Test
     public void e_showsTheStatsWithTheirBars() throws Exception {
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        MoiTruongThu.chonNut(20);
-        Thread.sleep(300);
-        MoiTruongThu.chonNut(15);
-        MoiTruongThu.choManHinh(RuongDo.class, 5000);
+        moCaNhan(15);
         java.lang.reflect.Field o = RuongDo.class.getDeclaredField("tabPlaceholders");
         o.setAccessible(true);
         assertTrue(((java.util.Vector) o.get(RuongDo.sub_1a8())).elementAt(0) instanceof StatsPanel);
