@@ -12,7 +12,7 @@
  *                               zone: 93 [i asker][i partner], the partner being a friend standing
  *                               in the same zone (Lop_1f28 case 93 -> CongVien.sub_10ed, the
  *                               ceremony). The asker's client ends the ceremony with 59 actions
- *                               101 and 102 to the partner (not relayed, see hanhDong); at 102
+ *                               101 and 102 to the partner (relayed as any 59); at 102
  *                               both become partners (PhienKetNoi -22) and get a ring (-101)
  *   C -61 [i player]            -> -59 [i player][b 1][b 3][3 x utf] menu (XuLyGoiTin case -59)
  *   C -59 [i player][b 1][b i]  0 that player's card as a notice, 1 friend request, 2 -> -60
@@ -60,21 +60,17 @@ final class XuLyGiaoTiep {
             p.gui(new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(-1).utf("Nguoi nay khong o day."));
             return;
         }
+        p.mayChu.guiCungKhu(p, new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(hanhDong).s(0), true);
         Integer ban;
         synchronized (DANG_CUOI) {
-            ban = hanhDong == 101 || hanhDong == 102 ? DANG_CUOI.get(p.taiKhoan.ma) : null;
-            if (ban != null && ban == ma && hanhDong == 102) {
+            ban = hanhDong == 102 ? DANG_CUOI.get(p.taiKhoan.ma) : null;
+            if (ban != null && ban == ma) {
                 DANG_CUOI.remove(p.taiKhoan.ma);
             }
         }
-        if (ban == null || ban != ma) {
-            p.mayChu.guiCungKhu(p, new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(hanhDong).s(0), true);
-        } else if (hanhDong == 102) {
+        if (ban != null && ban == ma) {
             ketHon(p, oDay(p, ma));
         }
-        // The ceremony's own 101 and 102 (CongVien steps 4 and 5) are not relayed: a 59 puts both
-        // partners of every client in interaction state 11 / 12, which only a map change ends;
-        // the asker's step 5 waits for its state to be 0, and the partner could no longer walk.
     }
 
     private static void thamNha(PhienKetNoi p, int ma) {

@@ -83,6 +83,8 @@ public class NhanVat extends SinhVat
 	// Part templates of the worn items, sorted by zone, and the matching items.
 	private Lop_3e11[] boPhan = new Lop_3e11[0];
 	private int demRoi = -1;
+	// Ticks an interaction pose has been held (xongTuongTac).
+	private int demTuongTac;
 	private boolean dangBam;
 
 	public NhanVat()
@@ -485,7 +487,33 @@ public class NhanVat extends SinhVat
 		{
 			var_709 = 0;
 		}
+		xongTuongTac();
 		super.sub_42();
+	}
+
+	/**
+	 * An interaction of CongVien.sub_690 (states -3, -2, 8, 9, 11, 12) is held 40 ticks once the
+	 * character stands still; then it is idle again (the wedding's step 5 waits for that), and
+	 * the receiver of a gift (8) wears it.
+	 */
+	private void xongTuongTac()
+	{
+		boolean tuongTac = var_68c == -3 || var_68c == -2 || var_68c == 8 || var_68c == 9
+				|| var_68c == 11 || var_68c == 12;
+		if (!tuongTac || var_14 != var_4cc || var_77 != var_57c)
+		{
+			demTuongTac = 0;
+			return;
+		}
+		if (++demTuongTac > 40)
+		{
+			if (var_68c == 8)
+			{
+				CongVien.sub_6e8(this);
+			}
+			var_68c = 0;
+			demTuongTac = 0;
+		}
 	}
 
 	/**

@@ -173,8 +173,14 @@ public class BanBeTest {
                 return RuongDoTest.coNhan();
             }
         }, 5000);
-        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);   // the new chest item opens the grid
-        MoiTruongThu.bamPhim(-7);
+        MoiTruongThu.cho("the last pose ends", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_68c == 0;
+            }
+        }, 10000);
+        if (ManHinhChinh.var_d66 instanceof Lop_1bac) {
+            MoiTruongThu.bamPhim(-7);                   // a new chest item opens the grid when idle
+        }
         MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 

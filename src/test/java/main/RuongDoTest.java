@@ -165,6 +165,11 @@ public class RuongDoTest {
                 return coNhan();
             }
         }, 5000);
+        MoiTruongThu.cho("the last pose ends", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_68c == 0;
+            }
+        }, 10000);
         NguoiChoiPhu.choMoManHinh();
         MoiTruongThu.bamPhim(-7);                       // close the player grid; fire, "Cá nhân", "Thông tin" (4): -22
         MoiTruongThu.choManHinh(CongVien.class, 5000);

@@ -150,6 +150,7 @@ public class TienIchCongVienTest {
         assertEquals(GameMidlet.var_887.var_5a, d.readInt());
         assertEquals(ban.ma, d.readInt());
         assertEquals(101, d.readShort());
+        ban.cho(59);                                    // the kiss pose ends, so the loop kisses again
         assertTrue(VongLapTuDong.dangChay);
         moMenu();
         chon("Auto kiss");
