@@ -28,7 +28,7 @@ final class DuLieuMau {
     /** The wedding ring (a chest item) and its picture id (-80). */
     static final short NHAN_CUOI = 3;
 
-    /** A clothing part (client: Lop_1b33 base part, baseId -1). Ids are 0..n-1 without gaps. */
+    /** A clothing part (client: Lop_1b33 base part, baseId -1). */
     static final class Phan {
         final short ma;
         final String ten;
@@ -208,17 +208,23 @@ final class DuLieuMau {
         }
     }
 
-    /** -16: s count, part records (the ids below 2000; the client asks the others by -97). */
+    /**
+     * -16: s count, part records for ids 0 up to the highest below 2000 (the client asks the
+     * others by -97). The client keeps them in a table indexed by id and walks it whole
+     * (SongBai.themNhanVat), so an id the catalogue skips gets an empty part of category 0, which
+     * no list of the client picks.
+     */
     static byte[] danhSachPhan() throws IOException {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bo);
         int n = 0;
         for (Phan p : PHAN) {
-            if (p.ma < 2000) n++;
+            if (p.ma < 2000) n = Math.max(n, p.ma + 1);
         }
         o.writeShort(n);
-        for (Phan p : PHAN) {
-            if (p.ma < 2000) ghiPhan(o, p);
+        for (int k = 0; k < n; k++) {
+            Phan p = phan(k);
+            ghiPhan(o, p != null ? p : new Phan(k, "", 0, 0, 0, 0, 0, 0, 0, 0));
         }
         return bo.toByteArray();
     }

@@ -41,7 +41,13 @@ public class TienIchCongVienTest {
             ((ManHinhChonHat) ManHinhChinh.var_d66).sub_313(0);
         }
         MoiTruongThu.choManHinh(Lop_dcb.class, 20000);
-        // The new player skips the tutorial with its own "Skip" key.
+        // The new player skips the tutorial with its own "Skip" key, once it shows (its steps
+        // move the city map's selection).
+        MoiTruongThu.cho("the tutorial", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return Lop_3aa1.dangHienThi;
+            }
+        }, 10000);
         new Lop_3520().thucHien();
         Lop_dcb.sub_35().chiSoChon = noi;
         new ShowStatusAction().thucHien();
