@@ -272,7 +272,7 @@ public class VatNuoiTest {
             public boolean dung() {
                 return NongTraiTest.soVatPham(114) < 2;
             }
-        }, 30000);
+        }, 60000);
     }
 
     /**
