@@ -32,6 +32,7 @@ public class NongTraiTest {
                 return ManHinhChinh.var_d66 instanceof NongTrai && BanDo.var_41 == 24;
             }
         }, 20000);
+        NguoiChoiPhu.choMoManHinh();
     }
 
     /** From the city map: fire on place 7 (the farm); waits for the farm lobby (map 25). */
