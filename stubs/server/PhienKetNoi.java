@@ -246,7 +246,7 @@ final class PhienKetNoi implements Runnable {
             case -76:
             case -91: XuLyTaiKhoanKhac.napThe(this, d.readUTF()); return;
             // house (XuLyNha; DichVuBanHang / DichVuTaiKhoan senders, Lop_3f93 reader)
-            case -67: XuLyNha.thongTin(this, mayChu, d.readByte()); return;
+            case -67: XuLyNha.thongTin(this, d.readByte()); return;
             case -73: XuLyNha.boGach(this); return;
             case -43: XuLyNha.moTaGach(this); return;
             case -65: XuLyNha.vaoNha(this, mayChu, d.readInt()); return;
@@ -542,8 +542,7 @@ final class PhienKetNoi implements Runnable {
      * -22 [i playerId] -> -22 [i id][7 x b stats][i partner id (-1 none)] and, for a married
      * player, the family card CongVien.sub_ac3 shows on the "Gia dinh" tab: the partner (utf name,
      * b n, n x s part), utf title, s ring picture, b level, b percent, utf footer, then s slot
-     * (-1 none) [utf button]. The stand-in keeps no level: 0 shows the ring alone (a positive one
-     * draws CongVien.sub_a27's bar, whose image var_93f the client never loads). On one's own
+     * (-1 none) [utf button]. The stand-in keeps no level, so it sends 0. On one's own
      * profile, while the ring is in the chest, the slot is the ring: its button
      * (HanhDongHuyVatPham) sends -64 [s ring][s -1], which discards it.
      */

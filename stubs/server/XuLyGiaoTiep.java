@@ -61,14 +61,14 @@ final class XuLyGiaoTiep {
             return;
         }
         p.mayChu.guiCungKhu(p, new GoiTinMayChu(59).i(p.taiKhoan.ma).i(ma).s(hanhDong).s(0), true);
-        Integer ban;
+        boolean cuoiXong;
         synchronized (DANG_CUOI) {
-            ban = hanhDong == 102 ? DANG_CUOI.get(p.taiKhoan.ma) : null;
-            if (ban != null && ban == ma) {
+            cuoiXong = hanhDong == 102 && Integer.valueOf(ma).equals(DANG_CUOI.get(p.taiKhoan.ma));
+            if (cuoiXong) {
                 DANG_CUOI.remove(p.taiKhoan.ma);
             }
         }
-        if (ban != null && ban == ma) {
+        if (cuoiXong) {
             ketHon(p, oDay(p, ma));
         }
     }

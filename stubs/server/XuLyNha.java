@@ -112,7 +112,7 @@ final class XuLyNha {
      * friend list) -> [b 1][s n][n x {i friend id, b house type}]: HoiNhom.sub_63d lists the
      * friends whose house type is the door's, and BanCo's "Chon" visits one (-65 [friend]).
      */
-    static void thongTin(PhienKetNoi p, MayChuGia mc, byte loai) {
+    static void thongTin(PhienKetNoi p, byte loai) {
         if (loai == 0) {
             p.gui(new GoiTinMayChu(-67).b(0).s(PHIEN_BAN_ANH).b(LOAI_NHA));
             return;

@@ -173,11 +173,7 @@ public class BanBeTest {
                 return RuongDoTest.coNhan();
             }
         }, 5000);
-        MoiTruongThu.cho("the last pose ends", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return GameMidlet.var_887.var_68c == 0;
-            }
-        }, 10000);
+        RuongDoTest.choHetTuThe();
         if (ManHinhChinh.var_d66 instanceof Lop_1bac) {
             MoiTruongThu.bamPhim(-7);                   // a new chest item opens the grid when idle
         }

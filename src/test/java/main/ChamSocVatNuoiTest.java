@@ -54,8 +54,7 @@ public class ChamSocVatNuoiTest {
             }
         }
         ga.sub_a8();
-        ManHinhChinh.var_e35.var_3d1.datVanBan("2");
-        ManHinhChinh.var_e35.var_35a.sub_a8();
+        MoiTruongThu.nhap("2");
         MoiTruongThu.cho("two chickens paid", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return VatNuoiTest.tien() == tien - 400;

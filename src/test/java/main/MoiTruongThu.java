@@ -183,6 +183,17 @@ final class MoiTruongThu {
         bamPhim(-5);
     }
 
+    /** Waits for the input dialog (ManHinhChinh.var_e35), types the text and presses its OK. */
+    static void nhap(String vanBan) throws Exception {
+        cho("the input dialog", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
+            }
+        }, 5000);
+        ManHinhChinh.var_e35.var_3d1.datVanBan(vanBan);
+        ManHinhChinh.var_e35.var_35a.sub_a8();
+    }
+
     /** Presses and releases a key on the game canvas, as the device does. */
     static void bamPhim(int maPhim) throws Exception {
         ManHinhChinh canvas = ManHinhChinh.var_293;

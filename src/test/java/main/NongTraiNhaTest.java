@@ -20,7 +20,6 @@ public class NongTraiNhaTest {
         System.setProperty("nongtrai.tocdo", "1200");
         NguoiChoiPhu.dangNhapManHinh("nhanong");
         NongTraiTest.vaoNongTrai();
-        NguoiChoiPhu.choMoManHinh();
     }
 
     /** A tap on the first cell with the behaviour code, as the player's touch gives it. */
@@ -123,13 +122,7 @@ public class NongTraiNhaTest {
     static void guiNganHang(String soTien, String traLoi) throws Exception {
         NguoiChoiPhu.choMoManHinh();
         MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the amount box", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
-            }
-        }, 3000);
-        ManHinhChinh.var_e35.var_3d1.datVanBan(soTien);
-        ManHinhChinh.var_e35.var_35a.sub_a8();
+        MoiTruongThu.nhap(soTien);
         MoiTruongThu.choThongBao(traLoi, 5000);
         MoiTruongThu.bamPhim(-5);
     }

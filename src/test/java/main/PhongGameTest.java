@@ -45,13 +45,7 @@ public class PhongGameTest {
     static void ngoiBan0(String matKhau) throws Exception {
         Lop_2b44.sub_49().sub_ee(0, true);
         if (matKhau != null) {
-            MoiTruongThu.cho("the password dialog", new MoiTruongThu.DieuKien() {
-                public boolean dung() {
-                    return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
-                }
-            }, 5000);
-            ManHinhChinh.var_e35.var_3d1.datVanBan(matKhau);
-            ManHinhChinh.var_e35.var_35a.sub_a8();
+            MoiTruongThu.nhap(matKhau);
         }
     }
 

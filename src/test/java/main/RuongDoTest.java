@@ -118,6 +118,15 @@ public class RuongDoTest {
         MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
+    /** Waits until the player's last interaction pose (a wedding's 101 / 102) has ended. */
+    static void choHetTuThe() throws Exception {
+        MoiTruongThu.cho("the last pose ends", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_68c == 0;
+            }
+        }, 10000);
+    }
+
     static boolean coNhan() {
         for (int k = 0; k < CongVien.var_a7e.size(); k++) {
             if (((Lop_a8e) CongVien.var_a7e.elementAt(k)).var_169 == 3) return true;
@@ -165,11 +174,7 @@ public class RuongDoTest {
                 return coNhan();
             }
         }, 5000);
-        MoiTruongThu.cho("the last pose ends", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return GameMidlet.var_887.var_68c == 0;
-            }
-        }, 10000);
+        choHetTuThe();
         NguoiChoiPhu.choMoManHinh();
         MoiTruongThu.bamPhim(-7);                       // close the player grid; fire, "Cá nhân", "Thông tin" (4): -22
         MoiTruongThu.choManHinh(CongVien.class, 5000);

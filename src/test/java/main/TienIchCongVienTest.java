@@ -27,28 +27,7 @@ public class TienIchCongVienTest {
     /** Logs in (making the character of a new account) and goes from the city map to a place. */
     static void vaoBanDo(String ten, int noi, final int banDo) throws Exception {
         MoiTruongThu.khoiDong();
-        MoiTruongThu.choManHinh(ManHinhDangNhap.class, 30000);
-        ManHinhDangNhap dn = ManHinhDangNhap.sub_11b();
-        dn.var_264.datVanBan(ten);
-        dn.var_29a.datVanBan("123");
-        dn.sub_c9d(0, 0);
-        MoiTruongThu.cho("the character screen or the city map", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof ManHinhChonHat || ManHinhChinh.var_d66 instanceof Lop_dcb;
-            }
-        }, 20000);
-        if (ManHinhChinh.var_d66 instanceof ManHinhChonHat) {
-            ((ManHinhChonHat) ManHinhChinh.var_d66).sub_313(0);
-        }
-        MoiTruongThu.choManHinh(Lop_dcb.class, 20000);
-        // The new player skips the tutorial with its own "Skip" key, once it shows (its steps
-        // move the city map's selection).
-        MoiTruongThu.cho("the tutorial", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return Lop_3aa1.dangHienThi;
-            }
-        }, 10000);
-        new Lop_3520().thucHien();
+        MoiTruongThu.vaoThanhPho(ten, "123");
         Lop_dcb.sub_35().chiSoChon = noi;
         new ShowStatusAction().thucHien();
         MoiTruongThu.cho("map " + banDo, new MoiTruongThu.DieuKien() {
@@ -119,8 +98,7 @@ public class TienIchCongVienTest {
         dangHien(tb);
         tb.setString("hihi\nhaha\nhehe");
         hop.commandAction((Command) truong(hop, HopNhapChat.class, "lenhLuu"), tb);
-        ManHinhChinh.var_e35.var_3d1.datVanBan("1");
-        ManHinhChinh.var_e35.var_35a.sub_a8();
+        MoiTruongThu.nhap("1");
         choThongBao("Lưu cài đặt thành công!", 3000);
         assertEquals("hihi/nhaha/nhehe", LuuTruRMS.docRMS("autochat"));
         chon("Bật");
@@ -202,8 +180,7 @@ public class TienIchCongVienTest {
         moMenu();
         chon("Chỉnh tốc độ");
         assertEquals(Long.toString(MenuTienIch.var_769), ManHinhChinh.var_e35.var_3d1.layVanBan());
-        ManHinhChinh.var_e35.var_3d1.datVanBan("40");
-        ManHinhChinh.var_e35.var_35a.sub_a8();
+        MoiTruongThu.nhap("40");
         choThongBao("Đã cài tốc độ: 40", 3000);
         assertEquals(40L, MenuTienIch.var_769);
         assertEquals("40", LuuTruRMS.docRMS("modspeed"));
