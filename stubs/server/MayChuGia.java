@@ -107,6 +107,13 @@ public final class MayChuGia {
         return null;
     }
 
+    /** Every account, the richest first (the game centre's "Top"). */
+    synchronized List<TaiKhoan> giauNhat() {
+        List<TaiKhoan> ds = new ArrayList<TaiKhoan>(taiKhoan.values());
+        java.util.Collections.sort(ds, (a, b) -> Long.compare(b.tien, a.tien));
+        return ds;
+    }
+
     /** Marks the session as the account's one live session; returns the one it replaces. */
     synchronized PhienKetNoi dangNhap(PhienKetNoi phien) {
         return dangOnline.put(phien.taiKhoan.ma, phien);

@@ -215,7 +215,15 @@ final class PhienKetNoi implements Runnable {
             case -47: danhSachDo(d); return;
             case -48: macCoi(d.readShort()); return;
             // areas, maps, walking, chat
-            case -1: doiKhu(d.readByte()); return;
+            case -1: {
+                byte loai = d.readByte();
+                if (loai == 1) {
+                    XuLyPhongGame.top(this);          // the icon screen's "Top"
+                } else {
+                    doiKhu(loai);
+                }
+                return;
+            }
             case -95: XuLyPhongGame.suKienBanDo(this, d.readByte(), d.readByte(), d.readShort()); return;
             case -96: veBanDo(); return;                       // back from the game-centre icons
             case 50: vaoBanDo(d); return;

@@ -205,6 +205,24 @@ final class XuLyPhongGame {
         }
     }
 
+    /**
+     * C -1 [b 1] from the icon screen's "Top" (Lop_42ea): no area (XuLySuKien.sub_be has no
+     * type 1), so it is answered with the ranking, the richest ten, as a notice (-9), which also
+     * closes the wait notice the screen opened.
+     */
+    static void top(PhienKetNoi p) {
+        StringBuilder s = new StringBuilder("Top");
+        int hang = 0;
+        for (MayChuGia.TaiKhoan tk : p.mayChu.giauNhat()) {
+            if (++hang > 10) {
+                break;
+            }
+            s.append('\n').append(hang).append(". ").append(tk.ten).append(": ").append(tk.tien);
+        }
+        p.gui(new GoiTinMayChu(-9).utf(s.toString()));
+        System.out.println("[server " + p.taiKhoan.ten + "] top: " + s.toString().replace('\n', ' '));
+    }
+
     private static Ban ban(int loaiGame, byte phong, byte so) {
         String k = loaiGame + "/" + phong + "/" + so;
         Ban b = BAN.get(k);

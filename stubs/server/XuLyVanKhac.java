@@ -8,7 +8,8 @@
  *
  * Nine-card game (7, four seats, Lop_2c6b reader, GiaoTiepNhanVat screen; cards 0..51, rank
  * card / 4, suit card % 4):
- *   deal: each player 20 (H) [b s per turn][9 b cards][i turn][i star]; the turn player first
+ *   deal: each player 20 (H) [b s per turn][9 b cards][i turn][i star]; the turn player first,
+ *         who then gets his tenth card as a draw, 63 (H) [b card], and opens with a discard
  *   C 63 (H) draw            -> the player: 63 (H) [b card]
  *   C 64 (H) [5 b raised, -1 none][b run 1 / set 0]  take the last discard into a meld of three
  *                            or more -> the table: 64 (H) [i discarder][true][b n raised]
@@ -16,7 +17,8 @@
  *   C 21 (H) [b card]        discard (after drawing or taking) -> the table: 21 (H) [i next]
  *                            [i discarder][b card][b pile index]
  *   C 65 (H) [melds, -1 after each]  lay down -> the table: 65 (H) [i id][true][bool hand
- *                            empty][4 l 0][the melds with -1 between]; refused: [i][false][false]
+ *                            empty][4 l 0][the melds with -1 between] (none: a hand without a
+ *                            meld, as the client's time-out sends it); refused: [i][false][false]
  *   C 67 (H) [cards]         add to one's laid melds -> the table: 67 (H) [true][b card] each
  *   the round ends after each player's fourth discard, or when a hand is empty: the table gets
  *   51 (H) [4 l money][4 i points (-1 empty seat)][hands, -1 after each]; points are the ranks
@@ -43,8 +45,8 @@
  *                            [6 b]; when all players have sent: 62 (H) [b s][5 x 6 b] and the
  *                            first player's turn 100 (H) [b seat]
  *   C 65 (H) [b from][b to]  the turn player moves his counters -> the table: 65 (H) [b seat]
- *                            [b from][b to][b counters now on to]
- *   C 49 (H)                 end of his turn -> 100 (H) [next seat], after the last one three
+ *                            [b from][b to][b counters now on to], which ends his turn
+ *   C 49 (H)                 end of his turn without a move -> 100 (H) [next seat], after the last one three
  *                            dice: 37 (H) [3 b slots] and 51 (H) [5 l money by seat]: a counter
  *                            is worth stake / 6; on a slot the dice show k times it wins k
  *                            counters, elsewhere it is lost; the bank pays and takes the rest.
@@ -133,6 +135,12 @@ final class XuLyVanKhac {
                     b.ghe[k].gui(t.i(ma(b, dau)).i(ma(b, dau)));
                 }
             }
+            // The first player holds ten: his tenth comes as a draw (the deal reader takes nine,
+            // GiaoTiepNhanVat.sub_7d8 then offers the discard key), and he opens with a discard.
+            byte la = v.noc.remove(v.noc.size() - 1);
+            v.bai[dau].add(la);
+            v.daBoc = true;
+            b.ghe[dau].gui(b.tin(63).b(la));
         } else if (b.loaiGame == 21) {
             Kim v = new Kim(r);
             v.luot = dau;
@@ -344,7 +352,7 @@ final class XuLyVanKhac {
                         tu = i + 1;
                     }
                 }
-                if (!dung || ha.isEmpty() || ha.size() > 12) {
+                if (!dung || ha.size() > 12) {
                     p.gui(b.tin(65).i(ma(b, ghe)).bool(false).bool(false));
                     return;
                 }
@@ -592,14 +600,17 @@ final class XuLyVanKhac {
             b.guiCaBan(t, null);
             v.luot = nguoiSau(b, -1);
             b.guiCaBan(b.tin(100).b(v.luot), null);
-        } else if (cmd == 65 && ghe == v.luot && du.length >= 2 && du[0] >= 0 && du[0] < 6 && du[1] >= 0 && du[1] < 6) {
-            byte[] o = v.dat[ghe];
-            if (du[0] != du[1]) {
-                o[du[1]] += o[du[0]];
-                o[du[0]] = 0;
+        } else if ((cmd == 49 || cmd == 65 && du.length >= 2 && du[0] >= 0 && du[0] < 6 && du[1] >= 0 && du[1] < 6)
+                && ghe == v.luot) {
+            if (cmd == 65) {
+                // The client ends its turn with its move (HoiQuanCo.commitSwap sends no 49).
+                byte[] o = v.dat[ghe];
+                if (du[0] != du[1]) {
+                    o[du[1]] += o[du[0]];
+                    o[du[0]] = 0;
+                }
+                b.guiCaBan(b.tin(65).b(ghe).b(du[0]).b(du[1]).b(o[du[1]]), null);
             }
-            b.guiCaBan(b.tin(65).b(ghe).b(du[0]).b(du[1]).b(o[du[1]]), null);
-        } else if (cmd == 49 && ghe == v.luot) {
             v.luot = nguoiSau(b, ghe);
             if (v.luot >= 0) {
                 b.guiCaBan(b.tin(100).b(v.luot), null);

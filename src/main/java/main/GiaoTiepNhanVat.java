@@ -973,6 +973,7 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                     }
                 }
                 giaoTiepNhanVat2.sub_378();
+                NhiemVuNPC.sub_177();
                 Lop_114c.sub_87().sub_32c(giaoTiepNhanVat2.var_54c[n8].var_1d3);
             }
             else if (var_35a == var_e2b) {

@@ -70,6 +70,8 @@ public final class Lop_2b44 extends ManHinhCoSo {
 		var_397 = nutPhai;
 		this.var_5f2 = true;
 		Lop_42ea.sub_cc();
+		// Leaving a table (NhiemVuNPC.sub_313) darkens the screen; the table list opens it again.
+		if (ManHinhChinh.var_11da == 0) ManHinhChinh.var_11da = 1;
 	}
 
 	/**

@@ -8,10 +8,11 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B37 the nine-card game (game 7, GiaoTiepNhanVat): nine cards dealt, then four rounds of turns
- * in which the second player (table owner, first to play) draws and discards and the program
- * draws (its command 31) and discards a raised card (keys 2, then its discard); after the fourth
- * discard each the round ends and the program's money moves by what the table was told.
+ * B37 the nine-card game (game 7, GiaoTiepNhanVat): the program owns the table and plays first,
+ * so it holds ten cards and opens with a discard; then four rounds in which the program draws
+ * (its command 31) and discards a raised card, on its fourth turn laying down first (command 32:
+ * its melds, or none, which is no refusal), and the second player draws and discards; after the
+ * fourth discard each the round ends and the program's money moves by what the table was told.
  */
 public class BaiChinLaTest {
     static int soLa(GiaoTiepNhanVat man) throws Exception {
@@ -23,78 +24,82 @@ public class BaiChinLaTest {
         return n;
     }
 
-    @Test
-    public void vanBaiChinLaBocBoBonVongRoiTinhDiem() throws Exception {
-        NguoiChoiPhu.dangNhapManHinh("china");
-        NguoiChoiPhu b = PhongGameTest.chuBan("chinb", 7, 0, 0, "");
-        PhongGameTest.vaoBanCuaPhong(1);
-        PhongGameTest.ngoiBan0(null);
-        MoiTruongThu.choManHinh(GiaoTiepNhanVat.class, 10000);
-        final GiaoTiepNhanVat man = GiaoTiepNhanVat.sub_3f();
-        man.sub_c9d(5, 0);
-        b.cho(16);
-        final long tienTruoc = GameMidlet.var_887.sub_8d();
-        b.gui(20, NguoiChoiPhu.goi().b(0).b(0));
-        DataInputStream d = b.cho(20);
-        d.skipBytes(3);
-        byte[] tay = new byte[10];
-        d.readFully(tay, 0, 9);
-        assertEquals(b.ma, d.readInt());
-        MoiTruongThu.cho("nine cards in the program's hand", new MoiTruongThu.DieuKien() {
+    /**
+     * Waits until the program's hand holds n cards (-1: any), no card flies and the middle key is
+     * phim (a field of the screen, var_c8d the discard key; null: any).
+     */
+    static void choPhim(final GiaoTiepNhanVat man, final int n, final String phim) throws Exception {
+        MoiTruongThu.cho(n + " cards and the key " + phim, new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                return soLa(man) == 9;
+                return (n < 0 || soLa(man) == n) && BaiTest.truong(man, "var_514").equals(Boolean.FALSE)
+                        && BaiTest.truong(man, "var_b13").equals(Boolean.FALSE)
+                        && (phim == null || man.var_35a == BaiTest.truong(man, phim));
             }
         }, 10000);
+        Thread.sleep(300);
+    }
 
+    @Test
+    public void vanBaiChinLaChuBanDanhTruocHaBaiRoiTinhDiem() throws Exception {
+        NguoiChoiPhu.dangNhapManHinh("china");
+        PhongGameTest.vaoBanCuaPhong(1);
+        Lop_2b44.sub_49().sub_ee(1, true);
+        Lop_2b44.sub_49().sub_ee(1, true);
+        MoiTruongThu.choManHinh(GiaoTiepNhanVat.class, 10000);
+        final GiaoTiepNhanVat man = GiaoTiepNhanVat.sub_3f();
+        final NguoiChoiPhu b = new NguoiChoiPhu("chinb");
+        b.gui(-1, NguoiChoiPhu.goi().b(3));
+        b.cho(-1);
+        b.gui(61, NguoiChoiPhu.goi().b(7));
+        b.cho(61);
+        b.gui(8, NguoiChoiPhu.goi().b(0).b(1).utf(""));
+        b.cho(8);
+        b.gui(16, NguoiChoiPhu.goi().b(0).b(1).b(1));
+        MoiTruongThu.cho("the second player ready", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                NhanVat v = NhiemVuNPC.sub_6ce(b.ma);
+                return v != null && v.var_41d;
+            }
+        }, 10000);
+        final long tienTruoc = GameMidlet.var_887.sub_8d();
+        man.sub_c9d(2, 0);
+        DataInputStream d = b.cho(20);
+        d.skipBytes(3);
+        byte[] tay = new byte[9];
+        d.readFully(tay);
         final int maToi = GameMidlet.var_887.var_5a;
+        assertEquals(maToi, d.readInt());
+
+        choPhim(man, 10, "var_c8d");
         for (int vong = 0; vong < 4; vong++) {
-            // the second player waits until the last discard has landed on the program's table
-            MoiTruongThu.cho("the discard landed", new MoiTruongThu.DieuKien() {
-                public boolean dung() throws Exception {
-                    return BaiTest.truong(man, "var_514").equals(Boolean.FALSE) && soLa(man) == 9;
+            if (vong > 0) {
+                choPhim(man, 9, "var_dce");
+                man.sub_c9d(31, 0);
+                if (vong == 3) {
+                    choPhim(man, 10, "var_e2b");
+                    man.sub_c9d(32, 0);
                 }
-            }, 10000);
-            Thread.sleep(300);
-            b.gui(63, NguoiChoiPhu.goi().b(0).b(0));
-            d = b.cho(63);
-            d.skipBytes(2);
-            tay[9] = d.readByte();
-            b.gui(21, NguoiChoiPhu.goi().b(0).b(0).b(tay[vong]));
-            d = b.cho(21);
-            d.skipBytes(2);
-            assertEquals(maToi, d.readInt());
-            MoiTruongThu.cho("the program's turn", new MoiTruongThu.DieuKien() {
-                public boolean dung() throws Exception {
-                    return man.var_5dd == maToi && BaiTest.truong(man, "var_514").equals(Boolean.FALSE) && ManHinhChinh.var_11da == -1;
-                }
-            }, 10000);
-            Thread.sleep(500);
-            man.sub_c9d(31, 0);
-            MoiTruongThu.cho("the drawn card in the hand", new MoiTruongThu.DieuKien() {
-                public boolean dung() throws Exception {
- return soLa(man) == 10 && !((Boolean) BaiTest.truong(man, "var_b13")).booleanValue();
-                }
-            }, 10000);
-            Thread.sleep(300);
+                choPhim(man, vong == 3 ? -1 : 10, "var_c8d");
+            }
             man.var_6e3 = 0;
             MoiTruongThu.bamPhim(-1);
             MoiTruongThu.bamPhim(-1);
             man.sub_665();
-            if (vong == 3) {
-                break;
-            }
             d = b.cho(21);
             d.skipBytes(2);
             assertEquals(b.ma, d.readInt());
             assertEquals(maToi, d.readInt());
+            choPhim(man, vong == 3 ? -1 : 9, null);
+            b.gui(63, NguoiChoiPhu.goi().b(0).b(1));
+            b.cho(63);
+            b.gui(21, NguoiChoiPhu.goi().b(0).b(1).b(tay[vong]));
+            d = b.cho(21);
+            d.skipBytes(2);
+            assertEquals(maToi, d.readInt());
         }
         d = b.cho(51);
         d.skipBytes(2);
-        long[] tien = new long[4];
-        for (int k = 0; k < 4; k++) {
-            tien[k] = d.readLong();
-        }
-        final long doi = tien[1];
+        final long doi = d.readLong();
         assertTrue(doi == 100 || doi == -100);
         MoiTruongThu.cho("the program's money moves by the result", new MoiTruongThu.DieuKien() {
             public boolean dung() {

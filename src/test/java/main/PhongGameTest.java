@@ -8,8 +8,9 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B35 game centre (the tools menu's game room -> icon screen -> game -> rooms -> tables) and B36
- * table lobby (password, sit, ready, chat, leave), with a second player who owns the table.
+ * B35 game centre (the tools menu's game room -> icon screen -> game -> rooms -> tables; the icon
+ * screen's "Top") and B36 table lobby (password, sit, ready, chat, leave), with a second player
+ * who owns the table.
  */
 public class PhongGameTest {
     /** The second player sits first at a table of the game (owner) and returns. */
@@ -50,9 +51,19 @@ public class PhongGameTest {
     }
 
     @Test
-    public void chonPhongBanSaiMatKhauBiTuChoiRoiNgoiSanSangChatVaRoiBan() throws Exception {
+    public void topChonPhongBanSaiMatKhauBiTuChoiRoiNgoiSanSangChatVaRoiBan() throws Exception {
         NguoiChoiPhu.dangNhapManHinh("phonga");
         NguoiChoiPhu b = chuBan("phongb", 3, 0, 0, "mk");
+        new HanhDongChuyenManHinh((byte) 1).thucHien();
+        MoiTruongThu.choManHinh(Lop_42ea.class, 20000);
+        Lop_42ea.sub_11a().sub_c9d(2, 0);
+        MoiTruongThu.cho("the ranking", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                String s = MoiTruongThu.thongBao();
+                return s != null && s.startsWith("Top\n1. ");
+            }
+        }, 10000);
+        MoiTruongThu.bamPhim(-5);
         vaoBanCuaPhong(0);
         Lop_3659 ban = (Lop_3659) Lop_2b44.sub_49().var_554.elementAt(0);
         assertEquals(8, Lop_2b44.sub_49().var_554.size());
@@ -89,6 +100,11 @@ public class PhongGameTest {
         assertEquals(ma, d.readInt());
         assertEquals(b.ma, d.readInt());
         MoiTruongThu.choManHinh(Lop_2b44.class, 10000);
+        MoiTruongThu.cho("the table list lit again", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_11da == -1;
+            }
+        }, 10000);
         b.dong();
     }
 }

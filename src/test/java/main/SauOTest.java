@@ -8,8 +8,9 @@ import org.junit.Test;
 
 /**
  * B40 the six-slot board round (game 22, HoiQuanCo): the program puts three counters on a slot
- * and sends them, the table sees them, the program's turn comes and it ends it, the dice fall
- * and the program's money moves by what the table was told. The second player holds the bank.
+ * and sends them, the table sees them, the program's turn comes and its move (from slot 0 to
+ * slot 1) ends it, the dice fall and the program's money moves by what the table was told. The
+ * second player holds the bank.
  */
 public class SauOTest {
     @Test
@@ -47,13 +48,21 @@ public class SauOTest {
                 return man.var_5dd == GameMidlet.var_887.var_5a;
             }
         }, 10000);
-        man.sub_c9d(7, 0);
+        man.sub_665();
+        BaiTest.truong(HoiQuanCo.class, "cursor").set(man, (byte) 1);
+        man.sub_665();
+        d = b.cho(65);
+        d.skipBytes(2);
+        assertEquals(ghe, d.readByte());
+        assertEquals(0, d.readByte());
+        assertEquals(1, d.readByte());
+        assertEquals(3, d.readByte());
 
         d = b.cho(37);
         d.skipBytes(2);
         int lan = 0;
         for (int k = 0; k < 3; k++) {
-            lan += d.readByte() == 0 ? 1 : 0;
+            lan += d.readByte() == 1 ? 1 : 0;
         }
         d = b.cho(51);
         d.skipBytes(2 + 8 * ghe);
