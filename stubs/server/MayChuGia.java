@@ -1,11 +1,12 @@
 /*
  * Stand-in for the game server (not client code). A plain Java program that listens on a loopback
- * port (default 127.0.0.1:19128, or the port given as first argument) and speaks the client's
+ * port (default 127.0.0.1:19128, or the port given as first argument; the server list on the
+ * second argument's port, else the next one) and speaks the client's
  * framing and XOR key exchange (see PhienKetNoi). It keeps in memory only what requests change:
  * accounts and passwords, who is logged in, each character (gender, worn and owned parts, money,
  * position, map, zone) and chest items. Nothing is written to disk; a restart forgets everything.
  *
- * Start: javac -d target/server stubs/server/*.java && java -cp target/server server.MayChuGia [port]
+ * Start: javac -d target/server stubs/server/*.java && java -cp target/server server.MayChuGia [port [list port]]
  */
 package server;
 
@@ -68,6 +69,8 @@ public final class MayChuGia {
         MayChuGia mayChu = new MayChuGia();
         ServerSocket ss = new ServerSocket(cong, 50, InetAddress.getByName("127.0.0.1"));
         System.out.println("[server] listening on 127.0.0.1:" + ss.getLocalPort());
+        // The server list for the client's setting game.serverlist: second argument, else the next port.
+        DanhSachMayChu.batDau(args.length > 1 ? Integer.parseInt(args[1]) : cong + 1, cong);
         while (true) {
             Socket s = ss.accept();
             s.setTcpNoDelay(true);

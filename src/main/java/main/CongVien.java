@@ -766,8 +766,10 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                             new Lop_3aa1())
                             .sub_1be(var_3f2);
                 }
-                var_322 = null;
-                var_35a = null;
+                if (ManHinhChinh.var_106a != null) {
+                    var_322 = null;
+                    var_35a = null;
+                }
             }
             // Resets the player's move and pose state and ends any wedding, since a map change
             // cancels the sequence.
@@ -2173,6 +2175,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         }
         BanDo.buoiDaTai = -1;
         BanDo.tileSet = null;
+        // The grid goes with its tiles, so the login screen behind draws no cells of the last map.
+        BanDo.soHang = 0;
         BanDo.kichThuocO = 24;
         KetNoiServer.layDoiTuong().sub_186();
         // The tutorial of this session goes too; left running, it takes the login screen's keys.

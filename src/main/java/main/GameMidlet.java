@@ -3,7 +3,7 @@
  * builds the only game Canvas (ManHinhChinh), shows it, starts its loop, installs the packet
  * handler on KetNoiServer and shows the startup screen ManHinhKhoiDong. The server tables
  * var_45d/var_4fd/var_6bc start from the setting game.server ("host:port", MIDlet property or
- * system property), default 127.0.0.1:19128.
+ * system property), default 127.0.0.1:19128; the server-list address var_6f1 from game.serverlist.
  */
 package main;
 
@@ -21,6 +21,10 @@ public class GameMidlet extends MIDlet {
     public static final String TEN_CAI_DAT_MAY_CHU = "game.server";
     public static final String MAY_CHU_MAC_DINH = "127.0.0.1";
     public static final int CONG_MAC_DINH = 19128;
+    // The address the server list's "Làm mới" downloads (ManHinhChonNoiDung), set like
+    // game.server; the default is the stand-in's list on this machine.
+    public static final String TEN_CAI_DAT_DANH_SACH = "game.serverlist";
+    public static final String DANH_SACH_MAC_DINH = "http://127.0.0.1:19129/";
 
     // The running MIDlet.
     public static GameMidlet var_85c;
@@ -29,7 +33,7 @@ public class GameMidlet extends MIDlet {
     public static String[][][] var_45d;
     public static String[][][] var_4fd;
     public static int[][][] var_6bc;
-    // Addresses of server-list files per language (none by default).
+    // Addresses of server-list files per language (the setting game.serverlist for both).
     public static String[][] var_6f1 = new String[][] { {}, {} };
     // Zone type sent by the server in -1 (8 city, 9 park, 10 farm, 11 house, 12 race, 3 game centre).
     public static byte var_744;
@@ -50,6 +54,13 @@ public class GameMidlet extends MIDlet {
 
     static {
         datMayChu(System.getProperty(TEN_CAI_DAT_MAY_CHU));
+        datDanhSach(System.getProperty(TEN_CAI_DAT_DANH_SACH));
+    }
+
+    /** Points both languages' server-list address at the setting, or at the default. */
+    static void datDanhSach(String caiDat) {
+        String diaChi = caiDat != null && caiDat.trim().length() > 0 ? caiDat.trim() : DANH_SACH_MAC_DINH;
+        var_6f1 = new String[][] { { diaChi }, { diaChi } };
     }
 
     /**
@@ -99,6 +110,10 @@ public class GameMidlet extends MIDlet {
         String caiDat = getAppProperty(TEN_CAI_DAT_MAY_CHU);
         if (caiDat != null) {
             datMayChu(caiDat);
+        }
+        caiDat = getAppProperty(TEN_CAI_DAT_DANH_SACH);
+        if (caiDat != null) {
+            datDanhSach(caiDat);
         }
         Lop_a33.init();
         RuongDo.sub_42c();

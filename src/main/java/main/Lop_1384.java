@@ -194,6 +194,8 @@ public final class Lop_1384 extends ManHinhCoSo
     }
 
     ManHinhChinh.capNhatNut();
+    // "Âm thanh": off ignores the server's music requests, on plays them without asking.
+    TrinhPhatNhac.instance.cheDoPhat = var_147[0];
   }
 
   @Override

@@ -14,5 +14,7 @@ final class Lop_3520 implements HanhDong {
 		ManHinhChinh.var_106a = null;
 		ManHinhChinh.var_119a = false;
 		OngKinhCamera.var_373 = false;
+		// The city map's menu key, which the tutorial took (Lop_dcb.sub_a2), comes back.
+		Lop_dcb.sub_35().var_322 = Lop_dcb.sub_35().nutMacDinh;
 	}
 }

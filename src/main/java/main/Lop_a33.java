@@ -147,13 +147,18 @@ public final class Lop_a33 {
 	public static int[] var_155 = { 0xECFBE9, 0x3D7A2C, 0xDBBA90, 0xC1A076 };
 	public static String var_358;
 	/**
-	 * Stores two fixed strings and derives Lop_dcb.var_62f from GameMidlet.var_9a7 through
-	 * ManHinhChinh.sub_32f.
+	 * Stores two fixed strings, derives Lop_dcb.var_62f from GameMidlet.var_9a7 through
+	 * ManHinhChinh.sub_32f and loads var_8b and var_e6.
 	 */
 	public static void init(){
 		GameMidlet.var_9a7 ="ig_,";
 		Lop_a33.var_358 ="plg";
 		Lop_dcb.var_62f = ManHinhChinh.sub_32f(GameMidlet.var_9a7, 5);
+		// The list arrow (drawn turned) and the two-frame side arrow (plain, then selected).
+		GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
+		var_8b = HinhAnhCat.sub_2f("tamgiac", 8 * GiaoDienCoSo.var_30, 8 * GiaoDienCoSo.var_30);
+		var_e6 = HinhAnhCat.sub_2f("muiten", 8 * GiaoDienCoSo.var_30, 10 * GiaoDienCoSo.var_30);
+		GiaiMaTaiNguyen.dongGoiTaiNguyen();
 	}
 
 	/**

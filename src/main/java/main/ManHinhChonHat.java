@@ -75,11 +75,15 @@ public final class ManHinhChonHat extends ManHinhCoSo {
 	}
 
 	/**
-	 * Buttons 0 and 1 both lead to hienThongBaoCho; other codes are ignored.
+	 * Button 0 first re-picks the outfit at random, then both lead to hienThongBaoCho; other
+	 * codes are ignored.
 	 */
 	public final void sub_313(int nut) {
 		switch (nut) {
 		case 0:
+			// "Có": each piece is picked at random from its list.
+			chiSoTab = LuuTruRMS.var_18c.nextInt(2);
+			capNhatDanhSach();
 			hienThongBaoCho();
 			return;
 		case 1:
@@ -241,6 +245,19 @@ public final class ManHinhChonHat extends ManHinhCoSo {
 	public final void sub_662() {
 		ManHinhChinh.var_1403.sub_83c();
 		super.sub_662();
+		// Up and down pick the row (kind, then outfit); left and right step it and light that
+		// arrow for a few ticks.
+		if (ManHinhChinh.sub_240(2)) {
+			datChiSo(chiSo - 1);
+		} else if (ManHinhChinh.sub_240(8)) {
+			datChiSo(chiSo + 1);
+		} else if (ManHinhChinh.sub_240(4)) {
+			chuyenTab(-1);
+			thoiGianCho1 = 5;
+		} else if (ManHinhChinh.sub_240(6)) {
+			chuyenTab(1);
+			thoiGianCho2 = 5;
+		}
 	}
 	
 	/**

@@ -29,11 +29,14 @@ final class MoiTruongThu {
         daChay = true;
         ServerSocket tam = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         cong = tam.getLocalPort();
+        ServerSocket tamDanhSach = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        final int congDanhSach = tamDanhSach.getLocalPort();
         tam.close();
+        tamDanhSach.close();
         Thread mayChu = new Thread(new Runnable() {
             public void run() {
                 try {
-                    server.MayChuGia.main(new String[] { String.valueOf(cong) });
+                    server.MayChuGia.main(new String[] { String.valueOf(cong), String.valueOf(congDanhSach) });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -58,6 +61,7 @@ final class MoiTruongThu {
         nha.mkdirs();
         System.setProperty("user.home", nha.getPath());
         System.setProperty(GameMidlet.TEN_CAI_DAT_MAY_CHU, "127.0.0.1:" + cong);
+        System.setProperty(GameMidlet.TEN_CAI_DAT_DANH_SACH, "http://127.0.0.1:" + congDanhSach + "/");
         Headless.main(new String[] { "--appclassloader", "system", "--resizableDevice", "240", "320",
                 "main.GameMidlet" });
     }
