@@ -22,7 +22,15 @@ public class DangNhapTest {
         ManHinhDangNhap.sub_11b().sub_37e();
         assertEquals("moi", ManHinhDangNhap.sub_11b().var_264.layVanBan());
         assertEquals("mk1", ManHinhDangNhap.sub_11b().var_29a.layVanBan());
+        // Right on the first row picks the other kind, the gender the character is made with.
+        MoiTruongThu.bamPhim(-4);
+        MoiTruongThu.cho("the other kind", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_1d8 == 2;
+            }
+        }, 5000);
         MoiTruongThu.taoNhanVat();
+        assertEquals(2, GameMidlet.var_887.var_1d8);
         MoiTruongThu.dangXuat();
     }
 
@@ -53,5 +61,33 @@ public class DangNhapTest {
         MoiTruongThu.dangNhap("", "mk");
         MoiTruongThu.choThongBao("Tai khoan  chua duoc dang ky.", 20000);
         assertSame(ManHinhDangNhap.var_2d, ManHinhChinh.var_d66);
+    }
+
+    /** B08: a log-out from a park map leaves a login screen that draws, and the login works again. */
+    @Test
+    public void dangXuatTuCongVienManHinhDangNhapVeDuoc() throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.vaoThanhPho("dangxuat", "mk");
+        Lop_dcb.sub_35().chiSoChon = 3;            // "Quảng trường", map 9
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the park map", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9;
+            }
+        }, 20000);
+        new Lop_2d60().thucHien();                 // the park menu's "Đăng xuất"
+        MoiTruongThu.choThongBao(NgonNguGame.var_1724, 10000);
+        ManHinhDangNhap.sub_11b().sub_6c6(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics());
+        MoiTruongThu.cho("the notices closed", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                if (MoiTruongThu.thongBao() != null) {
+                    MoiTruongThu.bamPhim(-5);
+                }
+                return MoiTruongThu.thongBao() == null;
+            }
+        }, 10000);
+        MoiTruongThu.dangNhap("dangxuat", "mk");
+        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
+        MoiTruongThu.dangXuat();
     }
 }

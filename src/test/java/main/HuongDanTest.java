@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -72,6 +73,8 @@ public class HuongDanTest {
                 return ManHinhChinh.var_106a == null && !ManHinhChinh.var_119a;
             }
         });
+        // The city map's "Menu" key is back at once.
+        assertSame(Lop_dcb.sub_35().nutMacDinh, Lop_dcb.sub_35().var_322);
         Lop_dcb.sub_35().sub_a2();
         Thread.sleep(500);
         assertNull(ManHinhChinh.var_106a);
