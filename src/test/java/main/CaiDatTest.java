@@ -46,6 +46,7 @@ public class CaiDatTest {
         assertEquals(1, moi.var_147[0]);
         assertEquals(0, moi.var_147[1]);
         assertEquals(10, moi.mucDoChinh);
+        assertEquals(1, TrinhPhatNhac.instance.cheDoPhat);   // "Âm thanh" on: music plays unasked
 
         // Input method: the mod menu's "Telex" choice.
         new MenuChonMuc(1).thucHien();
