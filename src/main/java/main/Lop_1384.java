@@ -101,7 +101,7 @@ public final class Lop_1384 extends ManHinhCoSo
     Lop_a33.sub_47().sub_aa(NgonNguGame.var_e53, len176 * GiaoDienCoSo.var_30, len, 1);
 
     // Only when opened from another screen: rows 0 to 2 are shown, row 3 when var_1086 is set, row
-    // 4 never, and giaTriMuc is reset to zeros for docAvatar to fill.
+    // 4 on a touch screen, and giaTriMuc is reset to zeros for docAvatar to fill.
     if (ManHinhChinh.var_d66 != this)
     {
       for (int i = 0; i  < 3; i++)
@@ -112,6 +112,12 @@ public final class Lop_1384 extends ManHinhCoSo
       if (ManHinhChinh.isBlackBerry)
       {
         dangHienMuc[3] = true;
+      }
+
+      // Row 4, the on-screen keypad, only on a touch screen.
+      if (ManHinhChinh.var_1179)
+      {
+        dangHienMuc[4] = true;
       }
 
       var_147 = new int[soMuc];
@@ -196,6 +202,13 @@ public final class Lop_1384 extends ManHinhCoSo
     ManHinhChinh.capNhatNut();
     // "Âm thanh": off ignores the server's music requests, on plays them without asking.
     TrinhPhatNhac.instance.cheDoPhat = var_147[0];
+    // Item 4 is the on-screen keypad (var_29e, cleared with it by Lop_42ea and Lop_4dc8); the
+    // canvas is laid out again, which builds or drops BanPhimAo.
+    if (var_29e != (var_147[4] == 1))
+    {
+      var_29e = var_147[4] == 1;
+      ManHinhChinh.var_293.sub_194();
+    }
   }
 
   @Override

@@ -248,7 +248,7 @@ public final class NgonNguGame {
 	public static String[] var_40ef = {"Thường", "Đỏ", "Trắng", "Đặc biệt"};
 	public static String[] var_4160 = {"Rác", "Sảnh", "Đôi", "Sám cô", "Ba đôi thông", "Bốn đôi thông", "Tứ quý"};
 	public static String[][] var_4198 = {{"Mật khẩu cũ:", ""}, {"Mật khẩu mới:", ""}, {"Nhập lại:", ""}};
-	public static String[][] var_41f1 = {{"Tắt", "Bật", "Âm thanh"}, {"Tắt", "Bật", "Rung"}, {"Thấp", "Cao", "Đồ họa"}, {"Ẩn", "Hiện", "Tên nhân vật"}, {"Máy chủ 1", "Máy chủ 2", "Máy chủ"}};
+	public static String[][] var_41f1 = {{"Tắt", "Bật", "Âm thanh"}, {"Tắt", "Bật", "Rung"}, {"Thấp", "Cao", "Đồ họa"}, {"Ẩn", "Hiện", "Tên nhân vật"}, {"Tắt", "Bật", "Bàn phím ảo"}};
 	public static String[][] var_4223 = {{"Số seri:", ""}, {"Mã thẻ:", ""}};
 	public static String var_422d = "Không đủ ";
 	public static String var_425a = "Giá: ";

@@ -1,12 +1,15 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 /**
- * B46 settings: the city-map menu's settings panel (Lop_1384) changes sound and volume with the
- * keys and saves them in RMS on close; the input method (MenuChonMuc -> Lop_3eb) is saved too.
+ * B46/B47 settings: the city-map menu's settings panel (Lop_1384) changes sound, volume and the
+ * on-screen keypad with the keys and saves them in RMS on close; the input method (MenuChonMuc ->
+ * Lop_3eb) is saved too.
  * Both are read back by the classes' own loads, as at the next start.
  */
 public class CaiDatTest {
@@ -35,8 +38,15 @@ public class CaiDatTest {
                 return caiDat.mucDoChinh == 10;
             }
         });
+        MoiTruongThu.bamPhim(-2);                   // down: the keypad row (touch screen)
+        phim(-4, new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return caiDat.var_147[4] == 1;
+            }
+        });
         MoiTruongThu.bamPhim(-6);                   // the panel's soft key saves and closes
         MoiTruongThu.choManHinh(Lop_dcb.class, 5000);
+        assertNotNull(ManHinhChinh.virtualKeyboard);
 
         // A restart: a fresh settings object reads the record back.
         Lop_1384.single = null;
@@ -47,6 +57,7 @@ public class CaiDatTest {
         assertEquals(0, moi.var_147[1]);
         assertEquals(10, moi.mucDoChinh);
         assertEquals(1, TrinhPhatNhac.instance.cheDoPhat);   // "Âm thanh" on: music plays unasked
+        assertTrue(Lop_1384.var_29e);
 
         // Input method: the mod menu's "Telex" choice.
         new MenuChonMuc(1).thucHien();

@@ -32,8 +32,8 @@ public class NhapVanBanTest {
     public void banPhimAoGoChuVaoODangNhap() throws Exception {
         manHinhDangNhap();
         ManHinhDangNhap.sub_11b().var_264.datVanBan("");
-        Lop_1384.var_29e = true;                   // the keypad setting, on a touch screen
-        ManHinhChinh.var_293.sub_194();
+        Lop_1384.sub_2f().var_147[4] = 1;          // the keypad setting, on a touch screen
+        Lop_1384.sub_2f().sub_55(Lop_1384.sub_2f().mucDoChinh);
         assertNotNull(ManHinhChinh.virtualKeyboard);
         // 240 x 320: the keypad is the bottom third, cells 60 wide; the mode cell (2) opens the
         // twelve keys, 60 x 34 each, from y 218.
