@@ -81,7 +81,7 @@ public final class ManHinhChonHat extends ManHinhCoSo {
 	public final void sub_313(int nut) {
 		switch (nut) {
 		case 0:
-			// "Có": each piece is picked at random from its list.
+			// "Có": the pieces are taken from a random place in their lists.
 			chiSoTab = LuuTruRMS.var_18c.nextInt(2);
 			capNhatDanhSach();
 			hienThongBaoCho();

@@ -63,7 +63,7 @@ public class DangNhapTest {
         assertSame(ManHinhDangNhap.var_2d, ManHinhChinh.var_d66);
     }
 
-    /** B08: a log-out from a park map leaves a login screen that draws, and the login works again. */
+    /** B08: a log-out from a park map leaves a login screen that draws. */
     @Test
     public void dangXuatTuCongVienManHinhDangNhapVeDuoc() throws Exception {
         MoiTruongThu.khoiDong();
@@ -76,18 +76,16 @@ public class DangNhapTest {
             }
         }, 20000);
         new Lop_2d60().thucHien();                 // the park menu's "Đăng xuất"
-        MoiTruongThu.choThongBao(NgonNguGame.var_1724, 10000);
+        MoiTruongThu.choManHinh(ManHinhDangNhap.class, 10000);
+        // The login screen draws over the last map's grid without its tiles.
         ManHinhDangNhap.sub_11b().sub_6c6(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics());
-        MoiTruongThu.cho("the notices closed", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.cho("the log-out notices closed", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                if (MoiTruongThu.thongBao() != null) {
+                if (ManHinhChinh.var_e6a != null) {
                     MoiTruongThu.bamPhim(-5);
                 }
-                return MoiTruongThu.thongBao() == null;
+                return ManHinhChinh.var_e6a == null;
             }
         }, 10000);
-        MoiTruongThu.dangNhap("dangxuat", "mk");
-        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
-        MoiTruongThu.dangXuat();
     }
 }

@@ -1,6 +1,7 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,16 @@ public class HuongDanTest {
                 return !Lop_3aa1.dangHienThi;
             }
         });
+        // "Chọn" on the place it points at enters map 9, which starts no step and keeps its keys.
+        MoiTruongThu.bamPhim(-5);
+        cho("map 9", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9
+                        && ManHinhChinh.var_11da == -1;
+            }
+        });
+        assertNull(ManHinhChinh.var_106a);
+        assertNotNull(CongVien.sub_13().var_322);
         // Coming back to the city map shows step 1, which points at place 7.
         Lop_dcb.sub_35().sub_a2();
         choBuoc(2);
@@ -78,5 +89,6 @@ public class HuongDanTest {
         Lop_dcb.sub_35().sub_a2();
         Thread.sleep(500);
         assertNull(ManHinhChinh.var_106a);
+        MoiTruongThu.dangXuat();
     }
 }
