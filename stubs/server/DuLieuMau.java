@@ -34,7 +34,7 @@ final class DuLieuMau {
         final String ten;
         final int gia;        // price in money (var_5c8[0])
         final short gia2;     // price in the second currency (var_5c8[1])
-        final byte loai;      // category var_5d5: 10, 20, 30, 40, 50 (the client groups by these)
+        final byte loai;      // category var_5d5: 10 trousers, 20 shirt, 30 eyes, 40 hat, 50 hair (as the client labels them)
         final byte gioiTinh;  // var_130: 0 both, 1 or 2
         final int rong, cao, lechY, mau;
         int x, y;             // place of its box in the big image
@@ -82,16 +82,16 @@ final class DuLieuMau {
         // Character creation (ManHinhChonHat) always adds part 0 and part 4 and picks one part of
         // category 10, 20 and 50 that fits the chosen gender, so each of those must exist.
         PHAN.add(new Phan(0, "Dang nguoi", 0, 0, 0, 0, 14, 30, -32, 0xE0B890));
-        PHAN.add(new Phan(1, "Toc ngan", 200, 2, 10, 1, 16, 8, -40, 0x403020));
-        PHAN.add(new Phan(2, "Toc dai", 200, 2, 10, 2, 16, 12, -40, 0x302010));
-        PHAN.add(new Phan(3, "Toc xu", 300, 3, 10, 0, 18, 9, -41, 0xC08020));
+        PHAN.add(new Phan(1, "Toc ngan", 200, 2, 50, 1, 16, 8, -40, 0x403020));
+        PHAN.add(new Phan(2, "Toc dai", 200, 2, 50, 2, 16, 12, -40, 0x302010));
+        PHAN.add(new Phan(3, "Toc xu", 300, 3, 50, 0, 18, 9, -41, 0xC08020));
         PHAN.add(new Phan(4, "Mat", 0, 0, 30, 0, 10, 6, -34, 0x202020));
         PHAN.add(new Phan(5, "Ao xanh", 150, 1, 20, 0, 16, 12, -24, 0x3060D0));
         PHAN.add(new Phan(6, "Ao do", 150, 1, 20, 1, 16, 12, -24, 0xD03030));
         PHAN.add(new Phan(7, "Vay hong", 180, 2, 20, 2, 18, 14, -24, 0xF080B0));
-        PHAN.add(new Phan(8, "Quan den", 120, 1, 50, 0, 14, 10, -12, 0x202040));
-        PHAN.add(new Phan(9, "Quan jean", 160, 2, 50, 1, 14, 10, -12, 0x4060A0));
-        PHAN.add(new Phan(10, "Giay trang", 160, 2, 50, 2, 14, 10, -12, 0xF0F0F0));
+        PHAN.add(new Phan(8, "Quan den", 120, 1, 10, 0, 14, 10, -12, 0x202040));
+        PHAN.add(new Phan(9, "Quan jean", 160, 2, 10, 1, 14, 10, -12, 0x4060A0));
+        PHAN.add(new Phan(10, "Giay trang", 160, 2, 10, 2, 14, 10, -12, 0xF0F0F0));
         PHAN.add(new Phan(11, "Mu luoi trai", 400, 4, 40, 0, 18, 6, -46, 0x20A040));
         PHAN.add(new Phan(12, "Mu cao boi", 9000, 6, 40, 0, 22, 7, -47, 0x8B5A2B));   // dearer than a new account's money
         // A fishing rod (category 70): TrangThaiCauCa.attach hangs the line from the worn part of
@@ -104,9 +104,9 @@ final class DuLieuMau {
         PHAN.add(new Phan(300, "Hoa cai ao", 0, 0, 60, 0, 6, 6, -26, 0xFF4060));
         PHAN.add(new Phan(302, "Bo hoa cuoi", 0, 0, 70, 0, 8, 10, -22, 0xFFE0F0));
         PHAN.add(new Phan(2475, "Vay cuoi", 0, 0, 20, 0, 20, 16, -24, 0xFFFFFF));
-        PHAN.add(new Phan(2476, "Khan voan", 0, 0, 10, 0, 16, 10, -42, 0xF0F0FF));
+        PHAN.add(new Phan(2476, "Khan voan", 0, 0, 50, 0, 16, 10, -42, 0xF0F0FF));
         PHAN.add(new Phan(2477, "Ao vest", 0, 0, 20, 0, 16, 12, -24, 0x202030));
-        PHAN.add(new Phan(2478, "Mu chu re", 0, 0, 10, 0, 14, 6, -44, 0x101010));
+        PHAN.add(new Phan(2478, "Mu chu re", 0, 0, 50, 0, 14, 6, -44, 0x101010));
         PHAN.add(new Phan(2480, "Ao chu hon", 0, 0, 20, 0, 16, 12, -24, 0x603080));   // the registrar's (BanDo, map 19)
 
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));

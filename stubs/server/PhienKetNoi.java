@@ -257,7 +257,7 @@ final class PhienKetNoi implements Runnable {
             case -69: XuLyNha.duoiKhach(this, d.readInt()); return;
             case -87: XuLyNha.khoNha(this, mayChu); return;
             case -89: { byte vao = d.readByte(); d.readShort(); XuLyNha.chuyenDo(this, mayChu, vao, d.readShort()); return; }
-            case -90: XuLyNha.hoiLoiChao(this); return;
+            case -90: XuLyNha.hoiMatKhau(this); return;
             case -88: XuLyNha.vanBan(this, d); return;
             case -75: XuLyNha.vanBan(this, d); return;
             // selling a part (XuLyNha.banDo; DichVuTaiKhoan -36 sender)

@@ -5,7 +5,7 @@
  * reader) and XuLyGoiTin (-74, -87, -89, -36, -33) read them.
  *
  * Kept in memory per account: the room's tiles, the furniture placed (id, cell, flip), the house
- * storage (parts moved out of the bag) and the room text. The stand-in's own tileset is drawn here
+ * storage (parts moved out of the bag) and the house password. The stand-in's own tileset is drawn here
  * (one column of 24x24 tiles: floors, walls, door last) and its own furniture price list is below.
  */
 package server;
@@ -45,7 +45,7 @@ final class XuLyNha {
         final byte[] o = new byte[COT * HANG];
         final List<DoVat> doVat = new ArrayList<DoVat>();
         final List<Short> kho = new ArrayList<Short>();
-        String loiChao = "";
+        String matKhau = "";
         Nha() {
             for (int k = 0; k < o.length; k++) {
                 o[k] = (byte) (k / COT < 2 ? NGUONG : 0);
@@ -394,24 +394,24 @@ final class XuLyNha {
         p.gui(new GoiTinMayChu(-89).bool(loi == null).utf(loi == null ? "" : loi));
     }
 
-    /** -90 [b] asks to write the room text -> -88 (the client opens its prompt). */
-    static void hoiLoiChao(PhienKetNoi p) {
+    /** -90 [b] asks for the house password -> -88 (the client opens its prompt). */
+    static void hoiMatKhau(PhienKetNoi p) {
         p.gui(new GoiTinMayChu(-88));
     }
 
-    /** -88 [b 0][utf] / -75 [b 0][utf]: the room text of one's own house. */
-    static void datLoiChao(PhienKetNoi p, String chu) {
+    /** -88 [b 0][utf] / -75 [b 0][utf]: the password of one's own house (the client's prompt "Mật khẩu nhà"). */
+    static void datMatKhau(PhienKetNoi p, String chu) {
         synchronized (NHA) {
-            cua(p.taiKhoan.ma).loiChao = chu;
+            cua(p.taiKhoan.ma).matKhau = chu;
         }
-        thongBao(p, "Loi chao: " + chu);
+        thongBao(p, "Da dat mat khau nha.");
     }
 
     static void vanBan(PhienKetNoi p, DataInputStream d) throws IOException {
         byte a = d.readByte();
         String chu = d.readUTF();
         if (a == 0) {
-            datLoiChao(p, chu);
+            datMatKhau(p, chu);
         } else {
             System.out.println("[server house] text " + chu + " for prompt " + (a == 1 ? d.readInt() : a));
         }

@@ -45,7 +45,7 @@ public final class Lop_1be extends ManHinhCoSo implements Lop_10d2 {
 		var_20b = new NutBam(NgonNguGame.var_26c, 2);
 		nutQuayLai = new NutBam(NgonNguGame.var_bcc, 0);
 		sub_db();
-		var_c0 = new Lop_167f(NgonNguGame.var_22dd, -1, nutQuayLai, (NutBam) null, false);
+		var_c0 = new Lop_167f(NgonNguGame.chuBanDo, -1, nutQuayLai, (NutBam) null, false);
 		danhSach.addElement(var_c0);
 		var_d8 = 0;
 	}

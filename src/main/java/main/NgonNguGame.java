@@ -23,17 +23,17 @@ public final class NgonNguGame {
 	public static String var_4f2 = "Bắt đầu";
 	public static String var_536 = "Có";
 	public static String var_569 = "Không";
-	public static String var_5a3 = "Đặt cược";
-	public static String var_5f5 = "Mời ngẫu nhiên";
-	public static String var_641 = "Mời bạn bè";
-	public static String var_650 = "Mời";
+	public static String var_5a3 = "Nhắn tin";
+	public static String var_5f5 = "Đặt cược";
+	public static String var_641 = "Chế độ";
+	public static String var_650 = "Mật khẩu";
 	public static String var_697 = "Rời bàn";
 	public static String var_745 = "Đuổi";
 	public static String var_76b = "Đánh";
 	public static String var_7a5 = "Thoát";
 	public static String var_7d7 = "Kết bạn";
 	public static String var_826 = "OK";
-	public static String var_878 = "Đổi chỗ";
+	public static String var_878 = "Đánh";
 	public static String var_8a7 = "Bỏ lượt";
 	public static String var_8d0 = "Xu";
 	public static String var_926 = "Lượng";
@@ -79,10 +79,10 @@ public final class NgonNguGame {
 	public static String var_13bd = "Số lượng: ";
 	public static String var_13ed = "Giá: ";
 	public static String var_1440 = "Tên: ";
-	public static String var_145c = "Áo";
-	public static String var_14b0 = "Quần";
-	public static String var_14c7 = "Mũ";
-	public static String var_1528 = "Tóc";
+	public static String var_145c = "Quần";
+	public static String var_14b0 = "Áo";
+	public static String var_14c7 = "Tóc";
+	public static String var_1528 = "Mũ";
 	public static String var_1548 = "Bạn có muốn mua vật phẩm này?";
 	public static String var_1554 = "Chọn cách trả tiền:";
 	public static String var_159f = "http://";
@@ -116,7 +116,7 @@ public final class NgonNguGame {
 	public static String var_1c13 = "Thịt";
 	public static String var_1c4c = "Quả";
 	public static String var_1c7f = "Chủ nông trại không có ở đây!";
-	public static String var_1cb6 = "Bạn có muốn mua";
+	public static String var_1cb6 = "Bạn có muốn bán";
 	public static String var_1ccb = " cái";
 	public static String var_1ce7 = "Vật phẩm";
 	public static String var_1d09 = "Hạt giống";
@@ -127,11 +127,11 @@ public final class NgonNguGame {
 	public static String var_1e41 = "Bạn đã bán được ";
 	public static String var_1e52 = "Cá nhân";
 	public static String var_1e66 = "Chức năng";
-	public static String var_212c = "Xem";
-	public static String var_2216 = "Tên nhà";
+	public static String var_212c = "Bán";
+	public static String var_2216 = "Mật khẩu nhà";
 	public static String var_225e = "Chọn máy chủ";
-	public static String var_22dd = "Bản đồ";
-	public static String var_22fd = "Khiêu vũ";
+	public static String var_22dd = "Tin nhắn";
+	public static String var_22fd = "Tặng quà";
 	public static String var_233a = "Ôm";
 	public static String var_2369 = "Hôn";
 	public static String var_2378 = "Xem thông tin";
@@ -149,7 +149,7 @@ public final class NgonNguGame {
 	public static String var_270b = "Hủy";
 	public static String var_2769 = "Đã chín";
 	public static String var_27c2 = "Hành trang";
-	public static String var_27ff = "Bạn có muốn mặc thử?";
+	public static String var_27ff = "Bạn có muốn bán vật phẩm này?";
 	public static String var_2811 = "Sử dụng";
 	public static String var_281f = "Độ bền: ";
 	public static String var_2841 = "Cất đi";
@@ -179,18 +179,18 @@ public final class NgonNguGame {
 	public static String var_2e78 = "Sàn nhà";
 	public static String var_2ecc = "Cất đồ";
 	public static String var_2ee4 = "Bạn chưa chọn vật phẩm!";
-	public static String var_2f3c = "Đặt đồ";
-	public static String var_2f5b = "Di chuyển";
+	public static String var_2f3c = "Di chuyển";
+	public static String var_2f5b = "Xoay";
 	public static String var_2f75 = "Bạn có muốn bán vật phẩm này?";
 	public static String var_2fd4 = "Không thể đặt ở đây!";
 	public static String var_302b = "Ở đây đã có đồ vật!";
 	public static String var_306c = "Ô này không dùng được!";
-	public static String var_309f = "Đã lưu thay đổi!";
-	public static String var_30e9 = "Nhận nuôi";
-	public static String var_313b = "Để sau";
+	public static String var_309f = "Không có bạn bè nào có nhà này!";
+	public static String var_30e9 = "Nhà mình";
+	public static String var_313b = "Nhà bạn bè";
 	public static String var_318d = "cho";
 	public static String var_31eb = "tặng";
-	public static String var_3216 = "Thách đấu";
+	public static String var_3216 = "Thăm nhà";
 	public static String var_3227 = "Làm lại";
 	public static String var_3258 = "Có thông báo mới!";
 	public static String var_329c = "Móm";
@@ -241,7 +241,7 @@ public final class NgonNguGame {
 	public static String[] var_3ddf = {"Chưa nhập mật khẩu cũ!", "Chưa nhập mật khẩu mới!", "Chưa nhập lại mật khẩu mới!", "Mật khẩu nhập lại không khớp!", "Mật khẩu mới phải khác mật khẩu cũ!"};
 	public static String[] var_3e9c = {"Cấp ", "Sức khỏe", "Vui vẻ", "Sạch sẽ", "No bụng", "Thân thiện"};
 	public static String[] var_3fbc = {"Ngồi", "Nhảy", "Vẫy tay", "Ngủ"};
-	public static String[] var_3fdc = {"Công viên", "Khu mua sắm", "Nhà riêng", "Quảng trường", "Phòng chơi game", "Hồ câu cá", "Trường đua", "Nông trại"};
+	public static String[] var_3fdc = {"Nhà riêng", "Công viên", "Bản đồ khu vực", "Quảng trường", "Khu mua sắm", "Hồ câu cá", "Trường đua", "Nông trại"};
 	public static String[] var_4037 = {"Bàn thường", "Bàn VIP", "Bàn cao thủ", "Bàn riêng"};
 	public static String[] var_404f = {"Chúc mừng ", " và ", " đã nên duyên vợ chồng!"};
 	public static String[] var_40a4 = {"Hôm nay ", "Hai con có đồng ý nên duyên không?", "Xin chúc phúc cho đôi uyên ương!", "Chúc hai con trăm năm hạnh phúc!"};
@@ -260,6 +260,7 @@ public final class NgonNguGame {
 	public static String var_43cd = "Bạn có muốn thoát?";
 	public static String var_43ed = "Loại";
 
+	public static String chuBanDo = "Bản đồ";
 	public static String chuGiamDiem = "Trừ";
 	public static String chuHuy = "Hủy";
 	public static String chuTangDiem = "Cộng";
@@ -299,8 +300,8 @@ public final class NgonNguGame {
 		return new String[][] {
 			{"Chào mừng bạn đến thành phố!", "Quảng trường là nơi gặp gỡ mọi người."},
 			{"Nông trại là nơi bạn trồng cây và nuôi thú."},
-			{"Phòng chơi game có nhiều trò chơi vui."},
 			{"Khu mua sắm bán quần áo và vật phẩm."},
+			{"Công viên có hồ nước và nhà cưới."},
 			{"Hồ câu cá giúp bạn kiếm thêm tiền."},
 			{"Hãy chọn một nơi trên bản đồ để đến đó."}
 		};

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * B25 selling. In the chest's tab "Hành trang" the left soft key ("Menu") offers "Xem", which
- * asks to confirm and sells the selected part (-36); the server pays half its price (-33). A part
- * still worn is refused with the server's text.
+ * B25 selling. In the chest's tab "Hành trang" the left soft key ("Menu") offers "Bán", which
+ * asks "Bạn có muốn bán vật phẩm này?" and sells the selected part (-36); the server pays half its
+ * price (-33). A part still worn is refused with the server's text.
  */
 public class BanHangTest {
-    /** Chest cell o; "Menu", its first entry "Xem", then the confirm dialog's first button. */
+    /** Chest cell o; "Menu", its first entry "Bán", then the confirm dialog's first button. */
     private static void ban(int o) throws Exception {
         if (!(ManHinhChinh.var_d66 instanceof RuongDo)) {   // after a sale the chest stays, at cell 0
             RuongDoTest.moRuong();
@@ -27,7 +27,7 @@ public class BanHangTest {
         MoiTruongThu.bamPhim(-6);                       // the menu's "Chọn" on its first entry
         MoiTruongThu.cho("the confirm dialog", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
+                return "Bạn có muốn bán vật phẩm này?".equals(MoiTruongThu.thongBao());
             }
         }, 5000);
         MoiTruongThu.bamPhim(-5);

@@ -11,9 +11,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B32 fishing on park map 13: a tap on the water casts (86, 82), a fish bites (91) with a key
- * sequence; the right keys catch it (84 with the fish's catalogue part, shown above the angler,
- * money paid), wrong keys lose it with the client's own "Cá sổng rồi!".
+ * B32 fishing at the city's fishing place ("Hồ câu cá", park map 11): a tap on the water casts
+ * (86, 82), a fish bites (91) with a key sequence; the right keys catch it (84 with the fish's
+ * catalogue part, shown above the angler, money paid), wrong keys lose it with the client's own
+ * "Cá sổng rồi!".
  */
 public class CauCaTest {
     private static final int[] PHIM = {0, 52, 50, 54, 56};   // key per arrow 1 left, 2 up, 3 right, 4 down
@@ -22,11 +23,11 @@ public class CauCaTest {
     public static void vaoAoCa() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("cauca", "123");
-        Lop_dcb.sub_35().chiSoChon = 1;            // the park place on the city map: map 13
+        Lop_dcb.sub_35().chiSoChon = 5;            // the fishing place on the city map: map 11
         new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 13", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.cho("park map 11", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 13 && ManHinhChinh.var_e6a == null;
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 11 && ManHinhChinh.var_e6a == null;
             }
         }, 30000);
     }

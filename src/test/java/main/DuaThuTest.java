@@ -7,20 +7,21 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B33 pet race: a tap on the race gate of park map 9 opens the race screen (-1 12, 1); a bet
- * chosen with the keys (row, then the amount grid) is booked (5) and paid (-33); a bet above the
- * player's money is refused with the server's notice and changes nothing.
+ * B33 pet race: a tap on the race gate of the city's race place ("Trường đua", park map 17) opens
+ * the race screen (-1 12, 1); a bet chosen with the keys (row, then the amount grid) is booked (5)
+ * and paid (-33); a bet above the player's money is refused with the server's notice and changes
+ * nothing.
  */
 public class DuaThuTest {
     @BeforeClass
     public static void vaoDuaThu() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("duathu", "123");
-        Lop_dcb.sub_35().chiSoChon = 3;            // the city map's place for park map 9
+        Lop_dcb.sub_35().chiSoChon = 6;            // the city map's race place: park map 17
         new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 9", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.cho("park map 17", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 17 && ManHinhChinh.var_e6a == null;
             }
         }, 30000);
         int x = 8 * 24 + 12 - OngKinhCamera.sub_2a().var_76;   // the gate, cell (8, 2)
