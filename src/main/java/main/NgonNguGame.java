@@ -29,7 +29,7 @@ public final class NgonNguGame {
 	public static String var_650 = "Mật khẩu";
 	public static String var_697 = "Rời bàn";
 	public static String var_745 = "Đuổi";
-	public static String var_76b = "Đánh";
+	public static String var_76b = "Tiếp tục";
 	public static String var_7a5 = "Thoát";
 	public static String var_7d7 = "Kết bạn";
 	public static String var_826 = "OK";
@@ -40,7 +40,7 @@ public final class NgonNguGame {
 	public static String var_95d = "Bỏ chọn";
 	public static String var_97f = "Nhập mức cược:";
 	public static String var_989 = "Bạn có lời mời vào phòng chơi!";
-	public static String var_9b5 = "Đã gửi lời mời!";
+	public static String var_9b5 = "Đã đặt mật khẩu!";
 	public static String var_9ea = "Hết giờ!";
 	public static String var_a98 = "Hết bài";
 	public static String var_acc = "Nhắn tin";
@@ -177,7 +177,7 @@ public final class NgonNguGame {
 	public static String var_2e04 = "Sửa nhà";
 	public static String var_2e52 = "Nội thất";
 	public static String var_2e78 = "Sàn nhà";
-	public static String var_2ecc = "Cất đồ";
+	public static String var_2ecc = "Sắp xếp";
 	public static String var_2ee4 = "Bạn chưa chọn vật phẩm!";
 	public static String var_2f3c = "Di chuyển";
 	public static String var_2f5b = "Xoay";
