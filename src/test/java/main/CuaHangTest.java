@@ -54,20 +54,20 @@ public class CuaHangTest {
         Thread.sleep(500);
         long tien = GameMidlet.var_887.sub_45();
 
-        chonTrongCuaHang(1);                            // Quan jean, 160
-        MoiTruongThu.choThongBao("Da mua Quan jean.", 5000);
-        assertEquals(tien - 160, GameMidlet.var_887.sub_45());
-        assertTrue(DuLieuGame.sub_7c5(GameMidlet.var_887.var_207, 9) != null);
+        chonTrongCuaHang(0);                            // Toc ngan, 200
+        MoiTruongThu.choThongBao("Da mua Toc ngan.", 5000);
+        assertEquals(tien - 200, GameMidlet.var_887.sub_45());
+        assertTrue(DuLieuGame.sub_7c5(GameMidlet.var_887.var_207, 1) != null);
         MoiTruongThu.bamPhim(-5);
 
         chonTrongCuaHang(2);                            // Mu luoi trai, 400
         MoiTruongThu.choThongBao("Da mua Mu luoi trai.", 5000);
-        assertEquals(tien - 560, GameMidlet.var_887.sub_45());
+        assertEquals(tien - 600, GameMidlet.var_887.sub_45());
         MoiTruongThu.bamPhim(-5);
 
         chonTrongCuaHang(3);                            // Mu cao boi, 9000: too dear
-        MoiTruongThu.choThongBao("Khong du tien: can 9000, co " + (tien - 560) + ".", 5000);
-        assertEquals(tien - 560, GameMidlet.var_887.sub_45());
+        MoiTruongThu.choThongBao("Khong du tien: can 9000, co " + (tien - 600) + ".", 5000);
+        assertEquals(tien - 600, GameMidlet.var_887.sub_45());
         ban.dong();
     }
 }
