@@ -38,6 +38,7 @@ final class DuLieuMau {
         final byte gioiTinh;  // var_130: 0 both, 1 or 2
         final int rong, cao, lechY, mau;
         int x, y;             // place of its box in the big image
+        byte cuaHang = 1;     // var_604: the shop that lists it (1 the catalogue, 100 the wheels)
 
         Phan(int ma, String ten, int gia, int gia2, int loai, int gioiTinh, int rong, int cao, int lechY, int mau) {
             this.ma = (short) ma;
@@ -97,6 +98,11 @@ final class DuLieuMau {
         // A fishing rod (category 70): TrangThaiCauCa.attach hangs the line from the worn part of
         // category 70 (its frames 3 and 14), so one must be worn to fish (XuLyCauCa checks it).
         PHAN.add(new Phan(13, "Can cau", 300, 3, 70, 0, 4, 20, -34, 0x8B5A2B));
+        // Wheels (shop 100, CongVien.sub_be2's "Quay" list): a spin costs the wheel's price
+        // (XuLyVongQuay), and the list offers only the wheels the player can pay for.
+        PHAN.add(new Phan(14, "Vong quay thuong", 100, 0, 0, 0, 12, 12, -20, 0xE0C040));
+        PHAN.add(new Phan(15, "Vong quay vang", 3000, 0, 0, 0, 12, 12, -20, 0xFFD700));
+        PHAN.get(PHAN.size() - 2).cuaHang = PHAN.get(PHAN.size() - 1).cuaHang = 100;
         // The wedding clothes CongVien.sub_10ed puts on the partners (not for sale): 300 (category
         // 60) and 302 (70) come with the -16 list; ids from 2000 up (the bride's 2475 dress and
         // 2476 veil, the groom's 2477 suit and 2478 hat, the registrar's 2480) the client asks one
@@ -196,7 +202,7 @@ final class DuLieuMau {
         o.writeShort(p.gia2);
         o.writeShort(-1);
         o.writeUTF(p.ten);
-        o.writeByte(1);            // var_604: on sale
+        o.writeByte(p.cuaHang);    // var_604: on sale in that shop
         o.writeByte(p.loai);       // var_5d5
         o.writeByte(p.gioiTinh);   // var_130
         o.writeByte(0);            // var_5b: level 0

@@ -832,13 +832,15 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * -49 [b shopId] -> -49 [b shopId][utf title][s n][n × s part]: the catalogue parts for sale
-     * that fit the buyer's gender.
+     * that fit the buyer's gender; shop 100 (a link point, -42) lists the wheels the player can
+     * pay a spin of (ManHinhVongQuay has no way back from a refused spin).
      */
     private void moCuaHang(byte maCuaHang) {
-        GoiTinMayChu t = new GoiTinMayChu(-49).b(maCuaHang).utf("Cua hang " + maCuaHang);
+        GoiTinMayChu t = new GoiTinMayChu(-49).b(maCuaHang).utf(maCuaHang == 100 ? "Vong quay" : "Cua hang " + maCuaHang);
         java.util.List<Short> ds = new java.util.ArrayList<Short>();
         for (DuLieuMau.Phan p : DuLieuMau.PHAN) {
-            if (p.gia > 0 && (p.gioiTinh == 0 || p.gioiTinh == taiKhoan.gioiTinh)) {
+            if (p.gia > 0 && (p.gioiTinh == 0 || p.gioiTinh == taiKhoan.gioiTinh) && (p.cuaHang == 100) == (maCuaHang == 100)
+                    && (p.cuaHang != 100 || p.gia <= taiKhoan.tien)) {
                 ds.add(p.ma);
             }
         }

@@ -7,6 +7,8 @@
  *                              empty chest, starting money -> -53 [b 1][utf] notice; the next
  *                              login opens character creation
  *   C -55 [b type][utf]        2 phone number (XuLyLenhNhap): kept when it is 9 to 11 digits;
+ *                              6 "Thong tin": the account's name, id, level, money and phone;
+ *                              3 "Ho tro": the phone support would call, or how to leave one;
  *                              other types are acknowledged by name -> -9 notice
  *                              (type 4 before login: PhienKetNoi.dangNhapNhanh)
  *   C -76 [utf] / C -91 [utf]  top-up entries of PaymentScreen. Text holding a card number and a
@@ -20,7 +22,8 @@
  *                              command}: a card row ("napthe:"), a "ServerNap:" row, a plain row
  *                              (-91 with its target) and a web-page row ("http://", "#ten" = name)
  *   after login                -42 link points (HanhDongMoLienKet): a web page and an SMS number;
- *                              the SMS goes through the phone (GameMidlet.sub_9e), never here.
+ *                              the SMS goes through the phone (GameMidlet.sub_9e), never here;
+ *                              a shop and the wheels (-49, PhienKetNoi.moCuaHang).
  */
 package server;
 
@@ -77,6 +80,19 @@ final class XuLyTaiKhoanKhac {
             } else {
                 tb = "So dien thoai khong hop le.";
             }
+        } else if (loai == 6 || loai == 3) {
+            MayChuGia.TaiKhoan tk = p.taiKhoan;
+            String so;
+            synchronized (SO_DIEN_THOAI) {
+                so = SO_DIEN_THOAI.get(tk.ma);
+            }
+            synchronized (p.mayChu) {
+                tb = loai == 6
+                        ? "Tai khoan " + tk.ten + " (ma " + tk.ma + "), cap " + tk.capDo + ", xu " + tk.tien
+                                + ", luong " + tk.tien2 + (so != null ? ", so dien thoai " + so : "") + "."
+                        : so != null ? "Ho tro tai khoan " + tk.ten + " se lien he so " + so + "."
+                                : "Tai khoan " + tk.ten + " chua co so dien thoai: luu so o muc So dien thoai de duoc ho tro.";
+            }
         } else {
             tb = "Yeu cau " + loai + (noiDung.length() > 0 ? " (" + noiDung + ")" : "") + " khong co o may chu thu.";
         }
@@ -98,14 +114,24 @@ final class XuLyTaiKhoanKhac {
         napThe(p, so + " " + seri);
     }
 
-    /** -42: one map with two link points on map 1 (a web page at 3,3 and an SMS number at 5,3). */
+    /**
+     * -42: link points, each [s id][utf label][utf question][utf page][utf SMS number][utf SMS
+     * text][b n] n x {b map, b column, b row}, then one shop byte per point (HanhDongMoLienKet asks
+     * -49 for a shop other than -1): a web page at 3,3 and an SMS number at 5,3 on map 1, and on
+     * the park (map 10) a shop at 3,5 (the catalogue, shop 1), the wheels at 7,5 (shop 100) and
+     * the SMS number again at 11,5 (the top-up point, BanDo code 55, is at 12,2 there).
+     */
     static void lienKet(PhienKetNoi p) {
-        p.gui(new GoiTinMayChu(-42).b(2)
+        p.gui(new GoiTinMayChu(-42).b(4)
                 .s(0).utf("Su kien").utf("Xem trang su kien?").utf("http://127.0.0.1/sukien").utf("").utf("")
                 .b(1).b(1).b(3).b(3)
                 .s(1).utf("Nap SMS").utf("Nap tien qua tin nhan?").utf("").utf("8577").utf("NAP 1")
-                .b(1).b(1).b(5).b(3)
-                .b(-1).b(-1));
+                .b(2).b(1).b(5).b(3).b(10).b(11).b(5)
+                .s(2).utf("Cua hang").utf("Vao cua hang?").utf("").utf("").utf("")
+                .b(1).b(10).b(3).b(5)
+                .s(3).utf("Vong quay").utf("Xem vong quay?").utf("").utf("").utf("")
+                .b(1).b(10).b(7).b(5)
+                .b(-1).b(-1).b(1).b(100));
     }
 
     static void napThe(PhienKetNoi p, String duLieu) {

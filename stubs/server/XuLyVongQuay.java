@@ -1,16 +1,19 @@
 /*
- * Stand-in for the game server (not client code): the lucky wheel. ManHinhVongQuay (opened from
- * a chest item's menu, Lop_4d2c type 100) sends the item and the charge:
+ * Stand-in for the game server (not client code): the lucky wheel. ManHinhVongQuay opens from
+ * "Quay bình thường" (or the mod's "Nhập góc quay") of a wheel in the category-100 list that the
+ * wheel link point (-42, shop 100) asks with -49; it sends the wheel and the charge:
  *
- *   C -83 [s chest item][i charge 0..180]  (DichVuTaiKhoan.sub_447)
- *        -> the spinner and the others in the zone: -64 [i spinner][s 0][b n] n x {b type,
- *           2: i money | 3: i xp | 4: i second currency}  (XuLyGoiTin case -64 ->
- *           ManHinhVongQuay.xuLyPhanThuong; the client credits them when the player collects)
+ *   C -83 [s wheel][i charge 0..180]  (DichVuTaiKhoan.sub_447)
+ *        -> -33 [l -price][b 1], then the spinner and the others in the zone: -64 [i spinner][s 0]
+ *           [b n] n x {b type, 2: i money | 3: i xp | 4: i second currency}  (XuLyGoiTin case
+ *           -64 -> ManHinhVongQuay.xuLyPhanThuong; the client credits them when the player
+ *           collects)
  *
- * Stand-in rules: a spin uses up one of that chest item (refused without one); three rewards
- * (the client places them on its three slots 150/180/210 and offers "Đóng", which credits them,
- * only once all three are revealed), each picked by a seeded generator (seed logged) mixed with
- * the charge; the server books them at once.
+ * Stand-in rules: a spin costs the wheel's price in money (the list offers only the wheels the
+ * player can pay for; a spin without the money, or of a part that is no wheel, is refused with a
+ * notice, which leaves the wheel waiting); three rewards (the client places them on its three slots 150/180/210 and offers
+ * "Đóng", which credits them, only once all three are revealed), each picked by a seeded
+ * generator (seed logged) mixed with the charge; the server books them at once.
  */
 package server;
 
@@ -30,29 +33,21 @@ final class XuLyVongQuay {
     }
 
     static void quay(PhienKetNoi p, DataInputStream d) throws IOException {
-        short vatPham = d.readShort();
+        short vong = d.readShort();
         int luc = d.readInt();
         MayChuGia.TaiKhoan tk = p.taiKhoan;
-        int conLai;
-        int n;
-        int[] loai;
-        int[] giaTri;
+        DuLieuMau.Phan pv = DuLieuMau.phan(vong);
+        String loi = null;
+        int n = 3;
+        int[] loai = new int[n];
+        int[] giaTri = new int[n];
         synchronized (p.mayChu) {
-            Integer co = tk.ruong.get(vatPham);
-            if (co == null || co <= 0) {
-                conLai = -1;
-                n = 0;
-                loai = giaTri = null;
+            if (pv == null || pv.cuaHang != 100) {
+                loi = "Khong co vong quay nay.";
+            } else if (tk.tien < pv.gia) {
+                loi = "Ban khong du xu de quay " + pv.ten + ".";
             } else {
-                conLai = co - 1;
-                if (conLai == 0) {
-                    tk.ruong.remove(vatPham);
-                } else {
-                    tk.ruong.put(vatPham, conLai);
-                }
-                n = 3;
-                loai = new int[n];
-                giaTri = new int[n];
+                tk.tien -= pv.gia;
                 for (int k = 0; k < n; k++) {
                     loai[k] = 2 + NGAU_NHIEN.nextInt(3);
                     int muc = 1 + NGAU_NHIEN.nextInt(10) + Math.abs(luc) % 10;
@@ -67,11 +62,12 @@ final class XuLyVongQuay {
                 }
             }
         }
-        if (conLai < 0) {
-            p.gui(new GoiTinMayChu(-9).utf("Ban can vat pham nay de quay."));
+        if (loi != null) {
+            System.out.println("[server " + tk.ten + "] wheel refused: " + loi);
+            p.gui(new GoiTinMayChu(-9).utf(loi));
             return;
         }
-        p.capNhatRuong(vatPham, conLai);
+        p.gui(new GoiTinMayChu(-33).l(-pv.gia).b(1));
         GoiTinMayChu t = new GoiTinMayChu(-64).i(tk.ma).s(0).b(n);
         for (int k = 0; k < n; k++) {
             t.b(loai[k]).i(giaTri[k]);

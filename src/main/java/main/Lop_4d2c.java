@@ -1,5 +1,5 @@
 /*
- * Runs one action chosen by loaiHanhDong. Type 100 opens a two-button wheel menu, type 26 closes
+ * Runs one action chosen by loaiHanhDong. Type 100 opens a three-button wheel menu, type 26 closes
  * the notice and passes viTri to CongVien, and other types either act on the Lop_3e11 directly or
  * ask for confirmation before sending ma, loaiHanhDong and giaTri. Buttons and dialogs built here
  * capture this instance, so their later callbacks read the same fields. The two static flags are
@@ -86,6 +86,12 @@ final class Lop_4d2c implements HanhDong {
      		}
  			
  			
+ 		}));
+ 		// The mod's angle entry: DatGocXoay reads the typed angle and opens the wheel.
+ 		nutTuongTac.addElement(new NutBam(ChuoiModAuto.NHAP_GOC_QUAY, new HanhDong() {
+ 			public void thucHien() {
+ 				ManHinhChinh.var_e35.moHopThoaiNhap(ChuoiModAuto.NHAP_GOC_QUAY, new DatGocXoay(viTri), 1);
+ 			}
  		}));
  	    HopThoaiThongBao.sub_43().sub_106(nutTuongTac,
          2);

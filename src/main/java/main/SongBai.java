@@ -255,6 +255,10 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    }
 
 	    this.thanhVien = null;
+	    // The mode is set while no racers are held, so a tick never checks new racers against the
+	    // old mode (coDoi racers have no step table).
+	    this.laChoiDon = laChoiDon;
+	    this.coDoi = coDoi;
 	    this.thanhVien = thanhVien;
 	    if (thanhVien != null) {
 		// Lines the six racers up at x 20 with rows 12 apart (y 80, 92, ..., 140) and adds them to
