@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * B43 top-up: the list the server sends (-23) opens PaymentScreen; the card row's form sends the
+ * B43 top-up: the park's top-up point asks the list (-23), which opens PaymentScreen; the card row's form sends the
  * serial and number (-56) and shows the server's answer; the other rows send -76 / -91; the SMS
  * top-up goes through GameMidlet.sub_9e and GuiSmsTask and answers unpaid.
  */
@@ -39,6 +39,38 @@ public class NapTienTest {
     private static void choVaDongThongBao(String noiDung) throws Exception {
         MoiTruongThu.choThongBao(noiDung, 10000);
         MoiTruongThu.bamPhim(-5);
+    }
+
+    /** The park's top-up point (map 9, cell 12,2; BanDo code 55) sends -23: the list, not the bank. */
+    @Test
+    public void diemNapTrenCongVienMoDanhSachNap() throws Exception {
+        vao("napcongvien");
+        Lop_dcb.sub_35().chiSoChon = 3;
+        new ShowStatusAction().thucHien();
+        MoiTruongThu.cho("park map 9", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
+            }
+        }, 30000);
+        NguoiChoiPhu.choMoManHinh();
+        NguoiChoiPhu.chamBanDo(9 * 24 + 12, 3 * 24 + 12);    // walk right until the point is on screen
+        final int[] camCu = { -1 };
+        MoiTruongThu.cho("the point on screen, the camera still", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                int cam = OngKinhCamera.sub_2a().var_76;
+                boolean yen = cam == camCu[0];
+                camCu[0] = cam;
+                Thread.sleep(200);
+                return yen && cam + ManHinhChinh.var_b27 > 13 * 24;
+            }
+        }, 10000);
+        NguoiChoiPhu.chamBanDo(12 * 24 + 12, 2 * 24 + 12);
+        MoiTruongThu.choManHinh(PaymentScreen.class, 10000);
+        java.lang.reflect.Field hang = PaymentScreen.class.getDeclaredField("items");
+        hang.setAccessible(true);
+        assertEquals("The cao", ((ListEntry) ((java.util.Vector) hang.get(PaymentScreen.instance)).elementAt(0)).label);
+        MoiTruongThu.bamPhim(-7);
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
     @Test

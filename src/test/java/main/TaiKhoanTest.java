@@ -56,14 +56,16 @@ public class TaiKhoanTest {
     public void soDienThoaiVaCacYeuCauKhacDuocMayChuTraLoi() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("sodt", "mk");
+        Lop_dcb.sub_35().sub_33b(5, 0);            // "Hỗ trợ" before a phone number is kept
+        choVaDong("Tai khoan sodt chua co so dien thoai: luu so o muc So dien thoai de duoc ho tro.");
         nhapSo("0912345678");
         choVaDong("Da luu so dien thoai 0912345678.");
         nhapSo("12");
         choVaDong("So dien thoai khong hop le.");
-        Lop_dcb.sub_35().sub_33b(2, 0);
-        choVaDong("Yeu cau 6 khong co o may chu thu.");
+        Lop_dcb.sub_35().sub_33b(2, 0);            // "Thông tin"
+        choVaDong("Tai khoan sodt (ma " + GameMidlet.var_887.var_5a + "), cap 1, xu 5000, luong 20, so dien thoai 0912345678.");
         Lop_dcb.sub_35().sub_33b(5, 0);
-        choVaDong("Yeu cau 3 khong co o may chu thu.");
+        choVaDong("Ho tro tai khoan sodt se lien he so 0912345678.");
     }
 
     @Test
