@@ -11,7 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B32 fishing on park map 13: a tap on the water casts (86, 82), a fish bites (91) with a key
+ * B32 fishing on park map 13: without a rod a cast is refused; the rod is bought at the shop of
+ * the park's shop point; a tap on the water casts (86, 82), a fish bites (91) with a key
  * sequence; the right keys catch it (84 with the fish's catalogue part, shown above the angler,
  * money paid), wrong keys lose it with the client's own "Cá sổng rồi!".
  */
@@ -39,9 +40,26 @@ public class CauCaTest {
             }
         });
         MoiTruongThu.bamPhim(-5);
-        DichVuBanHang.sub_53().sub_32f(13, 1);   // the shop's buy: the rod, worn at once
+        // The park's shop point (a -42 link point with shop 1) lists the catalogue (-49); the rod's
+        // cell buys it in money (-24), worn at once.
+        new HanhDongMoLienKet((Lop_2cf9) DuLieuGame.var_6b3.elementAt(2)).thucHien();
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        NguoiChoiPhu.choMoManHinh();
+        MoiTruongThu.bamPhim(-2);                  // from the tab bar down to the cells
+        for (int k = 0; k < 20 && RuongDo.var_d79 != 8; k++) {   // the ninth cell, "Can cau"
+            MoiTruongThu.bamPhim(-4);
+        }
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return MoiTruongThu.thongBao() != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-5);                  // its first button: pay in money
         MoiTruongThu.choThongBao("Da mua Can cau.", 10000);
         MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.bamPhim(-7);                  // the shop's "Đóng"
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
 
         final long tienTruoc = GameMidlet.var_887.sub_45();
         byte[] phim = canCau();

@@ -9,7 +9,8 @@ import org.junit.Test;
 /**
  * B33 pet race: a tap on the race gate of park map 9 opens the race screen (-1 12, 1); a bet
  * chosen with the keys (row, then the amount grid) is booked (5) and paid (-33); a bet above the
- * player's money is refused with the server's notice and changes nothing.
+ * player's money is refused with the server's notice and changes nothing. Another viewer's chat
+ * (9) shows over a spectator of the race map; the history popup's OK closes it.
  */
 public class DuaThuTest {
     @BeforeClass
@@ -66,5 +67,35 @@ public class DuaThuTest {
         assertEquals(4900, GameMidlet.var_887.sub_45());
         assertEquals(100, thu.var_311);
         assertTrue(ManHinhChinh.var_d66 instanceof SongBai);
+    }
+
+    @Test
+    public void anotherViewersChatShowsOverASpectatorAndTheHistoryPopupCloses() throws Exception {
+        NguoiChoiPhu khach = new NguoiChoiPhu("khachdua");
+        khach.gui(-1, NguoiChoiPhu.goi().b(12));
+        khach.gui(1, NguoiChoiPhu.goi());
+        khach.cho(1);
+        khach.gui(9, NguoiChoiPhu.goi().utf("xin chao"));
+        MoiTruongThu.cho("the chat over a spectator", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                for (int i = 0; i < BanDo.var_3a4.size(); i++) {
+                    SinhVat sv = (SinhVat) BanDo.var_3a4.elementAt(i);
+                    if (sv.var_160 == 9 && ((NhanVat) sv).var_920 != null) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 10000);
+        khach.dong();
+
+        // The history (8) as XuLyGoiTinSongBai puts it up; its OK closes it.
+        ManHinhChinh.var_e6a = new ManHinhLichSu(new short[] {0}, new String[] {"1: Tho Trang"});
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the popup closed", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == null;
+            }
+        }, 5000);
     }
 }
