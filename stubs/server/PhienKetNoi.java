@@ -844,6 +844,10 @@ final class PhienKetNoi implements Runnable {
                 ds.add(p.ma);
             }
         }
+        if (maCuaHang == 100 && ds.isEmpty()) {   // an empty list would show every wheel
+            thongBao("Ban khong du xu de quay vong quay nao.");
+            return;
+        }
         t.s(ds.size());
         for (short ma : ds) {
             t.s(ma);
