@@ -51,6 +51,8 @@ final class PhienKetNoi implements Runnable {
     byte loaiKhu = -1;
     /** True while the character stands on taiKhoan.mapId / khu and others see it. */
     volatile boolean dangTrenBanDo;
+    /** The list the client last opened to sell from: the house storage (-87) or the chest (-47). */
+    boolean khoMo;
     private String khoaChinhClient;   // -108 master key string
     private String nenTang = "";      // -17 platform
 
@@ -236,6 +238,7 @@ final class PhienKetNoi implements Runnable {
             case -18: XuLyBanBe.danhSach(this); return;
             case -21: XuLyBanBe.moi(this, d.readInt()); return;
             case -19: XuLyBanBe.traLoi(this, d.readInt(), d.readBoolean()); return;
+            case -81: XuLyBanBe.nut(this, d.readInt(), d.readByte(), d.readShort(), d.readByte()); return;
             case -83: XuLyVongQuay.quay(this, d); return;
             case -61: XuLyGiaoTiep.noiChuyen(this, d.readInt()); return;
             case -59: XuLyGiaoTiep.chon(this, d.readInt(), d.readByte(), d.readByte()); return;
@@ -575,7 +578,11 @@ final class PhienKetNoi implements Runnable {
      * categories 30 and 40, which the client's chest leaves out of its lists (sub_968, Lop_2338).
      */
     private void danhSachDo(DataInputStream d) throws IOException {
-        MayChuGia.TaiKhoan tk = mayChu.timTheoMa(d.readInt());
+        khoMo = false;
+        danhSachDo(mayChu.timTheoMa(d.readInt()));
+    }
+
+    void danhSachDo(MayChuGia.TaiKhoan tk) {
         GoiTinMayChu t = new GoiTinMayChu(-47);
         if (tk == null) {
             gui(t.s(0));
@@ -654,7 +661,8 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * 50 [b map][b zone (-1 any)][s x][s y] -> 50 join (XuLyGoiTin case 50): map, zone, x, y, the
-     * people of that zone (sub_72), no objects, and when the area is the park one short per person.
+     * people of that zone (sub_72) and on park maps its NPCs (XuLyGiaoTiep), no objects, and when
+     * the area is the park one short per entry; then on park maps the zone's lying objects (89).
      * The others get 51 (park, home) with the newcomer.
      */
     private void vaoBanDo(DataInputStream d) throws IOException {
@@ -685,7 +693,10 @@ final class PhienKetNoi implements Runnable {
             trongKhu = mayChu.nguoiTrongKhu(mapId, khu);
         }
         GoiTinMayChu t = new GoiTinMayChu(50).b(mapId).b(khu).s(x).s(y);
-        t.b(trongKhu.size());
+        // The park maps' NPCs are people of the list; their lying objects follow the join as 89
+        // (the park's reader takes one short per list entry, and casts each to a person).
+        List<XuLyGiaoTiep.Npc> npc = loaiKhu == KHU_CONG_VIEN ? XuLyGiaoTiep.npcTren(mapId) : new java.util.ArrayList<XuLyGiaoTiep.Npc>();
+        t.b(trongKhu.size() + npc.size());
         for (PhienKetNoi p : trongKhu) {
             MayChuGia.TaiKhoan o = p.taiKhoan;
             t.i(o.ma).utf(o.ten).b(o.trangBi.size());
@@ -694,24 +705,37 @@ final class PhienKetNoi implements Runnable {
             }
             t.s(o.x).s(o.y).b(0);
         }
+        for (XuLyGiaoTiep.Npc n : npc) {
+            t.i(n.ma).utf(n.ten).b(n.phan.length);
+            for (short ma : n.phan) {
+                t.s(ma);
+            }
+            t.s(n.x).s(n.y).b(0);
+        }
         for (PhienKetNoi p : trongKhu) {
             t.b(p.taiKhoan.huong);
         }
-        for (int k = 0; k < trongKhu.size(); k++) {
+        for (int k = 0; k < npc.size(); k++) {
             t.b(0);
         }
-        for (int k = 0; k < trongKhu.size(); k++) {
+        for (int k = 0; k < trongKhu.size() + npc.size(); k++) {
+            t.b(0);
+        }
+        for (int k = 0; k < trongKhu.size() + npc.size(); k++) {
             t.s(0);
         }
-        t.b(0);   // no NPCs
+        t.b(0);   // no type-5 objects in the list
         t.b(0);   // no points (sent, because the object count follows)
-        t.s(0);   // no objects
+        t.s(0);   // no map objects
         if (loaiKhu == KHU_CONG_VIEN) {
-            for (int k = 0; k < trongKhu.size(); k++) {
+            for (int k = 0; k < trongKhu.size() + npc.size(); k++) {
                 t.s(0);
             }
         }
         gui(t);
+        if (loaiKhu == KHU_CONG_VIEN) {
+            XuLyGiaoTiep.guiVatRoi(this, mapId, khu);
+        }
         log("joined map " + mapId + " zone " + khu + " at " + x + "," + y + " (" + trongKhu.size() + " here)");
         if (loaiKhu == KHU_CONG_VIEN || loaiKhu == KHU_NHA) {
             mayChu.guiCungKhu(this, xuatHien(), false);
@@ -798,14 +822,47 @@ final class PhienKetNoi implements Runnable {
     }
 
     /**
-     * -92 [b (absent = -1)] -> -92 zone map: b, i len + data, i len + b + data, b n entries. The
-     * stand-in has no zone-map art, so both blocks and the list are empty; the client then shows
-     * its city map screen.
+     * -92 [b (absent = -1)] -> -92 zone map (XuLyGoiTin case -92 -> Lop_dcb, as CongVien.sub_ded
+     * builds its city map): b, i len + tile bytes (34 per row), i len + b tile size + tile sheet
+     * png, b n entries {b index, s image, utf label, b column, b row}. Its select button sends the
+     * -1 type of the entry's index and CongVien.sub_dbc maps that index to its map, as on the city
+     * map; so the entries are those eight places, each labelled with how many are there now.
      */
     private void banDoKhu(DataInputStream d, int doDai) throws IOException {
         byte loai = doDai > 0 ? d.readByte() : -1;
-        gui(new GoiTinMayChu(-92).b(loai).i(0).i(0).b(0).b(0));
+        final int cot = 34, hang = 12, o = 16;
+        byte[] nen = new byte[cot * hang];
+        for (int k = 0; k < nen.length; k++) {
+            nen[k] = (byte) (k / cot == 6 || k % cot == 2 + (k / cot) % 2 ? 1 : 0);   // grass, a road
+        }
+        java.awt.image.BufferedImage anh = new java.awt.image.BufferedImage(2 * o, o, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = anh.createGraphics();
+        g.setColor(new java.awt.Color(0x40A040));
+        g.fillRect(0, 0, o, o);
+        g.setColor(new java.awt.Color(0xB0A080));
+        g.fillRect(o, 0, o, o);
+        g.dispose();
+        byte[] tam = XuLyNongTrai.png(anh);
+        GoiTinMayChu t = new GoiTinMayChu(-92).b(loai).i(nen.length).raw(nen).i(tam.length).b(o).raw(tam);
+        t.b(BAN_DO_THANH_PHO.length);
+        for (int k = 0; k < BAN_DO_THANH_PHO.length; k++) {
+            byte m = BAN_DO_THANH_PHO[k];
+            String ten = k == 0 ? "Nha" : k == 2 ? "Khu nay" : k == 7 ? "Nong trai" : "Ban do " + m;
+            if (k != 0 && k != 2 && k != 7) {
+                int n = 0;
+                for (byte khu = 0; khu < SO_KHU; khu++) {
+                    n += mayChu.nguoiTrongKhu(m, khu).size();
+                }
+                ten += " (" + n + ")";
+            }
+            t.b(k).s(XuLyNha.MA_ANH + k % 4).utf(ten).b(3 + 4 * k).b(k % 2 == 0 ? 5 : 9);
+        }
+        gui(t);
+        log("zone map " + loai);
     }
+
+    /** The maps CongVien.sub_dbc sends each city-map index to (2 is this zone map, 0 the house). */
+    static final byte[] BAN_DO_THANH_PHO = {0, 13, 20, 9, 23, 11, 17, 25};
 
     /** 60 [b map] (the zone board) -> 60 [b n][n x b people in zone k] (Lop_1f28 -> ManHinhLuoiChon). */
     private void soNguoiMoiKhu(byte mapId) {
@@ -834,7 +891,7 @@ final class PhienKetNoi implements Runnable {
      * -49 [b shopId] -> -49 [b shopId][utf title][s n][n × s part]: the catalogue parts for sale
      * that fit the buyer's gender.
      */
-    private void moCuaHang(byte maCuaHang) {
+    void moCuaHang(byte maCuaHang) {
         GoiTinMayChu t = new GoiTinMayChu(-49).b(maCuaHang).utf("Cua hang " + maCuaHang);
         java.util.List<Short> ds = new java.util.ArrayList<Short>();
         for (DuLieuMau.Phan p : DuLieuMau.PHAN) {
@@ -851,7 +908,7 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * -24 [s part][b currency 1 money / 2 second currency] -> -24 [s part][l new balance][b
-     * currency][utf text] and the part is owned and worn; refused: -24 [s -1][utf reason].
+     * currency][utf text] and the part is owned and worn; refused: the notice -9 [utf reason].
      */
     private void muaDo(short ma, byte loaiTien) {
         MayChuGia.TaiKhoan tk = taiKhoan;
@@ -889,7 +946,9 @@ final class PhienKetNoi implements Runnable {
             }
         }
         if (loi != null) {
-            gui(new GoiTinMayChu(-24).s(-1).utf(loi));
+            // A refusal is a notice (-9): the -24 reader's id -1 form goes on to CongVien.sub_fda,
+            // which looks the id up (DuLieuGame.sub_82c) and so needs a real part.
+            thongBao(loi);
             return;
         }
         log("bought " + p.ten + ", balance " + soDu);

@@ -6,7 +6,9 @@
  *
  *   C -18                  -> -81 [utf "friendlist"] then the record BanCo.loadData parses:
  *                             [utf title][i own id][b 1 players][b 0][s n] n x {b parts,
- *                             parts x s, i id, s 0, s 0, s 0, utf name, utf online/offline}[b 0]
+ *                             parts x s, i id, s 0, s 0, s 0, utf name, utf online/offline}
+ *                             [b 1][b 1 "Xoa ban"] (the button of the list's Menu)
+ *   C -81 [i][b][s row][b 1] -> removes the friend at that row, as -19 [id][false] does
  *   C -21 [i id]           -> that player, when online: -21 [i asker][utf name][utf text]
  *   C -19 [i id][bool yes] answer to a pending request from id (both get -19 [i other][utf
  *                             name][bool list changed][utf text]); without a pending request and
@@ -64,7 +66,31 @@ final class XuLyBanBe {
                 t.i(ma).s(0).s(0).s(0).utf(tk.ten).utf(p.mayChu.phienCua(ma) != null ? "Dang online" : "Offline");
             }
         }
-        p.gui(t.b(0));
+        // One button, "Xoa ban": BanCo's Menu (HanhDongMoMenu) lists it after its own refresh
+        // entry, and it sends -81 [i own id][b 0][s selected row][b NUT_XOA] (nut below).
+        p.gui(t.b(1).b(NUT_XOA).utf("Xoa ban"));
+    }
+
+    /** The friend list's one button id. */
+    static final byte NUT_XOA = 1;
+
+    /**
+     * -81 [i target][b target type][s selected row][b button] (HanhDongChonNut): NUT_XOA on the
+     * friend list removes the friend at that row, in the order the list was sent.
+     */
+    static void nut(PhienKetNoi p, int ma, byte loai, short hang, byte nut) {
+        Integer ban = null;
+        synchronized (BAN) {
+            java.util.List<Integer> ds = new java.util.ArrayList<Integer>(tap(BAN, p.taiKhoan.ma));
+            if (nut == NUT_XOA && ma == p.taiKhoan.ma && hang >= 0 && hang < ds.size()) {
+                ban = ds.get(hang);
+            }
+        }
+        if (ban == null) {
+            p.gui(new GoiTinMayChu(-9).utf("Khong tim thay nguoi nay trong danh sach ban."));
+            return;
+        }
+        traLoi(p, ban, false);
     }
 
     /** -21 [i id]: asks that player to be friends. */

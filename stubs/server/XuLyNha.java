@@ -363,6 +363,7 @@ final class XuLyNha {
     /** -87 -> [s n][n x {s id, b 0, utf ""}] house storage, [i limit][b bag limit], then the bag. */
     static void khoNha(PhienKetNoi p, MayChuGia mc) {
         Nha n = cua(p.taiKhoan.ma);
+        p.khoMo = true;
         GoiTinMayChu t = new GoiTinMayChu(-87);
         synchronized (mc) {
             t.s(n.kho.size());
@@ -374,17 +375,21 @@ final class XuLyNha {
         p.gui(t);
     }
 
-    /** -89 [b 1 bag->storage / 0 storage->bag][s value][s part] -> -89 [bool][utf]. */
+    /**
+     * -89 [b 1 bag->storage / 0 storage->bag][s value][s part] -> -89 [bool][utf]; a worn part
+     * put away is also taken off.
+     */
     static void chuyenDo(PhienKetNoi p, MayChuGia mc, byte vaoKho, short ma) {
         Nha n = cua(p.taiKhoan.ma);
         MayChuGia.TaiKhoan tk = p.taiKhoan;
         String loi = null;
+        boolean dangMac = false;
         synchronized (mc) {
             Short m = ma;
             if (vaoKho == 1) {
                 if (!tk.soHuu.contains(m)) loi = "Khong co mon nay.";
                 else if (n.kho.size() >= KHO_TOI_DA) loi = "Kho nha da day.";
-                else { tk.soHuu.remove(m); tk.trangBi.remove(m); n.kho.add(m); }
+                else { tk.soHuu.remove(m); dangMac = tk.trangBi.remove(m); n.kho.add(m); }
             } else {
                 if (!n.kho.contains(m)) loi = "Kho khong co mon nay.";
                 else if (tk.soHuu.size() >= TUI_TOI_DA) loi = "Tui da day.";
@@ -392,6 +397,12 @@ final class XuLyNha {
             }
         }
         p.gui(new GoiTinMayChu(-89).bool(loi == null).utf(loi == null ? "" : loi));
+        if (dangMac) {
+            // A worn part put away comes off: the wear toggle -48 [i id][s part] (CongVien.sub_89a)
+            // to everyone in the house, as the chest's take-off sends it.
+            GoiTinMayChu t = new GoiTinMayChu(-48).i(tk.ma).s(ma);
+            for (PhienKetNoi o : trongNha(tk.ma)) o.gui(t);
+        }
     }
 
     /** -90 [b] asks to write the room text -> -88 (the client opens its prompt). */
@@ -461,24 +472,26 @@ final class XuLyNha {
     // ---- selling a part (-36) --------------------------------------------------------------------
 
     /**
-     * -36 [s part][b amount]: sells an owned clothing part, not worn, for half its price. Money:
+     * -36 [s part][b amount]: sells an owned clothing part, not worn, for half its price, from the
+     * chest or, while the house storage is the list open, from the storage. Money:
      * -33 [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part].
      */
     static void banDo(PhienKetNoi p, MayChuGia mc, short ma) {
         MayChuGia.TaiKhoan tk = p.taiKhoan;
         DuLieuMau.Phan ph = DuLieuMau.phan(ma);
         boolean co, dangMac = false;
+        List<Short> kho = p.khoMo ? cua(tk.ma).kho : tk.soHuu;
         synchronized (mc) {
-            co = ph != null && tk.soHuu.contains((Short) ma);
+            co = ph != null && kho.contains((Short) ma);
             if (co && tk.trangBi.contains((Short) ma)) dangMac = true;
-            else if (co) tk.soHuu.remove((Short) ma);
+            else if (co) kho.remove((Short) ma);
         }
-        if (!co) {
-            thongBao(p, "Ban khong co mon nay.");
-            return;
-        }
-        if (dangMac) {
-            thongBao(p, "Hay coi " + ph.ten + " ra truoc khi ban.");
+        if (!co || dangMac) {
+            thongBao(p, !co ? "Ban khong co mon nay." : "Hay coi " + ph.ten + " ra truoc khi ban.");
+            // The client took the entry out of the open list before this answer (SellAction): the
+            // list it came from is sent again, the chest's -47 or the storage's -87.
+            if (p.khoMo) khoNha(p, mc);
+            else p.danhSachDo(tk);
             return;
         }
         doiTien(p, mc, ph.gia / 2);

@@ -981,8 +981,9 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     /**
-     * Looks up the item template and passes var_5c8[0] and var_5c8[1] with two listeners to
-     * ManHinhChinh.sub_7f3; a character must be selected.
+     * The gift shop's cell: looks up the item template and passes var_5c8[0] and var_5c8[1] with
+     * the two gift senders (packet 58 to the selected character) to ManHinhChinh.sub_7f3; a
+     * character must be selected.
      */
     public final void sub_591(int itemId) {
         if (var_7c9 != null) {
@@ -991,8 +992,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     (lop_1b =
                             (Lop_1b33) DuLieuGame.sub_82c((short) itemId))
                     .var_5c8[0],
-                    lop_1b.var_5c8[1], new HanhDongGuiYeuCau(
-                            lop_1b), new HanhDongGuiDon(lop_1b),
+                    lop_1b.var_5c8[1], new Lop_7a3(
+                            lop_1b), new Lop_75b(lop_1b),
                     (HanhDong) null);
         }
     }

@@ -405,7 +405,7 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                             byte[] duLieu1 = new byte[doDai];
                             goiTin.luongDoc().readFully(duLieu1);
                             int doDai2 = goiTin.luongDoc().readInt();
-                            goiTin.luongDoc().readByte();
+                            byte kichO = goiTin.luongDoc().readByte();
                             if (doDai2 >= 0 && doDai2 <= goiTin.luongDoc().available()) {
                                 byte[] duLieu2 = new byte[doDai2];
                                 goiTin.luongDoc().readFully(duLieu2);
@@ -422,10 +422,14 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                                     danhSach.addElement(muc);
                                 }
 
-                                // Once both blocks and the entry list are read, Lop_dcb.var_68a is
-                                // cleared and its sub_a2 runs. BanDo.var_41, banDich and ketQuaCamO are then set to
-                                // -1, -108 and -1.
+                                // Once both blocks and the entry list are read, they go to Lop_dcb as
+                                // CongVien.sub_ded hands its own city map: the first block is the
+                                // tile bytes, the second the tile sheet cut in kichO squares. The
+                                // custom icon set is cleared and sub_a2 shows the map. BanDo.var_41,
+                                // banDich and ketQuaCamO are then set to -1, -108 and -1.
                                 Lop_dcb.dungHinhRieng = false;
+                                Lop_dcb.sub_35().sub_93(new HinhAnhCat(Image.createImage(duLieu2, 0, doDai2), kichO, kichO),
+                                        duLieu1, danhSach, kichO, new NutBam(NgonNguGame.var_bcc, new ShowStatusAction()));
                                 Lop_dcb.sub_35().sub_a2();
                                 BanDo.var_41 = -1;
                                 BanDo.banDich = -108;
