@@ -8,7 +8,8 @@
  *                             [utf title][i own id][b 1 players][b 0][s n] n x {b parts,
  *                             parts x s, i id, s 0, s 0, s 0, utf name, utf online/offline}
  *                             [b 1][b 1 "Xoa ban"] (the button of the list's Menu)
- *   C -81 [i][b][s row][b 1] -> removes the friend at that row, as -19 [id][false] does
+ *   C -81 [i][b][s row][b 1] -> removes the friend at that row, as -19 [id][false] does (its
+ *                             answer drops the client's cached list; the Menu's refresh asks again)
  *   C -21 [i id]           -> that player, when online: -21 [i asker][utf name][utf text]
  *   C -19 [i id][bool yes] answer to a pending request from id (both get -19 [i other][utf
  *                             name][bool list changed][utf text]); without a pending request and

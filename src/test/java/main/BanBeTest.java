@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * With another player on the map: B17 profile, B18 actions, B19 emotes, B21 friends (ask,
- * accept, list, remove), B20 wedding, B22 the server's menu and input prompt.
+ * With another player on the map: B17 profile, B18 actions and gifts, B19 emotes, B21 friends
+ * (ask, accept, list, remove), B20 wedding, B22 the server's menu and input prompt.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BanBeTest {
@@ -87,6 +87,46 @@ public class BanBeTest {
                 return GameMidlet.var_887.var_2df == ban.ma;
             }
         }, 10000);
+    }
+
+    /**
+     * B18 gift: the gift shop (code 8, shop 26) with son selected; a cell's "Tặng" and the price
+     * dialog's first button send 58 for son: son owns the part, mai paid. A part son has already
+     * is refused with the server's text.
+     */
+    @Test
+    public void b2_tangQua() throws Exception {
+        long tien = GameMidlet.var_887.sub_45();
+        tang(0);                                        // Ao xanh, 150
+        DataInputStream d = ban.cho(58);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        assertEquals(ban.ma, d.readInt());
+        assertEquals(5, d.readShort());
+        MoiTruongThu.cho("mai paid", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.sub_45() == tien - 150;
+            }
+        }, 5000);
+        tang(1);                                        // Ao do: son has it
+        MoiTruongThu.choThongBao("son da co Ao do.", 5000);
+        MoiTruongThu.bamPhim(-5);
+        assertEquals(tien - 150, GameMidlet.var_887.sub_45());
+    }
+
+    /** Opens the gift shop for son, then "Tặng" on cell o of its first tab and pays in money. */
+    static void tang(int o) throws Exception {
+        luoi(8, 0);
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        for (int k = 0; k < o; k++) {
+            MoiTruongThu.bamPhim(-4);
+        }
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return MoiTruongThu.thongBao() != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-5);
     }
 
     /** B19: emote cell 3 (code 19) plays status 7 here and sends 107 (57) to the others. */
@@ -180,13 +220,33 @@ public class BanBeTest {
         MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
-    /** B21 remove: son removes mai; her list is dropped and the notice says so. */
+    /**
+     * B21 remove: the friend list's Menu (its -81 button after the refresh entry) "Xoa ban" on son
+     * sends -81 with his row; both are told, and mai's cached list is dropped.
+     */
     @Test
-    public void f_banXoaKetBan() throws Exception {
-        ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(0));
-        MoiTruongThu.choThongBao("son da xoa ban khoi danh sach ban.", 10000);
-        assertEquals(null, BanCo.nhanVatList);
+    public void f_xoaBanTuDanhSach() throws Exception {
+        Lop_1bac.sub_39().sub_33b(5, 0);
+        MoiTruongThu.choManHinh(BanCo.class, 10000);
+        MoiTruongThu.cho("son in the friend list", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanCo.nhanVatList != null && BanCo.sub_1fa(ban.ma) != null;
+            }
+        }, 10000);
+        MoiTruongThu.bamPhim(-6);                       // Menu
+        MoiTruongThu.cho("the menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-2);                       // "Xoa ban"
+        MoiTruongThu.bamPhim(-6);
+        MoiTruongThu.choThongBao("Da xoa son khoi danh sach ban.", 10000);
+        DataInputStream d = ban.cho(-19);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        assertEquals(null, BanCo.nhanVatList);          // dropped; the Menu's refresh asks again
         MoiTruongThu.bamPhim(-5);
+        BanCo.sub_62().sub_c9d(1, 0);
     }
 
     /** B22: -61 about son opens the server's menu; "Gui loi nhan" opens its prompt; the text goes to son. */

@@ -49,13 +49,29 @@ public class BanDoTest {
         }, 3000);
     }
 
-    /** B11: up, up moves the city-map choice from the farm (7) to place 1; fire travels to map 13. */
+    /**
+     * B11: up, right moves the city-map choice from the farm (7) to place 2, whose fire asks the
+     * zone map (-92): the server's tiles and its eight places, one with the head count of map 13;
+     * right moves to that place and fire travels to map 13.
+     */
     @Test
     public void a_thanhPhoChonNoiDenVaoCongVien() throws Exception {
         MoiTruongThu.choManHinh(Lop_dcb.class, 5000);
         MoiTruongThu.bamPhim(-1);
         choChon(4);
-        MoiTruongThu.bamPhim(-1);
+        MoiTruongThu.bamPhim(-4);
+        choChon(2);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the zone map", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                java.lang.reflect.Field ds = Lop_dcb.class.getDeclaredField("danhSachMuc");
+                ds.setAccessible(true);
+                java.util.Vector v = (java.util.Vector) ds.get(Lop_dcb.sub_35());
+                return !Lop_dcb.dungHinhRieng && v.size() == 8 && "Ban do 13 (1)".equals(((Lop_1904) v.elementAt(1)).var_1d4);
+            }
+        }, 10000);
+        NguoiChoiPhu.choMoManHinh();
+        MoiTruongThu.bamPhim(-4);
         choChon(1);
         MoiTruongThu.bamPhim(-5);
         choBanDo(13);

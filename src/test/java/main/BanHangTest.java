@@ -7,7 +7,7 @@ import org.junit.Test;
 /**
  * B25 selling. In the chest's tab "Hành trang" the left soft key ("Menu") offers "Xem", which
  * asks to confirm and sells the selected part (-36); the server pays half its price (-33). A part
- * still worn is refused with the server's text.
+ * still worn is refused with the server's text, and the chest gets its list again (-47).
  */
 public class BanHangTest {
     /** Chest cell o; "Menu", its first entry "Xem", then the confirm dialog's first button. */
@@ -67,5 +67,11 @@ public class BanHangTest {
         ban(0);                                         // Toc xu, still worn
         MoiTruongThu.choThongBao("Hay coi Toc xu ra truoc khi ban.", 5000);
         assertEquals(tien + 135, GameMidlet.var_887.sub_45());
+        MoiTruongThu.cho("Toc xu back in the open chest", new MoiTruongThu.DieuKien() {
+            public boolean dung() {   // the client took it out before the answer; the list comes again
+                return GameMidlet.var_8e9 != null && GameMidlet.var_8e9.size() == 4
+                        && ((Lop_445f) GameMidlet.var_8e9.elementAt(0)).var_35b == 3;
+            }
+        }, 5000);
     }
 }

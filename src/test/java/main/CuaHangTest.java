@@ -6,68 +6,71 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B23 shop: in the park, with another player selected, fire opens the main grid and its code 3
- * the player grid, whose shop button (code 8, shop 26) opens the tabbed shop; each cell's button
- * asks to buy, the dialog's first button pays in money (-24). Too little money is refused with
- * the server's text.
+ * B23 shop: the shop NPC of the park map (Ba Tu, three tiles right of the start) is selected by
+ * walking up to him; fire is the talk key (-61), his menu's first entry opens his shop (-49 1);
+ * each cell's button asks to buy, the dialog's first button pays in money (-24). Too little
+ * money is refused with the server's text.
  */
 public class CuaHangTest {
-    /** Main grid -> code 3 -> player grid -> code 8 -> shop; last tab ("Khác"), cell o; its button. */
-    private static void chonTrongCuaHang(int o) throws Exception {
-        MoiTruongThu.bamPhim(-5);                       // CongVien's fire: the main grid
-        MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
-        MoiTruongThu.chonNut(3);                        // "Tương tác": the player grid
-        Thread.sleep(300);
-        MoiTruongThu.chonNut(8);
+    static final int BA_TU = 2000000001;
+
+    /** Walks right up to Ba Tu; fire, "Mua do": his shop. */
+    static void moCuaHang() throws Exception {
+        ManHinhChinh.var_293.keyPressed(-4);
+        try {
+            MoiTruongThu.cho("Ba Tu is selected", new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    return CongVien.var_7c9 != null && CongVien.var_7c9.var_5a == BA_TU;
+                }
+            }, 20000);
+        } finally {
+            ManHinhChinh.var_293.keyReleased(-4);
+            ManHinhChinh.sub_265();
+        }
+        MoiTruongThu.bamPhim(-5);                       // "Tương tác": -61, his menu
+        MoiTruongThu.cho("the NPC's menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-6);                       // "Mua do"
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
-        MoiTruongThu.bamPhim(-1);                       // up to the tab bar
-        for (int k = 0; k < 3; k++) {                   // to the last tab, "Khác"
-            MoiTruongThu.bamPhim(-4);
+    }
+
+    /** Moves by the keys given, then the cell's button and the price dialog's first button (money). */
+    private static void mua(int... phim) throws Exception {
+        for (int k : phim) {
+            MoiTruongThu.bamPhim(k);
         }
-        MoiTruongThu.bamPhim(-2);
-        for (int k = 0; k < o; k++) {
-            MoiTruongThu.bamPhim(-4);
-        }
-        MoiTruongThu.bamPhim(-5);                       // "Tặng": the price dialog
+        MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
                 return MoiTruongThu.thongBao() != null;
             }
         }, 5000);
-        MoiTruongThu.bamPhim(-5);                       // its first button: pay in money
+        MoiTruongThu.bamPhim(-5);
     }
 
     @Test
     public void buysTwoItemsAndIsRefusedWithTooLittleMoney() throws Exception {
         NguoiChoiPhu.dangNhapManHinh("muahang");
-        MoiTruongThu.bamPhim(-1);                       // city map: position 4, a park
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.choManHinh(CongVien.class, 10000);
-        NguoiChoiPhu ban = new NguoiChoiPhu("banmua");
-        ban.vaoCongVien(BanDo.var_41, 0, GameMidlet.var_887.var_14 + 20, GameMidlet.var_887.var_77);
-        ban.gui(54, NguoiChoiPhu.goi().s(GameMidlet.var_887.var_14 + 20).s(GameMidlet.var_887.var_77).b(0).s(0));
-        MoiTruongThu.cho("the other player is selected", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return CongVien.var_7c9 != null;
-            }
-        }, 5000);
-        Thread.sleep(500);
+        NguoiChoiPhu.vaoCongVienManHinh();
         long tien = GameMidlet.var_887.sub_45();
+        moCuaHang();            // rows of five: Toc ngan, Toc xu, Ao xanh, Ao do, Quan den / Quan jean, Mu luoi trai, Mu cao boi, Can cau
 
-        chonTrongCuaHang(1);                            // Quan jean, 160
-        MoiTruongThu.choThongBao("Da mua Quan jean.", 5000);
-        assertEquals(tien - 160, GameMidlet.var_887.sub_45());
-        assertTrue(DuLieuGame.sub_7c5(GameMidlet.var_887.var_207, 9) != null);
+        mua(-4, -4);                                    // Ao xanh, 150
+        MoiTruongThu.choThongBao("Da mua Ao xanh.", 5000);
+        assertEquals(tien - 150, GameMidlet.var_887.sub_45());
+        assertTrue(DuLieuGame.sub_7c5(GameMidlet.var_887.var_207, 5) != null);
         MoiTruongThu.bamPhim(-5);
 
-        chonTrongCuaHang(2);                            // Mu luoi trai, 400
+        mua(-2);                                        // Mu cao boi, 9000: too dear
+        MoiTruongThu.choThongBao("Khong du tien: can 9000, co " + (tien - 150) + ".", 5000);
+        assertEquals(tien - 150, GameMidlet.var_887.sub_45());
+        MoiTruongThu.bamPhim(-5);
+
+        mua(-3);                                        // Mu luoi trai, 400
         MoiTruongThu.choThongBao("Da mua Mu luoi trai.", 5000);
-        assertEquals(tien - 560, GameMidlet.var_887.sub_45());
-        MoiTruongThu.bamPhim(-5);
-
-        chonTrongCuaHang(3);                            // Mu cao boi, 9000: too dear
-        MoiTruongThu.choThongBao("Khong du tien: can 9000, co " + (tien - 560) + ".", 5000);
-        assertEquals(tien - 560, GameMidlet.var_887.sub_45());
-        ban.dong();
+        assertEquals(tien - 550, GameMidlet.var_887.sub_45());
     }
 }

@@ -1,0 +1,73 @@
+package main;
+
+import org.junit.Test;
+
+/**
+ * B14 / B22 on a park map: the NPCs the map join lists (ids above 2000000000) get the talk key;
+ * Ba Tu's menu (-61 -> -59) offers "Hoi chuyen", whose prompt (-60) takes a name and answers it;
+ * an empty one is refused with his text. The part lying three tiles left of the start (89) is
+ * picked up by fire once selected.
+ */
+public class NpcTest {
+    static void giuPhim(int phim, String moTa, MoiTruongThu.DieuKien dieuKien) throws Exception {
+        ManHinhChinh.var_293.keyPressed(phim);
+        try {
+            MoiTruongThu.cho(moTa, dieuKien, 20000);
+        } finally {
+            ManHinhChinh.var_293.keyReleased(phim);
+            ManHinhChinh.sub_265();
+        }
+    }
+
+    /** Ba Tu selected: fire, "Hoi chuyen", the prompt with the text typed, its OK. */
+    static void hoiChuyen(String ten) throws Exception {
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the NPC's menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-2);
+        MoiTruongThu.bamPhim(-6);
+        MoiTruongThu.cho("the prompt", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
+            }
+        }, 5000);
+        ManHinhChinh.var_e35.var_3d1.datVanBan(ten);
+        MoiTruongThu.bamPhim(-5);
+    }
+
+    @Test
+    public void talksToTheNpcAndPicksUpAPart() throws Exception {
+        NguoiChoiPhu.dangNhapManHinh("khach");
+        NguoiChoiPhu.vaoCongVienManHinh();
+        giuPhim(-4, "Ba Tu is selected", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return CongVien.var_7c9 != null && CongVien.var_7c9.var_5a == CuaHangTest.BA_TU;
+            }
+        });
+        hoiChuyen("lan");
+        MoiTruongThu.choThongBao("Ba Tu: chao lan!", 5000);
+        MoiTruongThu.bamPhim(-5);
+        hoiChuyen("");
+        MoiTruongThu.choThongBao("Ba Tu: ban chua nhap ten.", 5000);
+        MoiTruongThu.bamPhim(-5);
+
+        giuPhim(-3, "the lying part is selected", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_49d instanceof Lop_185e;
+            }
+        });
+        MoiTruongThu.bamPhim(-5);                       // fire: 89, it flies to the player
+        MoiTruongThu.choThongBao("Ban nhat duoc Ao xanh.", 5000);
+        MoiTruongThu.cho("the part has left the map", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                for (int k = 0; k < BanDo.var_3a4.size(); k++) {
+                    if (BanDo.var_3a4.elementAt(k) instanceof Lop_185e) return false;
+                }
+                return true;
+            }
+        }, 5000);
+    }
+}
