@@ -397,6 +397,8 @@ final class XuLyNha {
             }
         }
         p.gui(new GoiTinMayChu(-89).bool(loi == null).utf(loi == null ? "" : loi));
+        System.out.println("[server house] " + tk.ten + (vaoKho == 1 ? " stores " : " takes out ") + ma
+                + (loi != null ? ": " + loi : dangMac ? " (was worn: taken off)" : ""));
         if (dangMac) {
             // A worn part put away comes off: the wear toggle -48 [i id][s part] (CongVien.sub_89a)
             // to everyone in the house, as the chest's take-off sends it.
