@@ -1,6 +1,7 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Image;
 
@@ -211,5 +212,29 @@ public class NhaTest {
             }
         }, 5000);
         khach.dong();
+    }
+
+    /**
+     * B24: the house menu's "Hành trang" (entry 0) opens the storage (-87); in its bag tab fire on
+     * the worn Toc xu (cell 0) puts it in storage (-89), and the server takes it off (-48): it is
+     * neither worn nor drawn any more.
+     */
+    @Test
+    public void f_storesAWornPart() throws Exception {
+        assertTrue(RuongDoTest.mac(3));
+        menu(0);
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        RuongDo.sub_1a8().sub_542(1);                   // the bag tab, as a tap on it (sub_662)
+        MoiTruongThu.bamPhim(-5);                       // "Sử dụng" on cell 0: into storage
+        MoiTruongThu.cho("Toc xu taken off and not drawn", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                java.lang.reflect.Field f = NhanVat.class.getDeclaredField("boPhan");
+                f.setAccessible(true);
+                for (Lop_3e11 p : (Lop_3e11[]) f.get(GameMidlet.var_887)) {
+                    if (p.var_40d == 3) return false;
+                }
+                return !RuongDoTest.mac(3);
+            }
+        }, 10000);
     }
 }
