@@ -983,8 +983,9 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
     }
 
     /**
-     * Looks up the item template and passes var_5c8[0] and var_5c8[1] with two listeners to
-     * ManHinhChinh.sub_7f3; a character must be selected.
+     * The gift shop's cell: looks up the item template and passes var_5c8[0] and var_5c8[1] with
+     * the two gift senders (packet 58 to the selected character) to ManHinhChinh.sub_7f3; a
+     * character must be selected.
      */
     public final void sub_591(int itemId) {
         if (var_7c9 != null) {
@@ -993,8 +994,8 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     (lop_1b =
                             (Lop_1b33) DuLieuGame.sub_82c((short) itemId))
                     .var_5c8[0],
-                    lop_1b.var_5c8[1], new HanhDongGuiYeuCau(
-                            lop_1b), new HanhDongGuiDon(lop_1b),
+                    lop_1b.var_5c8[1], new Lop_7a3(
+                            lop_1b), new Lop_75b(lop_1b),
                     (HanhDong) null);
         }
     }
@@ -1258,6 +1259,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 Lop_445f lop_445f;
                 if ((lop_445f = DuLieuGame.sub_7c5(vat.var_207, type)) != null) {
                     vat.var_207.removeElement(lop_445f);
+                    vat.sub_5c4();   // the drawn parts follow the list, as after an addition
                 } else {
                     vat.sub_6b7(new Lop_445f(type));
                     vat.sub_5c4();
