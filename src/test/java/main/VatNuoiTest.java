@@ -52,13 +52,16 @@ public class VatNuoiTest {
     /**
      * The player walks up to the animal and taps it: it becomes the selection and its menu opens.
      * Standing by it matters: the game loop drops a selection 3 tiles or more from the player.
-     * The spot (left of it, facing it) is where thrown grain lands about the animal.
+     * The spot: the animal's x, y kept to the pen's middle rows (70-110), facing the pen's middle.
+     * Grain thrown from there (NongTrai.spawnFoodParticles) lands 26-72 px ahead and 19 px above
+     * to 5 below, always on the pen's open ground, where the chicken's straight walk reaches it.
      */
     static void moMenuCon(VatNuoi con) {
         NhanVat toi = GameMidlet.var_887;
-        toi.var_4cc = toi.var_14 = con.var_14 - 43;
-        toi.var_57c = toi.var_77 = con.var_77 + 12;
-        toi.var_7b2 = 0;
+        int x = con.var_14, y = con.var_77;
+        toi.var_4cc = toi.var_14 = x;
+        toi.var_57c = toi.var_77 = Math.max(70, Math.min(110, y));
+        toi.var_7b2 = x < BanDo.soCot * BanDo.kichThuocO / 2 ? 0 : SinhVat.var_74e;
         BanDo.var_49d = con;
         NongTrai.sub_51().sub_c9d(2, -1);
     }
@@ -256,15 +259,7 @@ public class VatNuoiTest {
     @Test
     public void f_choAnThocNem() throws Exception {
         choDoi();
-        // grain that falls where the chicken cannot walk stays uneaten: throw it in the open
-        MoiTruongThu.cho("the chicken in the open", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                int x = ga().var_14, y = ga().var_77;
-                return BanDo.sub_846(x - 16, y - 12) && BanDo.sub_846(x + 16, y - 12)
-                        && BanDo.sub_846(x - 16, y + 12) && BanDo.sub_846(x + 16, y + 12);
-            }
-        }, 15000);
-        moMenuCon(ga());   // the player faces the chicken: the grain lands about it
+        moMenuCon(ga());   // grain that fell where the chicken cannot walk would stay uneaten
         chonMuc(Lop_4807.class);
         // The chicken first ends the walk it is on (across the pen, slower on a busy machine),
         // then heads for the grain: a wide bound, the wait ends as soon as it has eaten.
