@@ -2,7 +2,6 @@ package main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
 
@@ -70,11 +69,12 @@ public class BanDoTest {
     /** B12: holding right walks the player; the other side gets 54; the other's 54 moves them here. */
     @Test
     public void b_diBoVaThayNguoiKhacDi() throws Exception {
-        int x0 = GameMidlet.var_887.var_14;
-        ManHinhChinh.var_293.keyPressed(-4);
-        Thread.sleep(800);
-        ManHinhChinh.var_293.keyReleased(-4);
-        assertTrue(GameMidlet.var_887.var_14 > x0);
+        final int x0 = GameMidlet.var_887.var_14;
+        BanBeTest.giuPhim(-4, "the player walks right", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_14 > x0 + 24;
+            }
+        });
         int x;
         do {   // the first 54 may be the position sent on arrival
             DataInputStream d = ban.cho(54);
@@ -117,7 +117,7 @@ public class BanDoTest {
             }
         }, 15000);
         ManHinhChinh.var_293.keyReleased(-4);
-        Thread.sleep(500);
+        BanBeTest.choCameraDung();
         NguoiChoiPhu.chamBanDo(18 * 24 + 12, 5 * 24 + 12);
         MoiTruongThu.choManHinh(ManHinhLuoiChon.class, 10000);
         ManHinhLuoiChon.layManHinh().sub_ee(2, false);
@@ -135,6 +135,7 @@ public class BanDoTest {
     public void d_cuaDiSangBanDoKhac() throws Exception {
         assertEquals(0, BanDo.var_41);
         NguoiChoiPhu.choMoManHinh();
+        BanBeTest.choCameraDung();
         NguoiChoiPhu.chamBanDo(18 * 24 + 12, 3 * 24 + 12);
         choBanDo(1);
     }

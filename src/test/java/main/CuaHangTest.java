@@ -17,7 +17,6 @@ public class CuaHangTest {
         MoiTruongThu.bamPhim(-5);                       // CongVien's fire: the main grid
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(3);                        // "Tương tác": the player grid
-        Thread.sleep(300);
         MoiTruongThu.chonNut(8);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
         MoiTruongThu.bamPhim(-1);                       // up to the tab bar

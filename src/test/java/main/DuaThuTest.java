@@ -23,18 +23,15 @@ public class DuaThuTest {
                 return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
             }
         }, 30000);
-        int x = 8 * 24 + 12 - OngKinhCamera.sub_2a().var_76;   // the gate, cell (8, 2)
-        int y = 2 * 24 + 12 - OngKinhCamera.sub_2a().var_9a;
-        ManHinhChinh.var_293.pointerPressed(x, y);
-        Thread.sleep(150);
-        ManHinhChinh.var_293.pointerReleased(x, y);
+        NguoiChoiPhu.choMoManHinh();
+        NguoiChoiPhu.chamBanDo(8 * 24 + 12, 2 * 24 + 12);   // the gate, cell (8, 2)
         MoiTruongThu.cho("the race screen with its six racers", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return ManHinhChinh.var_d66 instanceof SongBai && SongBai.sub_31().thanhVien != null
                         && ManHinhChinh.var_e6a == null;
             }
         }, 20000);
-        Thread.sleep(1500);                        // the screen's opening transition takes no keys
+        NguoiChoiPhu.choMoManHinh();               // the screen's opening transition takes no keys
     }
 
     @Test

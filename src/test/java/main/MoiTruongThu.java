@@ -164,11 +164,30 @@ final class MoiTruongThu {
         choManHinh(ManHinhDangNhap.class, 10000);
     }
 
+    /** Waits until the Lop_1bac grid shows the button with the code (an Integer) or the label. */
+    static void choNut(final Object maHoacTen) throws Exception {
+        final java.lang.reflect.Field ds = Lop_1bac.class.getDeclaredField("items");
+        ds.setAccessible(true);
+        cho("the grid's button " + maHoacTen, new DieuKien() {
+            public boolean dung() throws Exception {
+                java.util.Vector nut = (java.util.Vector) ds.get(Lop_1bac.var_9b);
+                for (int k = 0; k < nut.size(); k++) {
+                    NutBam n = (NutBam) nut.elementAt(k);
+                    if (maHoacTen.equals(n.var_2e) || maHoacTen.equals(Integer.valueOf(n.var_242))) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 5000);
+    }
+
     /**
-     * In a Lop_1bac grid: moves the highlight (it carries over between lists) to the button with
-     * the code (an Integer) or the label (a String); fire.
+     * In a Lop_1bac grid, once it shows the button with the code (an Integer) or the label (a
+     * String): moves the highlight (it carries over between lists) to it; fire.
      */
     static void chonNut(Object maHoacTen) throws Exception {
+        choNut(maHoacTen);
         java.lang.reflect.Field ds = Lop_1bac.class.getDeclaredField("items");
         java.lang.reflect.Field chon = Lop_1bac.class.getDeclaredField("selectedIndex");
         ds.setAccessible(true);

@@ -22,6 +22,8 @@ final class NguoiChoiPhu {
     private final DataInputStream vao;
     private final DataOutputStream ra;
     private final byte[] khoa;
+    /** Reads the server's messages; it ends when the server closes the session. */
+    private final Thread doc;
     private int viTriGui, viTriNhan;
     /** Messages received, each [cmd][payload...]. */
     final Vector<byte[]> daNhan = new Vector<byte[]>();
@@ -41,7 +43,7 @@ final class NguoiChoiPhu {
         for (int m = 0; m < khoa.length - 1; m++) {
             khoa[m + 1] ^= khoa[m];
         }
-        Thread doc = new Thread(new Runnable() {
+        doc = new Thread(new Runnable() {
             public void run() {
                 try {
                     while (true) {
@@ -146,7 +148,14 @@ final class NguoiChoiPhu {
         cho(50);
     }
 
-    void dong() throws IOException {
+    /** Logs out; returns once the stand-in has ended the session (off its map, offline). */
+    void dong() throws Exception {
+        socket.shutdownOutput();
+        MoiTruongThu.cho("the stand-in ends the second player's session", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !doc.isAlive();
+            }
+        }, 10000);
         socket.close();
     }
 
@@ -177,14 +186,36 @@ final class NguoiChoiPhu {
         return log == null ? "" : log.lines.toString();
     }
 
-    /** Taps the map at the map point (x, y), through the canvas pointer as the device does. */
+    /**
+     * Taps the map at the map point (x, y), through the canvas pointer as the device does. The
+     * game loop clears the pointer flags at each frame's end, so a press or a release that comes
+     * after the frame's map step is lost: each is given again until the map (its dangKeo) took it.
+     */
     static void chamBanDo(int x, int y) throws Exception {
-        int sx = x - OngKinhCamera.sub_2a().var_76;
-        int sy = y - OngKinhCamera.sub_2a().var_9a;
+        final int sx = x - OngKinhCamera.sub_2a().var_76;
+        final int sy = y - OngKinhCamera.sub_2a().var_9a;
+        final java.lang.reflect.Field keo = BanDo.class.getDeclaredField("dangKeo");
+        keo.setAccessible(true);
         ManHinhChinh.var_293.pointerPressed(sx, sy);
-        Thread.sleep(150);
+        MoiTruongThu.cho("the map takes the press", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                if (keo.getBoolean(ManHinhChinh.var_ea3)) {
+                    return true;
+                }
+                ManHinhChinh.var_293.pointerPressed(sx, sy);
+                return false;
+            }
+        }, 5000);
         ManHinhChinh.var_293.pointerReleased(sx, sy);
-        Thread.sleep(150);
+        MoiTruongThu.cho("the map takes the release", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                if (!keo.getBoolean(ManHinhChinh.var_ea3)) {
+                    return true;
+                }
+                ManHinhChinh.var_293.pointerReleased(sx, sy);
+                return false;
+            }
+        }, 5000);
     }
 
     /** Logs the program in (its character made beforehand, so no tutorial); waits for the city map. */
@@ -192,7 +223,6 @@ final class NguoiChoiPhu {
         MoiTruongThu.khoiDong();
         MoiTruongThu.choManHinh(ManHinhDangNhap.class, 30000);
         new NguoiChoiPhu(ten).dong();
-        Thread.sleep(300);
         MoiTruongThu.dangNhap(ten, "mk");
         MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
         choMoManHinh();

@@ -117,8 +117,9 @@ public class NongTraiTest {
     }
 
     /**
-     * In the shop: tab, cell, fire (the amount box), the right arrow until the amount is soLuong,
-     * fire, and the price question's first button (money).
+     * In the shop: tab, cell, fire (the amount box, which keeps the last amount), the arrow toward
+     * soLuong until the amount is soLuong, each press seen before the next, fire, and the price
+     * question's first button (money).
      */
     static void mua(int tab, int o, int soLuong) throws Exception {
         RuongDo.sub_1a8().sub_542(tab - RuongDo.var_a97);
@@ -126,7 +127,13 @@ public class NongTraiTest {
         MoiTruongThu.bamPhim(-5);
         assertTrue(RuongDo.sub_2e8());
         while (RuongDo.sub_201() != soLuong) {
-            MoiTruongThu.bamPhim(-4);
+            final int truoc = RuongDo.sub_201();
+            MoiTruongThu.bamPhim(truoc < soLuong ? -4 : -3);
+            MoiTruongThu.cho("the amount changes", new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    return RuongDo.sub_201() != truoc;
+                }
+            }, 5000);
         }
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("the price question", new MoiTruongThu.DieuKien() {

@@ -45,7 +45,6 @@ public class RuongDoTest {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(20);
-        Thread.sleep(300);
         MoiTruongThu.chonNut(ma);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
     }
@@ -107,9 +106,8 @@ public class RuongDoTest {
         MoiTruongThu.bamPhim(-5);                       // main grid, "Tương tác" (3): the player grid
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(3);
-        Thread.sleep(300);
+        MoiTruongThu.choNut("Hoa hong");                // the player grid, with him still here
         ban.dong();
-        Thread.sleep(1000);
         MoiTruongThu.chonNut("Hoa hong");
         MoiTruongThu.choThongBao("Nguoi nhan khong con o day.", 5000);
         assertEquals(1, CongVien.var_a7e.size());       // Hoa hong stays
@@ -155,7 +153,6 @@ public class RuongDoTest {
         MoiTruongThu.bamPhim(-5);                       // "Tương tác", "Kết bạn" (7): -21
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(3);
-        Thread.sleep(300);
         MoiTruongThu.chonNut(7);
         ban.cho(-21);
         ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(1));
@@ -181,7 +178,6 @@ public class RuongDoTest {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut(20);
-        Thread.sleep(300);
         MoiTruongThu.chonNut(4);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
         MoiTruongThu.bamPhim(-4);                       // to the "Gia đình" tab

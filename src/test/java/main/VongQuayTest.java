@@ -24,7 +24,7 @@ public class VongQuayTest {
                 return ManHinhChinh.var_d66 instanceof CongVien && ManHinhChinh.var_e6a == null;
             }
         }, 30000);
-        Thread.sleep(1000);
+        NguoiChoiPhu.choMoManHinh();
     }
 
     @Test
@@ -50,12 +50,17 @@ public class VongQuayTest {
 
     /** Opens the wheel for chest item 0, arms it and charges it a little. */
     private static void quay() throws Exception {
-        ManHinhVongQuay.layInstance().batDau(ManHinhChinh.var_d66, (short) 0);
+        final ManHinhVongQuay vong = ManHinhVongQuay.layInstance();
+        vong.batDau(ManHinhChinh.var_d66, (short) 0);
         MoiTruongThu.choManHinh(ManHinhVongQuay.class, 5000);
-        Thread.sleep(500);
-        MoiTruongThu.bamPhim(-5);                  // "Quay": arms the needle
-        ManHinhChinh.var_293.keyPressed(-5);       // hold fire: the needle charges
-        Thread.sleep(400);
+        NguoiChoiPhu.choMoManHinh();
+        ManHinhChinh.var_293.keyPressed(-5);       // fire: "Quay" arms the needle, held it charges
+        MoiTruongThu.cho("the needle charged a little", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                // the release's frame first slackens it by 3; more must be left to send
+                return ((Integer) BaiTest.truong(vong, "gocKim")).intValue() > 100;
+            }
+        }, 5000);
         ManHinhChinh.var_293.keyReleased(-5);      // let go: the charge goes to the server
     }
 }
