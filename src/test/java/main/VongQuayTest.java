@@ -70,7 +70,7 @@ public class VongQuayTest {
     /** Arms the wheel and holds fire for ms. */
     private static void quay(long ms) throws Exception {
         MoiTruongThu.choManHinh(ManHinhVongQuay.class, 5000);
-        Thread.sleep(500);
+        NguoiChoiPhu.choMoManHinh();
         MoiTruongThu.bamPhim(-5);                  // "Quay": arms the needle
         ManHinhChinh.var_293.keyPressed(-5);       // hold fire: the needle charges
         Thread.sleep(ms);
