@@ -105,9 +105,11 @@ final class Lop_5174 implements HanhDong, Runnable {
         while(running) {
             // lastRun starts at 0, so the first item fires on the first pass. Each later item
             // waits its own delay, counted from when the previous item fired. After the last item
-            // the index wraps back to 0.
+            // the index wraps back to 0. A key is held for one pause before it is released, so an
+            // arrow key walks the player as a held key does.
             if(System.currentTimeMillis() - this.lastRun >= this.schedule[this.index].thoiDiem) {
                 ManHinhChinh.var_293.sub_13e(this.schedule[this.index].giaTri);
+                TienIchAuto.sub_b3(this.sleepMs);
                 ManHinhChinh.var_293.sub_184(this.schedule[this.index].giaTri);
                 this.lastRun = System.currentTimeMillis();
                 ++this.index;

@@ -148,26 +148,34 @@ public class TienIchCongVienTest {
     public void autoClickSettingsAreSavedAndItsKeyTogglesTheMacro() throws Exception {
         moMenu();
         TuDongBamPhim tu = (TuDongBamPhim) nut("Auto click").var_79;
+        HopThoaiThongBao.sub_43().sub_c9d(1, 0);   // the menu closes, as a chosen entry closes it
         tu.thucHien();
         Form f = (Form) truong(tu, TuDongBamPhim.class, "formChinh");
         dangHien(f);
-        // Left (-3) every second, 50 ms pause, the toggle key 35 (#).
+        // Left (-3) every second, held for the 400 ms pause, the toggle key 35 (#).
         ((TextField) f.get(0)).setString("-3:1");
-        ((TextField) f.get(1)).setString("50");
+        ((TextField) f.get(1)).setString("400");
         ((TextField) f.get(2)).setString("35");
         tu.commandAction((Command) truong(tu, TuDongBamPhim.class, "lenhDongY"), f);
         choThongBao("Lưu cài đặt AutoClick thành công!", 3000);
+        ManHinhChinh.dongThongBao();
         dangHien(ManHinhChinh.var_293);
         // A new settings screen reads the saved values back.
         TuDongBamPhim lai = new TuDongBamPhim();
         assertEquals("-3:1", ((TextField) truong(lai, TuDongBamPhim.class, "oChuoiBam")).getString());
         // The toggle key is the one the canvas read from the store when it loaded.
+        final int x = GameMidlet.var_887.var_14;
         ManHinhChinh.var_293.keyPressed(CanvasCoSo.var_327);
         MoiTruongThu.cho("the macro runs", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return Lop_5174.running && ManHinhChinh.messageQueue.size() > 0;
             }
         }, 3000);
+        MoiTruongThu.cho("the held left key walks the player", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.var_14 < x;
+            }
+        }, 5000);
         ManHinhChinh.var_293.keyPressed(CanvasCoSo.var_327);
         assertFalse(Lop_5174.running);
         // The ticker bar draws ManHinhChinh.shadowImage, which nothing loads (ticker area), so
