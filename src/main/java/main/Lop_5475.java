@@ -10,7 +10,7 @@ final class Lop_5475 implements HanhDong {
     public final void thucHien() {
         Vector cacNut;
         (cacNut = new Vector()).addElement(new NutBam(ChuoiModAuto.var_a2[0][2], new TuDongNongTrai()));
-        cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[0][1], new Lop_3213()));
+        cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[0][1], new MenuVatNuoi(false)));
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[0][0], new Lop_3203()));
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[1][1], new Lop_1201()));
         cacNut.addElement(new NutBam(ChuoiModAuto.var_a2[1][4], new Lop_3203()));

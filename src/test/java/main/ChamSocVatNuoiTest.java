@@ -12,8 +12,9 @@ import org.junit.Test;
 
 /**
  * B51 "buy N times" from the farm lobby's shop and B52 the mod's animal care ("Chăm sóc vật
- * nuôi"): its care requests go out, then, as the reply code it waits for is only shifted into
- * place by the mod's key, it gives up after 20 s with its own notice.
+ * nuôi"): its feeding requests go out, then, as the reply code it waits for is only shifted into
+ * place by the mod's key, it gives up after 20 s with its own notice; its sale keeps animals too
+ * young to sell.
  */
 public class ChamSocVatNuoiTest {
     @BeforeClass
@@ -73,6 +74,7 @@ public class ChamSocVatNuoiTest {
         assertEquals(6, doDungMayChu(117));
         assertTrue(((VatNuoi) NongTrai.animals.elementAt(0)).var_522);
         ChamSocNongTraiTest.moChamSoc(ChuoiModAuto.var_a2[0][1]);
+        TienIchCongVienTest.chon(ChuoiModAuto.HANH_DONG_VAT_NUOI[1][0]);   // "Cho ăn"
         MoiTruongThu.cho("both chickens cared for on the server", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
                 return doDungMayChu(117) == 4;
@@ -81,5 +83,11 @@ public class ChamSocVatNuoiTest {
         assertEquals(ChuoiModAuto.var_3c6[0][1], ((VatNuoi) NongTrai.animals.elementAt(1)).var_920.var_12b[0]);
         TienIchCongVienTest.choThongBao(ChuoiModAuto.var_362[1], 25000);
         assertTrue(Lop_3213.var_137);
+        // Selling: chickens this young are kept, each says so and nothing is sold.
+        ChamSocNongTraiTest.moChamSoc(ChuoiModAuto.var_a2[0][1]);
+        TienIchCongVienTest.chon(ChuoiModAuto.HANH_DONG_VAT_NUOI[1][3]);   // "Bán"
+        TienIchCongVienTest.chon(ChuoiModAuto.HANH_DONG_BAN[1][0]);   // "Bán gà"
+        TienIchCongVienTest.choThongBao(ChuoiModAuto.var_429[6], 5000);
+        assertEquals(2, NongTrai.animals.size());
     }
 }
