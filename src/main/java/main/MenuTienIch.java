@@ -35,6 +35,8 @@ public final class MenuTienIch {
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_64f[1], new ChinhTocDo()), 4);
 		menu.insertElementAt(new NutBam("Đăng xuất", new Lop_2d60()), 5);
 		menu.insertElementAt(new NutBam(ChuoiModAuto.var_65a[2], new Lop_3310()), 6);
+		menu.insertElementAt(new NutBam(ChuoiModAuto.CHO_AN_MAY, new Lop_4fca(false)), 7);
+		menu.insertElementAt(new NutBam("Auto Boss", new TuDongDanhBoss()), 8);
 		
 		HanhDongSaoLuu.themVaoMenu(menu);
 

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B57: auto boss. No menu of the code reaches TuDongDanhBoss, so its own action is run. It sends
+ * B57: auto boss, switched on and off from the park's mod menu ("Auto Boss"). It sends
  * the boss action (-64 [103, -1]; the stand-in answers that the item is missing) and, when the
  * connection drops, logs in again and returns to the
  * remembered map, zone and place.
@@ -31,7 +31,8 @@ public class DanhBossTest {
     public void autoBossAttacksAndComesBackAfterTheSessionDrops() throws Exception {
         final int khu = CongVien.var_56d;
         final int x = GameMidlet.var_887.var_14;
-        new TuDongDanhBoss().thucHien();
+        TienIchCongVienTest.moMenu();
+        TienIchCongVienTest.chon("Auto Boss");
         assertTrue(TuDongDanhBoss.dangAuto && TuDongDangNhap.dangGiamSat);
         assertEquals(11, TuDongDanhBoss.banDoCu);
         assertEquals(x, TuDongDanhBoss.toaDoXCu);
@@ -52,7 +53,8 @@ public class DanhBossTest {
         MoiTruongThu.choThongBao("Ban khong co vat pham nay.", 10000);
         assertEquals(x, GameMidlet.var_887.var_14);
         assertTrue(CongVien.var_56d >= 0 && CongVien.var_56d <= 25);
-        new TuDongDanhBoss().thucHien();
+        TienIchCongVienTest.moMenu();
+        TienIchCongVienTest.chon("Auto Boss");
         assertFalse(TuDongDanhBoss.dangAuto || TuDongDangNhap.dangGiamSat);
         System.out.println("zone before " + khu + ", after " + CongVien.var_56d);
     }

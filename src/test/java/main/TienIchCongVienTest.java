@@ -184,6 +184,19 @@ public class TienIchCongVienTest {
     }
 
     @Test
+    public void choAnMaySaysTheChatLineTheNumberOfTimesAsked() throws Exception {
+        moMenu();
+        chon(ChuoiModAuto.CHO_AN_MAY);
+        MoiTruongThu.nhap("11");
+        choThongBao("Cho nhiều thế!", 3000);
+        moMenu();
+        chon(ChuoiModAuto.CHO_AN_MAY);
+        MoiTruongThu.nhap("2");
+        choThongBao("Đã cho 2 lần!", 5000);
+        assertEquals("cho", GameMidlet.var_887.var_920.var_12b[0]);
+    }
+
+    @Test
     public void speedIsSavedToRmsAndReadBack() throws Exception {
         moMenu();
         chon("Chỉnh tốc độ");
