@@ -279,15 +279,20 @@ final class XuLyCauCa {
         return ANH_CA[k];
     }
 
-    /** A white arrow on a clear 20 x 20 PNG: 1 left, 2 up, 3 right, 4 down. */
+    /**
+     * A white arrow on a clear 40 x 40 PNG: 1 left, 2 up, 3 right, 4 down. The client halves the
+     * server's pictures (LuuTruRMS.sub_458), and auto fishing's reader of the arrows
+     * (NhanDienMuiTen) scans 10 pixels either side of the middle, so it needs 20 x 20 after that.
+     */
     private static synchronized byte[] anhMuiTen(int huong) {
         if (ANH_MUI_TEN[huong] != null) {
             return ANH_MUI_TEN[huong];
         }
-        BufferedImage anh = new BufferedImage(20, 20, BufferedImage.TYPE_INT_ARGB);
+        BufferedImage anh = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = anh.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
-        g.rotate(Math.toRadians((huong - 2) * 90), 10, 10);   // drawn pointing up, then turned
+        g.rotate(Math.toRadians((huong - 2) * 90), 20, 20);   // drawn pointing up, then turned
+        g.scale(2, 2);
         g.setColor(Color.WHITE);
         g.fillPolygon(new int[] {10, 2, 18}, new int[] {1, 10, 10}, 3);
         g.fillRect(7, 10, 6, 9);

@@ -323,6 +323,7 @@ final class XuLyGiaoTiep {
     static void chon(PhienKetNoi p, int ma, byte loai, byte chon) {
         Npc n = npc(ma);
         if (n != null && loai == 0) {
+            System.out.println("[server " + p.taiKhoan.ten + "] " + n.ten + ": choice " + chon);
             if (n == BAN_HANG && chon == 0) {
                 p.moCuaHang(CUA_HANG_NPC);
             } else if (n == BAN_HANG && chon == 1) {

@@ -23,6 +23,8 @@ final class HanhDongGiaoDich
 	{
 		if (!BanCo.sub_62().sub_22a(maDoiTuong + "-" + maTin + "-" + chiSoNguoi))
 		{
+			// Kept for auto fishing, which sends this dialogue's choice again after each catch.
+			FishingCheck.lastId = maDoiTuong;
 			DichVuTaiKhoan.sub_1c().sub_317(maDoiTuong, maTin, chiSoNguoi);
 		}
 	}

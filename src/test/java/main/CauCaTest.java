@@ -81,7 +81,7 @@ public class CauCaTest {
     }
 
     /** Taps the water tile (9, 5) of the pond as the screen shows it, again if nothing came of it. */
-    private static void chamNuoc(MoiTruongThu.DieuKien ketQua) throws Exception {
+    static void chamNuoc(MoiTruongThu.DieuKien ketQua) throws Exception {
         for (int lan = 0; lan < 3; lan++) {
             MoiTruongThu.cho("no notice open", new MoiTruongThu.DieuKien() {
                 public boolean dung() {
