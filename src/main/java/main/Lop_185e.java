@@ -86,10 +86,7 @@ public final class Lop_185e extends SinhVat {
 
     @Override
     public final void sub_8b(Graphics g) {
-        // The shadow pictures are loaded by nothing yet; without one the object is drawn alone.
-        if (Lop_1729.shadowImages[0] != null) {
-            g.drawImage(Lop_1729.shadowImages[0], var_14, var_77 + 1, Graphics.BOTTOM | Graphics.HCENTER);
-        }
+        g.drawImage(Lop_1729.shadowImages[0], var_14, var_77 + 1, Graphics.BOTTOM | Graphics.HCENTER);
         if (var_3c4 == 0) {
             DuLieuGame.sub_82c(var_40).sub_46(g, var_14, var_77 + pha / 10 - nhay, Graphics.BOTTOM | Graphics.HCENTER);
         } else {

@@ -148,7 +148,7 @@ public final class Lop_a33 {
 	public static String var_358;
 	/**
 	 * Stores two fixed strings, derives Lop_dcb.var_62f from GameMidlet.var_9a7 through
-	 * ManHinhChinh.sub_32f and loads var_8b and var_e6.
+	 * ManHinhChinh.sub_32f and loads var_8b, var_e6 and the shadow under pets and lying objects.
 	 */
 	public static void init(){
 		GameMidlet.var_9a7 ="ig_,";
@@ -158,6 +158,8 @@ public final class Lop_a33 {
 		GiaiMaTaiNguyen.moGoiTaiNguyen(NgonNguGame.var_134d);
 		var_8b = HinhAnhCat.sub_2f("tamgiac", 8 * GiaoDienCoSo.var_30, 8 * GiaoDienCoSo.var_30);
 		var_e6 = HinhAnhCat.sub_2f("muiten", 8 * GiaoDienCoSo.var_30, 10 * GiaoDienCoSo.var_30);
+		// One shadow serves both facings (Lop_1729 draws it, and so does Lop_185e).
+		Lop_1729.shadowImages[0] = Lop_1729.shadowImages[1] = GiaiMaTaiNguyen.layHinhAnh("bongvat");
 		GiaiMaTaiNguyen.dongGoiTaiNguyen();
 	}
 
