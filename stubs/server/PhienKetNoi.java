@@ -937,17 +937,9 @@ final class PhienKetNoi implements Runnable {
             } else if (tk.soHuu.contains(ma)) {
                 loi = "Ban da co " + p.ten + ".";
             } else {
-                long gia = loaiTien == 2 ? p.gia2 : p.gia;
-                long co = loaiTien == 2 ? tk.tien2 : tk.tien;
-                if (co < gia) {
-                    loi = "Khong du tien: can " + gia + ", co " + co + ".";
-                } else {
-                    soDu = co - gia;
-                    if (loaiTien == 2) {
-                        tk.tien2 = soDu;
-                    } else {
-                        tk.tien = soDu;
-                    }
+                loi = tra(loaiTien, loaiTien == 2 ? p.gia2 : p.gia);
+                if (loi == null) {
+                    soDu = loaiTien == 2 ? tk.tien2 : tk.tien;
                     tk.soHuu.add(ma);
                     for (int k = tk.trangBi.size() - 1; k >= 0; k--) {
                         DuLieuMau.Phan cu = DuLieuMau.phan(tk.trangBi.get(k));
@@ -967,6 +959,23 @@ final class PhienKetNoi implements Runnable {
         }
         log("bought " + p.ten + ", balance " + soDu);
         gui(new GoiTinMayChu(-24).s(ma).l(soDu).b(loaiTien == 2 ? 2 : 1).utf("Da mua " + p.ten + "."));
+    }
+
+    /**
+     * Takes gia from this account's money (currency 2: its second currency), under mayChu's lock;
+     * the refusal text when it has too little, else null.
+     */
+    String tra(byte loaiTien, long gia) {
+        long co = loaiTien == 2 ? taiKhoan.tien2 : taiKhoan.tien;
+        if (co < gia) {
+            return "Khong du tien: can " + gia + ", co " + co + ".";
+        }
+        if (loaiTien == 2) {
+            taiKhoan.tien2 = co - gia;
+        } else {
+            taiKhoan.tien = co - gia;
+        }
+        return null;
     }
 
     // ---- chest items -------------------------------------------------------------------------

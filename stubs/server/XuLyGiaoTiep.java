@@ -97,8 +97,6 @@ final class XuLyGiaoTiep {
         String loi = null;
         long soDu = 0;
         synchronized (p.mayChu) {
-            long gia = ph == null ? 0 : loaiTien == 2 ? ph.gia2 : ph.gia;
-            long co = loaiTien == 2 ? tk.tien2 : tk.tien;
             if (o == null) {
                 loi = "Nguoi nay khong o day.";
             } else if (ph == null || ph.gia <= 0) {
@@ -107,16 +105,12 @@ final class XuLyGiaoTiep {
                 loi = "Mon nay khong hop voi " + o.taiKhoan.ten + ".";
             } else if (o.taiKhoan.soHuu.contains(phan)) {
                 loi = o.taiKhoan.ten + " da co " + ph.ten + ".";
-            } else if (co < gia) {
-                loi = "Khong du tien: can " + gia + ", co " + co + ".";
             } else {
-                soDu = co - gia;
-                if (loaiTien == 2) {
-                    tk.tien2 = soDu;
-                } else {
-                    tk.tien = soDu;
+                loi = p.tra(loaiTien, loaiTien == 2 ? ph.gia2 : ph.gia);
+                if (loi == null) {
+                    soDu = loaiTien == 2 ? tk.tien2 : tk.tien;
+                    o.taiKhoan.soHuu.add(phan);
                 }
-                o.taiKhoan.soHuu.add(phan);
             }
         }
         if (loi != null) {

@@ -55,17 +55,6 @@ public class BanBeTest {
         } while (x != OngKinhCamera.sub_2a().var_76 || y != OngKinhCamera.sub_2a().var_9a);
     }
 
-    /** Holds the key down until the condition holds, as a player walking. */
-    static void giuPhim(int phim, String moTa, MoiTruongThu.DieuKien dieuKien) throws Exception {
-        ManHinhChinh.var_293.keyPressed(phim);
-        try {
-            MoiTruongThu.cho(moTa, dieuKien, 20000);
-        } finally {
-            ManHinhChinh.var_293.keyReleased(phim);
-            ManHinhChinh.sub_265();   // the walk's one-shot press would move the next dialog's choice
-        }
-    }
-
     /** B17: grid code 11 asks -22 for son and opens his profile (RuongDo). */
     @Test
     public void a_xemHoSoNguoiKhac() throws Exception {
@@ -120,13 +109,7 @@ public class BanBeTest {
         for (int k = 0; k < o; k++) {
             MoiTruongThu.bamPhim(-4);
         }
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.xacNhan();
     }
 
     /** B19: emote cell 3 (code 19) plays status 7 here and sends 107 (57) to the others. */
@@ -150,13 +133,7 @@ public class BanBeTest {
         ban.gui(-19, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a).b(1));
         MoiTruongThu.choThongBao("son da dong y ket ban.", 10000);
         MoiTruongThu.bamPhim(-5);
-        Lop_1bac.sub_39().sub_33b(5, 0);
-        MoiTruongThu.choManHinh(BanCo.class, 10000);
-        MoiTruongThu.cho("son in the friend list", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return BanCo.nhanVatList != null && BanCo.sub_1fa(ban.ma) != null;
-            }
-        }, 10000);
+        NguoiChoiPhu.moDanhSachBan(ban.ma);
         BanCo.sub_62().sub_c9d(1, 0);
     }
 
@@ -177,12 +154,12 @@ public class BanBeTest {
         }, 20000);
         NguoiChoiPhu.choMoManHinh();
         ban.vaoCongVien(19, 0, 200, 120);
-        giuPhim(-1, "up to row 9", new MoiTruongThu.DieuKien() {      // walk up to the registrar
+        MoiTruongThu.giuPhim(-1, "up to row 9", new MoiTruongThu.DieuKien() {      // walk up to the registrar
             public boolean dung() {
                 return GameMidlet.var_887.var_77 <= 9 * 24 + 12;
             }
         });
-        giuPhim(-4, "right to column 23", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.giuPhim(-4, "right to column 23", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return GameMidlet.var_887.var_14 >= 23 * 24 + 12;
             }
@@ -226,21 +203,9 @@ public class BanBeTest {
      */
     @Test
     public void f_xoaBanTuDanhSach() throws Exception {
-        Lop_1bac.sub_39().sub_33b(5, 0);
-        MoiTruongThu.choManHinh(BanCo.class, 10000);
-        MoiTruongThu.cho("son in the friend list", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return BanCo.nhanVatList != null && BanCo.sub_1fa(ban.ma) != null;
-            }
-        }, 10000);
+        NguoiChoiPhu.moDanhSachBan(ban.ma);
         MoiTruongThu.bamPhim(-6);                       // Menu
-        MoiTruongThu.cho("the menu", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_da1 != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-2);                       // "Xoa ban"
-        MoiTruongThu.bamPhim(-6);
+        MoiTruongThu.chonMenu(1);                       // "Xoa ban"
         MoiTruongThu.choThongBao("Da xoa son khoi danh sach ban.", 10000);
         DataInputStream d = ban.cho(-19);
         assertEquals(GameMidlet.var_887.var_5a, d.readInt());
@@ -254,21 +219,7 @@ public class BanBeTest {
     public void g_menuVaHopNhapCuaMayChu() throws Exception {
         ManHinhChinh.sub_265();
         DichVuTaiKhoan.sub_1c().sub_374(ban.ma);
-        MoiTruongThu.cho("the server's menu", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_da1 != null;
-            }
-        }, 10000);
-        MoiTruongThu.bamPhim(-2);
-        MoiTruongThu.bamPhim(-2);
-        MoiTruongThu.bamPhim(-6);
-        MoiTruongThu.cho("the input prompt", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
-            }
-        }, 10000);
-        ManHinhChinh.var_e35.var_3d1.datVanBan("hen gap lai");
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.chonMenuRoiNhap(2, "hen gap lai");
         DataInputStream d = ban.cho(-6);
         assertEquals(GameMidlet.var_887.var_5a, d.readInt());
         assertEquals("mai", d.readUTF());

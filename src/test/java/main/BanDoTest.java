@@ -86,7 +86,7 @@ public class BanDoTest {
     @Test
     public void b_diBoVaThayNguoiKhacDi() throws Exception {
         final int x0 = GameMidlet.var_887.var_14;
-        BanBeTest.giuPhim(-4, "the player walks right", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.giuPhim(-4, "the player walks right", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return GameMidlet.var_887.var_14 > x0 + 24;
             }

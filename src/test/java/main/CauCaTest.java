@@ -24,13 +24,7 @@ public class CauCaTest {
     public static void vaoAoCa() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("cauca", "123");
-        Lop_dcb.sub_35().chiSoChon = 5;            // the fishing place on the city map: map 11
-        new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 11", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 11 && ManHinhChinh.var_e6a == null;
-            }
-        }, 30000);
+        NguoiChoiPhu.vaoNoi(5, 11);   // the fishing place on the city map: map 11
     }
 
     @Test
@@ -50,13 +44,7 @@ public class CauCaTest {
         for (int k = 0; k < 20 && RuongDo.var_d79 != 8; k++) {   // the ninth cell, "Can cau"
             MoiTruongThu.bamPhim(-4);
         }
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-5);                  // its first button: pay in money
+        MoiTruongThu.xacNhan();                    // the price dialog's first button: pay in money
         MoiTruongThu.choThongBao("Da mua Can cau.", 10000);
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.bamPhim(-7);                  // the shop's "Đóng"

@@ -42,13 +42,7 @@ public class CuaHangTest {
         for (int k : phim) {
             MoiTruongThu.bamPhim(k);
         }
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the price dialog", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.xacNhan();
     }
 
     @Test

@@ -18,13 +18,7 @@ public class DuaThuTest {
     public static void vaoDuaThu() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("duathu", "123");
-        Lop_dcb.sub_35().chiSoChon = 6;            // the city map's race place: park map 17
-        new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 17", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 17 && ManHinhChinh.var_e6a == null;
-            }
-        }, 30000);
+        NguoiChoiPhu.vaoNoi(6, 17);   // the city map's race place: park map 17
         NguoiChoiPhu.choMoManHinh();
         NguoiChoiPhu.chamBanDo(8 * 24 + 12, 2 * 24 + 12);   // the gate, cell (8, 2)
         MoiTruongThu.cho("the race screen with its six racers", new MoiTruongThu.DieuKien() {

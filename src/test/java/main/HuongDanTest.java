@@ -39,13 +39,7 @@ public class HuongDanTest {
         MoiTruongThu.khoiDong();
         MoiTruongThu.dangNhap("tanbinh", "mk");
         MoiTruongThu.choManHinh(ManHinhChonHat.class, 30000);
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the confirm dialog", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.xacNhan();
         MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
         assertTrue(ManHinhChinh.var_119a);
         choBuoc(1);

@@ -136,13 +136,7 @@ final class MoiTruongThu {
             }
         }, 30000);
         if (ManHinhChinh.var_d66 instanceof ManHinhChonHat) {
-            bamPhim(-5);
-            cho("the confirm dialog", new DieuKien() {
-                public boolean dung() throws Exception {
-                    return thongBao() != null;
-                }
-            }, 5000);
-            bamPhim(-5);
+            xacNhan();
         }
         choManHinh(Lop_dcb.class, 30000);
         // A new character gets the tutorial, which holds the keys; its left soft key skips it.
@@ -215,6 +209,53 @@ final class MoiTruongThu {
         }, 5000);
         ManHinhChinh.var_e35.var_3d1.datVanBan(vanBan);
         ManHinhChinh.var_e35.var_35a.sub_a8();
+    }
+
+    /** Fire, then the first button of the dialog it opens (a confirm or a price question). */
+    static void xacNhan() throws Exception {
+        bamPhim(-5);
+        cho("the dialog", new DieuKien() {
+            public boolean dung() throws Exception {
+                return thongBao() != null;
+            }
+        }, 5000);
+        bamPhim(-5);
+    }
+
+    /** Once a menu is open: down the given number of entries, its left soft key. */
+    static void chonMenu(int xuong) throws Exception {
+        cho("the menu", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_da1 != null;
+            }
+        }, 10000);
+        for (int k = 0; k < xuong; k++) {
+            bamPhim(-2);
+        }
+        bamPhim(-6);
+    }
+
+    /** chonMenu, then in the prompt the entry opens: the text typed and fire. */
+    static void chonMenuRoiNhap(int xuong, String vanBan) throws Exception {
+        chonMenu(xuong);
+        cho("the prompt", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
+            }
+        }, 10000);
+        ManHinhChinh.var_e35.var_3d1.datVanBan(vanBan);
+        bamPhim(-5);
+    }
+
+    /** Holds the key down until the condition holds, as a player walking. */
+    static void giuPhim(int phim, String moTa, DieuKien dieuKien) throws Exception {
+        ManHinhChinh.var_293.keyPressed(phim);
+        try {
+            cho(moTa, dieuKien, 20000);
+        } finally {
+            ManHinhChinh.var_293.keyReleased(phim);
+            ManHinhChinh.sub_265();   // the walk's one-shot press would move the next dialog's choice
+        }
     }
 
     /** Presses and releases a key on the game canvas, as the device does. */

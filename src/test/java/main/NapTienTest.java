@@ -45,13 +45,7 @@ public class NapTienTest {
     @Test
     public void diemNapTrenCongVienMoDanhSachNap() throws Exception {
         vao("napcongvien");
-        Lop_dcb.sub_35().chiSoChon = 3;
-        new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 9", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
-            }
-        }, 30000);
+        NguoiChoiPhu.vaoNoi(3, 9);
         NguoiChoiPhu.choMoManHinh();
         NguoiChoiPhu.chamBanDo(9 * 24 + 12, 3 * 24 + 12);    // walk right until the point is on screen
         final int[] camCu = { -1 };

@@ -181,6 +181,28 @@ final class NguoiChoiPhu {
         choMoManHinh();
     }
 
+    /** From the city map: place noi, entered by ShowStatusAction; waits until park map banDo is on show. */
+    static void vaoNoi(int noi, final int banDo) throws Exception {
+        Lop_dcb.sub_35().chiSoChon = noi;
+        new ShowStatusAction().thucHien();
+        MoiTruongThu.cho("park map " + banDo, new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == banDo && ManHinhChinh.var_e6a == null;
+            }
+        }, 30000);
+    }
+
+    /** The friend list (the grid's code 5), once it holds the player ma. */
+    static void moDanhSachBan(final int ma) throws Exception {
+        Lop_1bac.sub_39().sub_33b(5, 0);
+        MoiTruongThu.choManHinh(BanCo.class, 10000);
+        MoiTruongThu.cho("the friend in the friend list", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanCo.nhanVatList != null && BanCo.sub_1fa(ma) != null;
+            }
+        }, 10000);
+    }
+
     /** The lines of a chat log, joined. */
     static String noiDung(Lop_167f log) {
         return log == null ? "" : log.lines.toString();

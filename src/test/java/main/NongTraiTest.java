@@ -135,13 +135,7 @@ public class NongTraiTest {
                 }
             }, 5000);
         }
-        MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the price question", new MoiTruongThu.DieuKien() {
-            public boolean dung() throws Exception {
-                return MoiTruongThu.thongBao() != null;
-            }
-        }, 3000);
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.xacNhan();
     }
 
     /** From the farm lobby back into the farm (its gate, code 24); the farm is read anew. */

@@ -9,40 +9,17 @@ import org.junit.Test;
  * picked up by fire once selected.
  */
 public class NpcTest {
-    static void giuPhim(int phim, String moTa, MoiTruongThu.DieuKien dieuKien) throws Exception {
-        ManHinhChinh.var_293.keyPressed(phim);
-        try {
-            MoiTruongThu.cho(moTa, dieuKien, 20000);
-        } finally {
-            ManHinhChinh.var_293.keyReleased(phim);
-            ManHinhChinh.sub_265();
-        }
-    }
-
     /** Ba Tu selected: fire, "Hoi chuyen", the prompt with the text typed, its OK. */
     static void hoiChuyen(String ten) throws Exception {
         MoiTruongThu.bamPhim(-5);
-        MoiTruongThu.cho("the NPC's menu", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_da1 != null;
-            }
-        }, 5000);
-        MoiTruongThu.bamPhim(-2);
-        MoiTruongThu.bamPhim(-6);
-        MoiTruongThu.cho("the prompt", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_e6a == ManHinhChinh.var_e35;
-            }
-        }, 5000);
-        ManHinhChinh.var_e35.var_3d1.datVanBan(ten);
-        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.chonMenuRoiNhap(1, ten);
     }
 
     @Test
     public void talksToTheNpcAndPicksUpAPart() throws Exception {
         NguoiChoiPhu.dangNhapManHinh("khach");
         NguoiChoiPhu.vaoCongVienManHinh();
-        giuPhim(-4, "Ba Tu is selected", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.giuPhim(-4, "Ba Tu is selected", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return CongVien.var_7c9 != null && CongVien.var_7c9.var_5a == CuaHangTest.BA_TU;
             }
@@ -54,7 +31,7 @@ public class NpcTest {
         MoiTruongThu.choThongBao("Ba Tu: ban chua nhap ten.", 5000);
         MoiTruongThu.bamPhim(-5);
 
-        giuPhim(-3, "the lying part is selected", new MoiTruongThu.DieuKien() {
+        MoiTruongThu.giuPhim(-3, "the lying part is selected", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return BanDo.var_49d instanceof Lop_185e;
             }

@@ -17,13 +17,7 @@ public class VongQuayTest {
     public static void vaoCongVien() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("vongquay", "123");
-        Lop_dcb.sub_35().chiSoChon = 3;
-        new ShowStatusAction().thucHien();
-        MoiTruongThu.cho("park map 9", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 9 && ManHinhChinh.var_e6a == null;
-            }
-        }, 30000);
+        NguoiChoiPhu.vaoNoi(3, 9);
         NguoiChoiPhu.choMoManHinh();
     }
 
