@@ -1092,6 +1092,9 @@ final class XuLyNongTrai {
             return;
         }
         p.gui(ma == -1 ? new GoiTinMayChu(91).s(-1) : new GoiTinMayChu(91).s(ma).s(m.phut));
+        if (ma != -1) {
+            kho(p, tk);   // 91 carries no stock (Lop_150 case 91): the ingredients taken come as a 60
+        }
     }
 
     /** 92 takes the finished dish into the made goods -> 92 (empty). */
@@ -1101,7 +1104,9 @@ final class XuLyNongTrai {
         synchronized (NONG_TRAI) {
             MonAn m = monAn(n.monDangNau);
             if (m == null) {
-                loi = "Bep chua nau gi.";
+                // The kitchen asks only for a dish it cooks (NongTrai.sub_fca); with none this is
+                // the lobby's top-row 92 (BanDo.xuLyChamVao), the park's, unread in the farm area.
+                return;
             } else if (bayGio() < n.nauXongLuc) {
                 loi = "Chua nau xong.";
             } else {

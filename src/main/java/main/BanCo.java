@@ -587,6 +587,8 @@ public final class BanCo extends ManHinhCoSo {
                 ManHinhChinh.sub_6f4();
                 return;
             case 4:
+                if (selectedIndex < 0 || selectedIndex >= nhanVatList.size())
+                    return;
                 ManHinhChinh.sub_6f4();
                 // Unlike the other actions, this one looks the player up in nhanVatList rather
                 // than items.

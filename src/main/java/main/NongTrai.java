@@ -1548,10 +1548,8 @@ public final class NongTrai extends ManHinhCoSo {
          if (touchY / tileSize * BanDo.soCot + touchX / tileSize >= 0 && touchY / tileSize * BanDo.soCot + touchX / tileSize < BanDo.loaiO.length && BanDo.loaiO[touchY / tileSize * BanDo.soCot + touchX / tileSize] == 51) {
             this.pendingTouch = true;
             touchOnPlot = true;
-            int plotIndex = this.findPlotIndex(touchX / tileSize, touchY / tileSize);
-            CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
-            cursorTile.var_28d = plot.var_14 / BanDo.kichThuocO;
-            cursorTile.var_2bb = plot.var_77 / BanDo.kichThuocO;
+            cursorTile.var_28d = touchX / tileSize;
+            cursorTile.var_2bb = touchY / tileSize;
          }
       }
 
@@ -1568,10 +1566,10 @@ public final class NongTrai extends ManHinhCoSo {
             var_35a.sub_a8();
          } else if (touchY / tileSize * BanDo.soCot + touchX / tileSize >= 0 && touchY / tileSize * BanDo.soCot + touchX / tileSize < BanDo.loaiO.length && BanDo.loaiO[touchY / tileSize * BanDo.soCot + touchX / tileSize] == 51) {
             int plotIndex = this.findPlotIndex(touchX / tileSize, touchY / tileSize);
-            CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
-            cursorTile.var_28d = plot.var_14 / BanDo.kichThuocO;
-            cursorTile.var_2bb = plot.var_77 / BanDo.kichThuocO;
+            cursorTile.var_28d = touchX / tileSize;
+            cursorTile.var_2bb = touchY / tileSize;
             if (this.isSelectingPlot && plotIndex >= 0 && plotIndex < plots.size()) {
+               CayTrong plot = (CayTrong)plots.elementAt(plotIndex);
                selectedIndex = plotIndex;
                // During selection a ripe plot falls into the else branch, so outside harvest mode
                // ripe, empty and finished plots are queued, and in harvest mode only growing ones.
