@@ -28,19 +28,39 @@ public class NongTraiNhaTest {
         ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
     }
 
-    /** B30 widen: the row-buy cell asks the server; the money answer pays 500 and the farm grows a row. */
+    /**
+     * B30 widen: the row-buy cell asks the server; the money answer pays 500 and the farm grows a
+     * row (a column of its map); the column-buy cell likewise. The widened map keeps its buildings
+     * (95-98) and its exit (25) on the bottom row.
+     */
     @Test
-    public void a_moRongMotHang() throws Exception {
+    public void a_moRongMotHangMotCot() throws Exception {
         final long truoc = VatNuoiTest.tien();
+        final int soCot = BanDo.soCot;
         cham(95);
         NongTraiTest.choHoi("the row question");
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("one row more", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return NongTrai.extraRows == 1;
+                return NongTrai.extraRows == 1 && BanDo.soCot == soCot + 1;
             }
         }, 8000);
-        assertEquals(truoc - 500, VatNuoiTest.tien());
+        NguoiChoiPhu.choMoManHinh();
+        cham(96);
+        NongTraiTest.choHoi("the column question");
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("one column more", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.extraCols == 1 && BanDo.soCot == soCot + 2;
+            }
+        }, 8000);
+        NguoiChoiPhu.choMoManHinh();
+        assertEquals(truoc - 1000, VatNuoiTest.tien());
+        for (int ma = 95; ma <= 98; ma++) {
+            NongTraiTest.oCoMa(ma);
+        }
+        NongTraiTest.oCoMa(25);
+        assertEquals(BanDo.soHang - 1, NongTraiTest.oCoMa(25) / BanDo.soCot);   // the exit's row
     }
 
     /** B30 storage: hours on, its menu offers what it made; collecting adds it to the stock. */

@@ -322,15 +322,14 @@ public class NongTraiTest {
     }
 
     /**
-     * B28 buy land: the tile past the last plot asks the server; its question's money answer
-     * pays 600 and the farm, read again, has a seventh plot.
+     * B28 buy land: a tap on the tile past the last plot walks the player there and asks the
+     * server; its question's money answer pays 600 and the farm, read again, has a seventh plot.
      */
     @Test
     public void h_muaDat() throws Exception {
         final long truoc = VatNuoiTest.tien();
-        NongTrai.cursorTile.var_28d = o(5).var_e0;   // plot 6: the same column, one row down
-        NongTrai.cursorTile.var_2bb = o(5).var_2e7 + 1;
-        new NutBam("", 0).sub_a8();
+        // plot 6: the same column as plot 5, one row down
+        NguoiChoiPhu.chamBanDo(o(5).var_e0 * 24 + 12, (o(5).var_2e7 + 1) * 24 + 12);
         choHoi("the land question");
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("seven plots", new MoiTruongThu.DieuKien() {
