@@ -151,6 +151,33 @@ public class NongTraiTest {
     }
 
     /** Waits for the server's question (after the "please wait" notice the code shows first). */
+    /** A tap on a farm tile, which the farm takes itself (NongTrai.pendingTouch from press to release). */
+    static void chamO(int x, int y) throws Exception {
+        final int sx = x - OngKinhCamera.sub_2a().var_76;
+        final int sy = y - OngKinhCamera.sub_2a().var_9a;
+        final NongTrai nt = NongTrai.sub_51();
+        ManHinhChinh.var_293.pointerPressed(sx, sy);
+        MoiTruongThu.cho("the farm takes the press", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                if (((Boolean) BaiTest.truong(nt, "pendingTouch")).booleanValue()) {
+                    return true;
+                }
+                ManHinhChinh.var_293.pointerPressed(sx, sy);
+                return false;
+            }
+        }, 5000);
+        ManHinhChinh.var_293.pointerReleased(sx, sy);
+        MoiTruongThu.cho("the farm takes the release", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                if (!((Boolean) BaiTest.truong(nt, "pendingTouch")).booleanValue()) {
+                    return true;
+                }
+                ManHinhChinh.var_293.pointerReleased(sx, sy);
+                return false;
+            }
+        }, 5000);
+    }
+
     static void choHoi(String moTa) throws Exception {
         MoiTruongThu.cho(moTa, new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
@@ -330,7 +357,7 @@ public class NongTraiTest {
     public void h_muaDat() throws Exception {
         final long truoc = VatNuoiTest.tien();
         // plot 6: the same column as plot 5, one row down
-        NguoiChoiPhu.chamBanDo(o(5).var_e0 * 24 + 12, (o(5).var_2e7 + 1) * 24 + 12);
+        chamO(o(5).var_e0 * 24 + 12, (o(5).var_2e7 + 1) * 24 + 12);
         choHoi("the land question");
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.cho("seven plots", new MoiTruongThu.DieuKien() {
