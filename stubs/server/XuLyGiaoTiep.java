@@ -193,8 +193,13 @@ final class XuLyGiaoTiep {
         }
     }
 
-    /** The shop NPC of every park map: 0 opens shop 1 (-49), 1 asks a name (-60), 2 says goodbye. */
-    static final Npc BAN_HANG = new Npc(2000000001, "Ba Tu", new short[] {0, 4, 7, 2}, 7 * 24 + 12, 3 * 24 + 12,
+    /**
+     * The shop NPC of every park map: 0 opens shop 1 (-49), 1 asks a name (-60), 2 says goodbye.
+     * He stands seven tiles right of the start point, beyond the three tiles within which the
+     * client selects (BanDo.kiemTraMucTieu): a player who has not walked up to him does not select
+     * him.
+     */
+    static final Npc BAN_HANG = new Npc(2000000001, "Ba Tu", new short[] {0, 4, 7, 2}, 11 * 24 + 12, 3 * 24 + 12,
             "Mua do", "Hoi chuyen", "Tam biet");
     /**
      * The angler of the fishing maps 13 to 16 (the maps MenuTienIch and FishingCheck treat as
