@@ -12,10 +12,12 @@
  *                              other types are acknowledged by name -> -9 notice
  *                              (type 4 before login: PhienKetNoi.dangNhapNhanh)
  *   C -76 [utf] / C -91 [utf]  top-up entries of PaymentScreen. Text holding a card number and a
- *                              serial ("number serial", digits) is a card: the stand-in accepts
- *                              it only when the number is 12 to 16 digits and passes the Luhn
- *                              check, and books 10 x the sum of its digits; anything else is
- *                              refused. The answer is a -9 notice (and -33 for a booked card).
+ *                              serial ("number serial", digits) is a card: a number that is not
+ *                              12 to 16 digits passing the Luhn check is refused as invalid. A
+ *                              top-up is billing, so a well-formed card is refused as unpaid and
+ *                              nothing is booked; only a test may set daThanhToan, and then it
+ *                              books 10 x the sum of its digits. The answer is a -9 notice (and
+ *                              -33 for a booked card).
  *   C -56 [utf code][utf serial][utf number][utf token]  (logged in) the card form of a "napthe:"
  *                              row (PaymentAction): the same rule on "number serial".
  *   C -23                      the top-up list (BanDo point 55) -> -23 rows {label, target, "",
@@ -34,6 +36,8 @@ import java.util.Map;
 
 final class XuLyTaiKhoanKhac {
     private static final Map<Integer, String> SO_DIEN_THOAI = new HashMap<Integer, String>();
+    /** Billing stand-in: never paid; nothing here, no property, argument or file sets it. */
+    private static boolean daThanhToan;
 
     private XuLyTaiKhoanKhac() {
     }
@@ -156,6 +160,10 @@ final class XuLyTaiKhoanKhac {
         }
         if (!dung) {
             p.gui(new GoiTinMayChu(-9).utf("The khong hop le."));
+            return;
+        }
+        if (!daThanhToan) {
+            p.gui(new GoiTinMayChu(-9).utf("Nap the chua duoc thanh toan: khong cong tien."));
             return;
         }
         int tien = 10 * tong;

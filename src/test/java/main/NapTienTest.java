@@ -8,8 +8,9 @@ import org.junit.Test;
 
 /**
  * B43 top-up: the park's top-up point asks the list (-23), which opens PaymentScreen; the card row's form sends the
- * serial and number (-56) and shows the server's answer; the other rows send -76 / -91; the SMS
- * top-up goes through GameMidlet.sub_9e and GuiSmsTask and answers unpaid.
+ * serial and number (-56) and shows the server's answer; the other rows send -76 / -91. Top-ups
+ * are billing: the stand-in answers them unpaid, and the SMS top-up (GameMidlet.sub_9e,
+ * GuiSmsTask) fails on this host.
  */
 public class NapTienTest {
     private static void vao(String ten) throws Exception {
@@ -67,8 +68,11 @@ public class NapTienTest {
         MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
+    private static final String CHUA_TRA_TIEN = "Nap the chua duoc thanh toan: khong cong tien.";
+
+    /** A well-formed card is refused as unpaid, a badly formed one as invalid; no money moves. */
     @Test
-    public void theCaoHopLeDuocCongTienTheSaiBiTuChoi() throws Exception {
+    public void theCaoKhongDuocTraTienTheSaiBiTuChoi() throws Exception {
         vao("napthe");
         long tien = GameMidlet.var_887.sub_45();
         moDanhSach();
@@ -82,19 +86,14 @@ public class NapTienTest {
         MoiTruongThu.bamPhim(-2);    // down to the card number
         go("4012888888881881");
         MoiTruongThu.bamPhim(-5);    // "Xong"
-        choVaDongThongBao("Nap the thanh cong: +" + 890 + " xu.");
-        MoiTruongThu.cho("the money booked", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return GameMidlet.var_887.sub_45() == tien + 890;
-            }
-        }, 5000);
-        // The form opens again, empty; a number failing the check is refused.
+        choVaDongThongBao(CHUA_TRA_TIEN);
+        // The form opens again, empty; a number too short for a card is refused.
         go("**654321");
         MoiTruongThu.bamPhim(-2);
-        go("4012888888881882");
+        go("40128");
         MoiTruongThu.bamPhim(-5);
         choVaDongThongBao("The khong hop le.");
-        assertEquals(tien + 890, GameMidlet.var_887.sub_45());
+        assertEquals(tien, GameMidlet.var_887.sub_45());
         MoiTruongThu.bamPhim(-6);    // "Đóng" the form
         veBanDo();
     }
@@ -112,14 +111,38 @@ public class NapTienTest {
         moDanhSach();
         PaymentScreen.instance.sub_ee(1, false);   // "ServerNap:" row -> -76
         MoiTruongThu.bamPhim(-6);
-        choVaDongThongBao("Nap the thanh cong: +190 xu.");
+        choVaDongThongBao(CHUA_TRA_TIEN);
         veBanDo();
         moDanhSach();
         PaymentScreen.instance.sub_ee(2, false);   // plain row -> -91 with its target "goi20"
         MoiTruongThu.bamPhim(-6);
         choVaDongThongBao("The khong hop le.");
-        assertEquals(tien + 190, GameMidlet.var_887.sub_45());
+        assertEquals(tien, GameMidlet.var_887.sub_45());
         veBanDo();
+    }
+
+    /** Only test code sets the billing stand-in to paid: then the client reads the booked -33. */
+    @Test
+    public void napDaTraTienDuocCongTien() throws Exception {
+        java.lang.reflect.Field daThanhToan = Class.forName("server.XuLyTaiKhoanKhac").getDeclaredField("daThanhToan");
+        daThanhToan.setAccessible(true);
+        daThanhToan.setBoolean(null, true);
+        try {
+            vao("napdatra");
+            final long tien = GameMidlet.var_887.sub_45();
+            moDanhSach();
+            PaymentScreen.instance.sub_ee(1, false);
+            MoiTruongThu.bamPhim(-6);
+            choVaDongThongBao("Nap the thanh cong: +190 xu.");
+            MoiTruongThu.cho("the money booked", new MoiTruongThu.DieuKien() {
+                public boolean dung() {
+                    return GameMidlet.var_887.sub_45() == tien + 190;
+                }
+            }, 5000);
+            veBanDo();
+        } finally {
+            daThanhToan.setBoolean(null, false);
+        }
     }
 
     @Test
