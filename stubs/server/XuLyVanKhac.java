@@ -37,7 +37,8 @@
  *                            of his LUC_DAU points
  *   C 49 (H)                 end of turn -> the table: 49 (H) [i next]
  *   C 24 (H)                 no move left -> the table: 24 (H) [i turn][64 b] (a new board)
- *   a player at 0 points ends it: 51 (H) 2 x (i id, i money)
+ *   a player at 0 points ends it with the mover's 49 (his board settled), not with the 64:
+ *                            51 (H) 2 x (i id, i money)
  *
  * Six-slot board (22, five seats, Lop_4e47 reader, HoiQuanCo screen; the owner holds the bank):
  *   start: 20 (H) [b s per turn]
@@ -545,6 +546,13 @@ final class XuLyVanKhac {
                     t.i(ma(b, g)).b(g == doi ? n : 0).s(0).s(v.luc[g]).s(0).bool(false);
                 }
                 b.guiCaBan(t, null);
+                return;
+            }
+            case 49: {
+                // The round ends on the mover's own 49, sent once his board has settled: a 51
+                // sent with the 64 reaches the other player while the swap is still replayed,
+                // and its settling (Lop_3874.sub_588) hands the board keys back over the box's.
+                int doi = 1 - ghe;
                 if (v.luc[doi] == 0) {
                     long[] tien = new long[2];
                     tien[doi] = -b.cuoc;
@@ -556,13 +564,12 @@ final class XuLyVanKhac {
                     }
                     b.guiCaBan(kq, null);
                     ketThuc(b);
+                    return;
                 }
-                return;
-            }
-            case 49:
                 v.luot = gheSau(b, ghe);
                 b.guiCaBan(b.tin(49).i(ma(b, v.luot)), null);
                 return;
+            }
             case 24:
                 banMoi(v);
                 b.guiCaBan(b.tin(24).i(ma(b, ghe)).raw(v.o), null);

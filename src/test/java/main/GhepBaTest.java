@@ -10,7 +10,8 @@ import org.junit.Test;
  * B39 the match-three duel (game 21, Lop_3874): the board is dealt, the program's swaps (its own
  * auto-move, Lop_4134) go to the table and clear gems, each clear costs the other player points,
  * and the round ends with the stake paid to the program. The second player owns the table and
- * ends each of his turns at once.
+ * ends each of his turns at once; in a second round his move ends it, and the program's box
+ * closes with the centre key.
  */
 public class GhepBaTest {
     @Test
@@ -91,6 +92,52 @@ public class GhepBaTest {
         MoiTruongThu.cho("the program's money grows by the stake", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return GameMidlet.var_887.sub_8d() == tienTruoc + 100;
+            }
+        }, 10000);
+
+        // The next round ends on the second player's move: the box closes with the centre key.
+        MoiTruongThu.cho("the first box closed", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !NhiemVuNPC.var_4eb;
+            }
+        }, 10000);
+        Lop_4134.var_3dc = false;
+        final Lop_3874 ban = Lop_3874.getInstance();
+        final Object cu = ((Object[][]) BaiTest.truong(ban, "tiles"))[0][0];
+        ban.sub_c9d(5, 0);
+        b.cho(16);
+        b.gui(20, NguoiChoiPhu.goi().b(0).b(0));
+        MoiTruongThu.cho("the new board at rest", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return ((Object[][]) BaiTest.truong(ban, "tiles"))[0][0] != cu
+                        && BaiTest.truong(ban, "settling").equals(Boolean.FALSE);
+            }
+        }, 10000);
+        // his swap, replayed by the program, and his report of 30 cells: all the program's points
+        b.gui(21, NguoiChoiPhu.goi().b(0).b(0).b(0).b(1));
+        NguoiChoiPhu.Goi o = NguoiChoiPhu.goi().b(0).b(0);
+        for (int i = 0; i < 30; i++) {
+            o.b(i);
+        }
+        b.gui(64, o);
+        // as his client does, he ends his turn when the boards have settled
+        MoiTruongThu.cho("the program's points at 0 and the replay checked", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                NhanVat toi = NhiemVuNPC.sub_6ce(GameMidlet.var_887.var_5a);
+                return toi.var_b95 + toi.var_c35 == 0 && BaiTest.truong(ban, "swapPending").equals(Boolean.FALSE);
+            }
+        }, 10000);
+        b.gui(49, NguoiChoiPhu.goi().b(0).b(0));
+        b.cho(51);
+        MoiTruongThu.cho("the result box", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return BaiTest.truong(ban, "inResultDialog").equals(Boolean.TRUE);
+            }
+        }, 10000);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.cho("the box closed by the centre key", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !NhiemVuNPC.var_4eb;
             }
         }, 10000);
         b.dong();
