@@ -922,7 +922,8 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * -24 [s part][b currency 1 money / 2 second currency] -> -24 [s part][l new balance][b
-     * currency][utf text] and the part is owned and worn; refused: the notice -9 [utf reason].
+     * currency][utf text] and the part is owned and worn (the zone's others: -48 [i id][s part]);
+     * refused: the notice -9 [utf reason].
      */
     private void muaDo(short ma, byte loaiTien) {
         MayChuGia.TaiKhoan tk = taiKhoan;
@@ -959,6 +960,9 @@ final class PhienKetNoi implements Runnable {
         }
         log("bought " + p.ten + ", balance " + soDu);
         gui(new GoiTinMayChu(-24).s(ma).l(soDu).b(loaiTien == 2 ? 2 : 1).utf("Da mua " + p.ten + "."));
+        if (dangTrenBanDo) {   // the others' copies wear it too (-48 puts it in its category's place)
+            mayChu.guiCungKhu(this, new GoiTinMayChu(-48).i(tk.ma).s(ma), false);
+        }
     }
 
     /**

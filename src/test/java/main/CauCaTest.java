@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
@@ -15,16 +16,19 @@ import org.junit.Test;
  * refused; the rod is bought at the shop of the park's shop point; a tap on the water casts (86,
  * 82), a fish bites (91) with a key sequence; the right keys catch it (84 with the fish's
  * catalogue part, shown above the angler, money paid), wrong keys lose it with the client's own
- * "Cá sổng rồi!".
+ * "Cá sổng rồi!". A player watching in the zone is told the bought rod is worn (-48).
  */
 public class CauCaTest {
     private static final int[] PHIM = {0, 52, 50, 54, 56};   // key per arrow 1 left, 2 up, 3 right, 4 down
+    private static NguoiChoiPhu xem;                          // a second player watching in the zone
 
     @BeforeClass
     public static void vaoAoCa() throws Exception {
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("cauca", "123");
         NguoiChoiPhu.vaoNoi(5, 11);   // the fishing place on the city map: map 11
+        xem = new NguoiChoiPhu("xemcau");
+        xem.vaoCongVien(11, 0, 60, 84);
     }
 
     @Test
@@ -46,6 +50,9 @@ public class CauCaTest {
         }
         MoiTruongThu.xacNhan();                    // the price dialog's first button: pay in money
         MoiTruongThu.choThongBao("Da mua Can cau.", 10000);
+        DataInputStream d = xem.cho(-48);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        assertEquals(13, d.readShort());
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.bamPhim(-7);                  // the shop's "Đóng"
         MoiTruongThu.choManHinh(CongVien.class, 5000);
