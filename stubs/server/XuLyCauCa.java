@@ -22,7 +22,10 @@
  *                                sends it after each result too, then waits on its fishing screen
  *        -> 86 [false][utf "line in"]: its notice's button runs ManHinhCauCa.sub_313(0), the
  *           cut line, back to the park (85 [i id] would reach only the empty xuLyKhongLam)
- *   After a result or a stop the next round starts again with a tap on the water (86).
+ *   After a catch the client casts again (82, FishingCheck.onCatch; auto fishing's next round)
+ *   before its 85: while the angler stands where he asked for the spot, that cast is taken there,
+ *   the 85 behind it leaves the new line out, and the zone's 82 comes 2 s later, so the catch is
+ *   seen first. After any other result or a stop the next round starts with a tap (86).
  *
  * A caught result is the fish's catalogue id, 2000 + fish type: TrangThaiCauCa draws a result above
  * 0 as a simple part (Lop_3abe) of the catalogue. Ids from 2000 are parts the client fetches one by
@@ -67,9 +70,11 @@ final class XuLyCauCa {
         System.out.println("[server] fishing seed " + HAT_GIONG);
     }
 
-    /** One angler's line: 1 allowed to cast, 2 cast and waiting, 3 a fish bites. */
+    /** One angler's line: 1 allowed to cast, 2 cast and waiting, 3 a fish bites, -1 caught. */
     private static final class Can {
         int buoc;
+        String noi;            // map, zone and place where the spot was asked for (86)
+        boolean taiCau;        // cast again after a catch: the client's 85 behind it keeps it
         byte[] phim;
         short loaiCa;
         int lanThu;            // counts casts, so an old timer task knows it is stale
@@ -116,6 +121,7 @@ final class XuLyCauCa {
                 return;
             }
             c.buoc = 1;
+            c.noi = noi(p);
         }
         p.mayChu.guiCungKhu(p, new GoiTinMayChu(57).i(p.taiKhoan.ma).b(2), true);
         p.gui(new GoiTinMayChu(86).bool(true));
@@ -132,23 +138,43 @@ final class XuLyCauCa {
         return false;
     }
 
+    /** Where the player stands: map, zone, x, y. */
+    private static String noi(PhienKetNoi p) {
+        return p.taiKhoan.mapId + ":" + p.taiKhoan.khu + ":" + p.taiKhoan.x + ":" + p.taiKhoan.y;
+    }
+
     private static void tha(final PhienKetNoi p) {
         final Can c;
         final int lan;
+        final boolean lai;
         long cho;
         synchronized (CAN) {
             c = can(p);
-            if (c.buoc != 1 || !p.dangTrenBanDo) {
-                // no spot asked for (86) since the last round: ManHinhCauCa sends this cast
-                // again right after a catch (FishingCheck.onCatch), and the catch stays shown
+            lai = c.buoc == -1 && noi(p).equals(c.noi);
+            if (c.buoc != 1 && !lai || !p.dangTrenBanDo) {
+                // no spot asked for (86) since the last round, or moved since the catch
                 System.out.println("[server " + p.taiKhoan.ten + "] fishing: cast without a spot, ignored");
                 return;
             }
             c.buoc = 2;
+            c.taiCau = lai;
             lan = ++c.lanThu;
-            cho = 4000 + NGAU_NHIEN.nextInt(4001);
+            cho = 4000 + NGAU_NHIEN.nextInt(4001) + (lai ? 2000 : 0);
         }
-        p.mayChu.guiCungKhu(p, new GoiTinMayChu(82).i(p.taiKhoan.ma), true);
+        if (lai) {
+            DONG_HO.schedule(new TimerTask() {
+                public void run() {
+                    synchronized (CAN) {
+                        if (c.lanThu != lan || c.buoc != 2) {
+                            return;
+                        }
+                    }
+                    p.mayChu.guiCungKhu(p, new GoiTinMayChu(82).i(p.taiKhoan.ma), true);
+                }
+            }, 2000);
+        } else {
+            p.mayChu.guiCungKhu(p, new GoiTinMayChu(82).i(p.taiKhoan.ma), true);
+        }
         DONG_HO.schedule(new TimerTask() {
             public void run() {
                 canCau(p, c, lan);
@@ -222,6 +248,7 @@ final class XuLyCauCa {
             if (c.loaiCa > 0 && java.util.Arrays.equals(go, c.phim)) {
                 thuong = 5 * c.loaiCa * c.phim.length;
                 loai = c.loaiCa;
+                c.buoc = -1;        // or, after a catch, with the client's own cast (82)
             }
         }
         if (thuong < 0) {
@@ -247,6 +274,10 @@ final class XuLyCauCa {
     private static void thoi(PhienKetNoi p) {
         synchronized (CAN) {
             Can c = can(p);
+            if (c.taiCau) {
+                c.taiCau = false;   // the 85 behind the cast after a catch: the new line stays out
+                return;
+            }
             c.buoc = 0;
             c.lanThu++;
         }

@@ -77,6 +77,14 @@ public class CauCaTest {
         }, 10000);
         assertEquals(5 * (tt.effectId - 2000) * phim.length, GameMidlet.var_887.sub_45() - tienTruoc);
 
+        // After a catch the client casts again by itself (FishingCheck.onCatch); "Hủy" takes it in.
+        MoiTruongThu.cho("the line out again", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                TrangThaiCauCa lai = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+                return lai != null && !lai.detached && ManHinhChinh.var_e6a == null;
+            }
+        }, 10000);
+        MoiTruongThu.bamPhim(-7);
         MoiTruongThu.choThongBao("Ban da thu can.", 10000);
         MoiTruongThu.bamPhim(-5);                // its button cuts the line: back to the park
         MoiTruongThu.choManHinh(CongVien.class, 5000);

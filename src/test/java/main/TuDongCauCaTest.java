@@ -11,7 +11,7 @@ import org.junit.Test;
  * B56 auto fishing on park map 13: the mod's "Bật AutoFish" shows once a dialogue entry of the
  * angler there was chosen (the id FishingCheck keeps); switched on, it buys bait, types the
  * arrows it reads off the bite's pictures, and after a catch casts again and sends the angler's
- * choice 1 once more.
+ * choice 1 once more; that cast goes out with no tap on the water.
  */
 public class TuDongCauCaTest {
     private static final int ONG_CAU = 2000000002;
@@ -97,8 +97,8 @@ public class TuDongCauCaTest {
             }
         }
         assertTrue(GameMidlet.var_887.sub_45() > tien);   // caught with the keys it read
-        // The angler's answer is at once covered by the line's end ("Ban da thu can."), so the
-        // repeated choice is read off the stand-in's log.
+        // The angler's answer is soon closed by the next cast's line, so the repeated choice is
+        // read off the stand-in's log.
         MoiTruongThu.cho("the angler's choice 1 sent again", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 synchronized (nhatKy) {
@@ -106,6 +106,12 @@ public class TuDongCauCaTest {
                 }
             }
         }, 5000);
+        MoiTruongThu.cho("the line out again, with no tap", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                TrangThaiCauCa tt = ManHinhCauCa.timTrangThai(GameMidlet.var_887.var_5a);
+                return tt != null && !tt.detached;
+            }
+        }, 10000);
         new Lop_1c9a(1).thucHien();
         assertFalse(TuDongCauCa.daHoanTat);
     }
