@@ -8,8 +8,9 @@
  *                             [utf title][i own id][b 1 players][b 0][s n] n x {b parts,
  *                             parts x s, i id, s 0, s 0, s 0, utf name, utf online/offline}
  *                             [b 1][b 1 "Xoa ban"] (the button of the list's Menu)
- *   C -81 [i][b][s row][b 1] -> removes the friend at that row, as -19 [id][false] does (its
- *                             answer drops the client's cached list; the Menu's refresh asks again)
+ *   C -81 [i][b][s row][b 1] -> removes the friend at that row, as -19 [id][false] does, the
+ *                             remover getting first the new list (-81 "friendlist", which BanCo
+ *                             reloads in place while open), then the -19 (which drops its cache)
  *   C -21 [i id]           -> that player, when online: -21 [i asker][utf name][utf text]
  *   C -19 [i id][bool yes] answer to a pending request from id (both get -19 [i other][utf
  *                             name][bool list changed][utf text]); without a pending request and
@@ -91,7 +92,7 @@ final class XuLyBanBe {
             p.gui(new GoiTinMayChu(-9).utf("Khong tim thay nguoi nay trong danh sach ban."));
             return;
         }
-        traLoi(p, ban, false);
+        traLoi(p, ban, false, true);
     }
 
     /** -21 [i id]: asks that player to be friends. */
@@ -119,6 +120,11 @@ final class XuLyBanBe {
 
     /** -19 [i id][bool]: accept / decline a request from id, or remove friend id. */
     static void traLoi(PhienKetNoi p, int ma, boolean dongY) {
+        traLoi(p, ma, dongY, false);
+    }
+
+    /** As above; danhSachMo: asked from the open list, which gets the new list first. */
+    private static void traLoi(PhienKetNoi p, int ma, boolean dongY, boolean danhSachMo) {
         MayChuGia.TaiKhoan tk = p.mayChu.timTheoMa(ma);
         if (tk == null) {
             return;
@@ -147,6 +153,9 @@ final class XuLyBanBe {
             } else {
                 return;
             }
+        }
+        if (danhSachMo) {
+            danhSach(p);
         }
         p.gui(new GoiTinMayChu(-19).i(ma).utf(tk.ten).bool(doi).utf(toi));
         if (o != null) {

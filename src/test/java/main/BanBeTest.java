@@ -199,7 +199,8 @@ public class BanBeTest {
 
     /**
      * B21 remove: the friend list's Menu (its -81 button after the refresh entry) "Xoa ban" on son
-     * sends -81 with his row; both are told, and mai's cached list is dropped.
+     * sends -81 with his row; the open list is shown without him, both are told, and mai's cached
+     * list is dropped.
      */
     @Test
     public void f_xoaBanTuDanhSach() throws Exception {
@@ -207,6 +208,7 @@ public class BanBeTest {
         MoiTruongThu.bamPhim(-6);                       // Menu
         MoiTruongThu.chonMenu(1);                       // "Xoa ban"
         MoiTruongThu.choThongBao("Da xoa son khoi danh sach ban.", 10000);
+        assertEquals(0, BanCo.items.size());            // the open list, reloaded before the notice
         DataInputStream d = ban.cho(-19);
         assertEquals(GameMidlet.var_887.var_5a, d.readInt());
         assertEquals(null, BanCo.nhanVatList);          // dropped; the Menu's refresh asks again
