@@ -243,10 +243,10 @@ final class XuLyGiaoTiep {
     private static final java.util.Map<String, java.util.List<VatRoi>> VAT_ROI = new java.util.HashMap<String, java.util.List<VatRoi>>();
     private static int maVatTiepTheo = 1;
     /**
-     * The parts that lie about in turn (the rod and a shirt, for any gender): parts the chest
+     * The parts that lie about in turn (trousers and a shirt, for any gender): parts the chest
      * lists, which leaves categories 30 and 40 out (CongVien.sub_968, Lop_2338).
      */
-    private static final short[] PHAN_ROI = {13, 5};
+    private static final short[] PHAN_ROI = {8, 5};
 
     /** The objects lying in that zone (a copy). */
     static java.util.List<VatRoi> vatTrongKhu(byte mapId, byte khu) {

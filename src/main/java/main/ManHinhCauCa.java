@@ -247,7 +247,6 @@ public final class ManHinhCauCa extends ManHinhCoSo {
          && caCau.settled != 0
          && (caCau.owner.var_709 == 13 || caCau.owner.var_709 == 2)
          && !caCau.fast) {
-         caCau.fast = true;
          caCau.datTrangThai(0);
          caCau.owner.var_709 = 2;
          caCau.effectId = ketQua;
@@ -277,6 +276,8 @@ public final class ManHinhCauCa extends ManHinhCoSo {
                this.nhapPhim(0);
             }
          }
+         // Set last: the game loop (sub_588) reads mangPhim as soon as the line is fast.
+         caCau.fast = true;
       }
    }
 
