@@ -43,9 +43,9 @@ public final class Lop_1be extends ManHinhCoSo implements Lop_10d2 {
 		var_10a = new OVanBan();
 		var_10a.var_55d = false;
 		var_20b = new NutBam(NgonNguGame.var_26c, 2);
-		nutQuayLai = new NutBam(NgonNguGame.var_bcc, 0);
+		nutQuayLai = new NutBam(NgonNguGame.var_3543, 0);
 		sub_db();
-		var_c0 = new Lop_167f(NgonNguGame.chuBanDo, -1, nutQuayLai, (NutBam) null, false);
+		var_c0 = new Lop_167f(NgonNguGame.chuBanDo, -1, nutQuayLai, nutQuayLai, false);
 		danhSach.addElement(var_c0);
 		var_d8 = 0;
 	}

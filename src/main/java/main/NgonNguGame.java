@@ -59,7 +59,7 @@ public final class NgonNguGame {
 	public static String var_e0d = "Bạn bè";
 	public static String var_e53 = "Cài đặt";
 	public static String var_e8f = "Ăn";
-	public static String var_edc = "Xếp bài";
+	public static String var_edc = "Bốc bài";
 	public static String var_eed = "Hạ bài";
 	public static String var_f43 = "Chỉ được đánh một lá!";
 	public static String var_f8d = "Hãy chọn một lá để đánh!";
@@ -150,9 +150,9 @@ public final class NgonNguGame {
 	public static String var_2769 = "Đã chín";
 	public static String var_27c2 = "Hành trang";
 	public static String var_27ff = "Bạn có muốn bán vật phẩm này?";
-	public static String var_2811 = "Sử dụng";
+	public static String var_2811 = "Chuyển";
 	public static String var_281f = "Độ bền: ";
-	public static String var_2841 = "Cất đi";
+	public static String var_2841 = "Mặc/Cởi";
 	public static String var_2850 = "Đã gửi tin nhắn!";
 	public static String var_28b4 = "Gửi tin nhắn thất bại!";
 	public static String var_2918 = "Bạn có muốn rời bàn?";
@@ -236,7 +236,7 @@ public final class NgonNguGame {
 	public static String[] var_3d1c = {"Phòng thường", "Phòng VIP", "Phòng cao thủ", "Phòng riêng"};
 	public static String[] var_3d32 = {"Phòng tập", "Phòng thường", "Phòng VIP", "Phòng riêng"};
 	public static String[] var_3d47 = {"Cấp độ: ", "Kinh nghiệm: ", "Cấp", "Cấp độ: "};
-	public static String[] var_3d73 = {"Chưa nhập mật khẩu!", "Chưa nhập lại mật khẩu!"};
+	public static String[] var_3d73 = {"Chưa nhập số seri!", "Chưa nhập mã thẻ!"};
 	public static String[] var_3dc6 = {"Tặng bài hát", "Nghe thử", "Nghe cả bài"};
 	public static String[] var_3ddf = {"Chưa nhập mật khẩu cũ!", "Chưa nhập mật khẩu mới!", "Chưa nhập lại mật khẩu mới!", "Mật khẩu nhập lại không khớp!", "Mật khẩu mới phải khác mật khẩu cũ!"};
 	public static String[] var_3e9c = {"Cấp ", "Sức khỏe", "Vui vẻ", "Sạch sẽ", "No bụng", "Thân thiện"};
@@ -248,7 +248,7 @@ public final class NgonNguGame {
 	public static String[] var_40ef = {"Thường", "Đỏ", "Trắng", "Đặc biệt"};
 	public static String[] var_4160 = {"Rác", "Sảnh", "Đôi", "Sám cô", "Ba đôi thông", "Bốn đôi thông", "Tứ quý"};
 	public static String[][] var_4198 = {{"Mật khẩu cũ:", ""}, {"Mật khẩu mới:", ""}, {"Nhập lại:", ""}};
-	public static String[][] var_41f1 = {{"Tắt", "Bật", "Âm thanh"}, {"Tắt", "Bật", "Rung"}, {"Thấp", "Cao", "Đồ họa"}, {"Ẩn", "Hiện", "Tên nhân vật"}, {"Tắt", "Bật", "Bàn phím ảo"}};
+	public static String[][] var_41f1 = {{"Tắt", "Bật", "Âm thanh"}, {"Tắt", "Bật", "Rung"}, {"", "", "Âm lượng"}, {"Di động", "Wi-Fi", "Kết nối"}, {"Tắt", "Bật", "Bàn phím ảo"}};
 	public static String[][] var_4223 = {{"Số seri:", ""}, {"Mã thẻ:", ""}};
 	public static String var_422d = "Không đủ ";
 	public static String var_425a = "Giá: ";
@@ -275,8 +275,8 @@ public final class NgonNguGame {
 	public static String[] danhSachMuc = {"Bài 13 lá", "Bài 9 lá", "Xếp ba", "Sáu ô"};
 	public static String donVi = " điểm";
 	public static String inputTitle = "Nhập số tiền:";
-	public static String labelMiddle = "Chọn";
-	public static String labelRight = "Quay lại";
+	public static String labelMiddle = "Quay lại";
+	public static String labelRight = "Chọn";
 	public static String[] labels = {"Nạp tiền", "Gửi tiền", "Nhập số tiền"};
 	public static String nhanSoLuong = " cái";
 	public static String[] optionLabels = {"Gửi vào", "Rút ra"};

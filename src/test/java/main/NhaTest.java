@@ -225,7 +225,7 @@ public class NhaTest {
         menu(0);
         MoiTruongThu.choManHinh(RuongDo.class, 10000);
         RuongDo.sub_1a8().sub_542(1);                   // the bag tab, as a tap on it (sub_662)
-        MoiTruongThu.bamPhim(-5);                       // "Sử dụng" on cell 0: into storage
+        MoiTruongThu.bamPhim(-5);                       // "Chuyển" on cell 0: into storage
         MoiTruongThu.cho("Toc xu taken off and not drawn", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
                 java.lang.reflect.Field f = NhanVat.class.getDeclaredField("boPhan");
