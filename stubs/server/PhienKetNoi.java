@@ -229,6 +229,7 @@ final class PhienKetNoi implements Runnable {
             case -95: XuLyPhongGame.suKienBanDo(this, d.readByte(), d.readByte(), d.readShort()); return;
             case -96: veBanDo(); return;                       // back from the game-centre icons
             case 50: vaoBanDo(d); return;
+            case -99: vaoPhong(d.readByte()); return;
             case 54: diChuyen(d); return;
             case 55:
             case 77: chat(d.readUTF()); return;
@@ -748,6 +749,37 @@ final class PhienKetNoi implements Runnable {
         if (loaiKhu == KHU_CONG_VIEN || loaiKhu == KHU_NHA) {
             mayChu.guiCungKhu(this, xuatHien(), false);
         }
+    }
+
+    /** The maps of the rooms -99 asks for (CongVien.sub_1053's map numbers, less one). */
+    static final byte[] BAN_DO_PHONG = {58, 59, 57, 103, 104, 100, 101};
+
+    /**
+     * -99 [b room] (DichVuTaiKhoan.sub_6f1, in the city area that a cell 100-104 of the shopping
+     * area map 23 asked for) -> -99 [b room][b n][n × {i id, utf name, b m, m × s part, s x, s y,
+     * b, b, s, b 0}][s 0 objects] (XuLyGoiTin -99): CongVien.sub_1053 loads the room's map with
+     * the people in it.
+     */
+    private void vaoPhong(byte phong) {
+        roiBanDo();
+        List<PhienKetNoi> trongPhong;
+        synchronized (mayChu) {
+            taiKhoan.mapId = BAN_DO_PHONG[phong];
+            taiKhoan.khu = 0;
+            dangTrenBanDo = true;
+            trongPhong = mayChu.nguoiTrongKhu(taiKhoan.mapId, taiKhoan.khu);
+        }
+        GoiTinMayChu t = new GoiTinMayChu(-99).b(phong).b(trongPhong.size());
+        for (PhienKetNoi p : trongPhong) {
+            MayChuGia.TaiKhoan o = p.taiKhoan;
+            t.i(o.ma).utf(o.ten).b(o.trangBi.size());
+            for (short ma : o.trangBi) {
+                t.s(ma);
+            }
+            t.s(o.x).s(o.y).b(0).b(0).s(0).b(0);
+        }
+        gui(t.s(0));
+        log("entered room " + phong + " (map " + taiKhoan.mapId + ", " + trongPhong.size() + " here)");
     }
 
     /** 51: i id, utf name, b n, n × s part, s x, s y, b, b p, s, s (Lop_1f28.sub_b0). */

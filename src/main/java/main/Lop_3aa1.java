@@ -586,6 +586,10 @@ public final class Lop_3aa1 extends GiaoDienCoSo {
          // Anything not handled above just hides the bubble and resets its top.
          huongDan.viTriY = 5;
          dangHienThi = false;
+         // Once a sequence has ended, the park's keys, which it took (CongVien.sub_37e), come back.
+         if (daHoanThanh) {
+            CongVien.sub_13().sub_117();
+         }
       }
 
    }

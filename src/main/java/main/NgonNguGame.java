@@ -317,9 +317,9 @@ public final class NgonNguGame {
 
 	public static String[][] sub_ff() {
 		return new String[][] {
-			{"Đây là khu vui chơi."},
-			{"Nhấn phím chọn để xem các trò chơi."},
-			{"Chúc bạn chơi vui vẻ!"}
+			{"Đây là khu mua sắm.", "Chạm vào cửa hàng có mũi tên để vào."},
+			{"Chạm vào nơi có mũi tên để vào xem."},
+			{"Chạm vào cửa hàng có mũi tên để vào."}
 		};
 	}
 
