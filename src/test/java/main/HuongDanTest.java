@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 /**
  * B41: a new player's first city map runs the tutorial. Fire turns its pages and hides it after
  * the last; each visit of the city map shows the next step and points at the next place; the
  * left soft key ("Bỏ qua") ends it.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the tutorial's counters outlive an account
 public class HuongDanTest {
     private static int so(String ten, Object doiTuong) throws Exception {
         java.lang.reflect.Field f = Lop_3aa1.class.getDeclaredField(ten);
@@ -84,5 +87,85 @@ public class HuongDanTest {
         Thread.sleep(500);
         assertNull(ManHinhChinh.var_106a);
         MoiTruongThu.dangXuat();
+    }
+
+    /** Waits for the step of the shopping area map 23 (or its shop, map 57) to be on show. */
+    private static void choBanDo(final int banDo, final String buoc, final int so) throws Exception {
+        cho("map " + banDo + ", " + buoc + " " + so, new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return BanDo.var_41 == banDo && ManHinhChinh.var_11da == -1 && ManHinhChinh.var_106a != null
+                        && Lop_3aa1.dangHienThi && so(buoc, null) == so;
+            }
+        });
+    }
+
+    /**
+     * City step 2 leads to map 23, whose steps wait for taps on the cells 57, 104 and 58 under
+     * their markers; the first takes the player to the shop (map 57) and its way out back to the
+     * next step; "Bỏ qua" there gives the park's Menu back at once.
+     */
+    @Test
+    public void quaKhuMuaSamTungBuocRoiBoQua() throws Exception {
+        MoiTruongThu.khoiDong();
+        MoiTruongThu.dangNhap("muasam", "mk");
+        MoiTruongThu.choManHinh(ManHinhChonHat.class, 30000);
+        MoiTruongThu.xacNhan();
+        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
+        cho("the arrival's step", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
+            }
+        });
+        Lop_dcb.sub_35().sub_33b(7, 0);             // the city menu's tutorial, from its start
+        choBuoc(1);
+        Lop_dcb.sub_35().sub_a2();
+        choBuoc(2);
+        Lop_dcb.sub_35().sub_a2();
+        choBuoc(3);
+        assertEquals(4, Lop_dcb.sub_35().chiSoChon);
+        MoiTruongThu.bamPhim(-5);
+        cho("the bubble hidden", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !Lop_3aa1.dangHienThi;
+            }
+        });
+        MoiTruongThu.bamPhim(-5);
+        choBanDo(23, "buocThuHai", 1);
+        assertNull(CongVien.sub_13().var_322);
+        assertEquals(57, BanDo.sub_885(865, 50));
+        assertEquals(104, BanDo.sub_885(445, 50));
+        assertEquals(58, BanDo.sub_885(95, 50));
+        // Its second page shows the marker; the shop under it opens map 57 and its own steps.
+        MoiTruongThu.bamPhim(-5);
+        cho("page 2 and its marker in view", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return so("chiSoTrang", ManHinhChinh.var_106a) == 1 && OngKinhCamera.sub_2a().var_76 == 720;
+            }
+        });
+        NguoiChoiPhu.chamBanDo(865, 60);
+        choBanDo(57, "buocNho", 1);
+        MoiTruongThu.bamPhim(-5);
+        NguoiChoiPhu.chamBanDo(204, 132);          // the counter: the shop's grid
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.bamPhim(-7);                   // "Đóng": its end points at the way out
+        cho("the shop's end", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && Lop_3aa1.daHoanThanh && Lop_3aa1.dangHienThi;
+            }
+        });
+        MoiTruongThu.bamPhim(-5);
+        NguoiChoiPhu.chamBanDo(180, 252);
+        choBanDo(23, "buocThuHai", 2);
+        assertNull(CongVien.sub_13().var_322);
+        MoiTruongThu.bamPhim(-6);
+        cho("the tutorial ended", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a == null && !ManHinhChinh.var_119a;
+            }
+        });
+        assertNotNull(CongVien.sub_13().var_322);
+        new Lop_2d60().thucHien();                 // the park menu's "Đăng xuất"
+        MoiTruongThu.choManHinh(ManHinhDangNhap.class, 10000);
     }
 }
