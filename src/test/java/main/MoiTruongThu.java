@@ -87,6 +87,14 @@ final class MoiTruongThu {
                 return loai.isInstance(ManHinhChinh.var_d66);
             }
         }, ms);
+        // The tick that swapped screens may still be handling the old screen's keys: a key
+        // pressed before the next tick would go to it.
+        final int nhip = ManHinhChinh.var_ad7;
+        cho("the next tick", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_ad7 - nhip >= 2 || ManHinhChinh.var_ad7 < nhip;
+            }
+        }, ms);
     }
 
     /** The text of the notice on screen, or null when none is open. */
