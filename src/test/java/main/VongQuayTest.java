@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -10,11 +11,13 @@ import org.junit.Test;
  * a wheel's "Quay bình thường" opens it, the spin button arms it, holding fire charges the needle
  * and letting go sends the charge (-83); the spin's price is paid (-33), the rewards come back
  * (-64), the wheel spins, and "Đóng" credits them. The mod's "Nhập góc quay" opens the wheel with
- * the typed angle, where the needle stops by itself.
+ * the typed angle, where the needle stops by itself. "Tự động quay" spins on until a prize kept for
+ * good (its day count -1, "Vĩnh viễn"): with the stand-in's seed 7, the fourth spin wins one.
  */
 public class VongQuayTest {
     @BeforeClass
     public static void vaoCongVien() throws Exception {
+        System.setProperty("vongquay.hatgiong", "7");
         MoiTruongThu.khoiDong();
         MoiTruongThu.vaoThanhPho("vongquay", "123");
         NguoiChoiPhu.vaoNoi(3, 9);
@@ -35,6 +38,19 @@ public class VongQuayTest {
         MoiTruongThu.choManHinh(ManHinhVongQuay.class, 5000);
         quay(3000);                                // the needle stops at 60 by itself
         choPhanThuong(toi, tien - 100);
+
+        tien = toi.var_105[0];
+        moBanhXe(0);                               // "Tự động quay"
+        MoiTruongThu.cho("the auto spin's prize for good", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                for (int i = 0; i < ManHinhChinh.messageQueue.size(); i++) {
+                    if (((Lop_a8e) ManHinhChinh.messageQueue.elementAt(i)).var_54.endsWith("vĩnh viễn!")) return true;
+                }
+                return false;
+            }
+        }, 10000);
+        assertFalse(Lop_4d2c.isRunningAutoSpin);
+        assertTrue(toi.var_105[0] <= tien - 200);  // the spin before it won no part
     }
 
     /** The wheel point (7, 5): its question's OK, the first wheel's cell, the menu's button. */
