@@ -248,6 +248,7 @@ final class PhienKetNoi implements Runnable {
             case -19: XuLyBanBe.traLoi(this, d.readInt(), d.readBoolean()); return;
             case -81: XuLyBanBe.nut(this, d.readInt(), d.readByte(), d.readShort(), d.readByte()); return;
             case -83: XuLyVongQuay.quay(this, d); return;
+            case 62: XuLyNongTrai.mua(this, taiKhoan, d.readShort(), d.readByte(), d.readByte()); return;   // the tool menu's foods off the farm
             case -61: XuLyGiaoTiep.noiChuyen(this, d.readInt()); return;
             case -59: XuLyGiaoTiep.chon(this, d.readInt(), d.readByte(), d.readByte()); return;
             case -60: XuLyGiaoTiep.nhap(this, d.readInt(), d.readByte(), d.readUTF()); return;

@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 
 final class XuLyNongTrai {
     static final int TOC_DO = Math.max(1, Integer.getInteger("nongtrai.tocdo", 1));
-    static final int PHIEN_BAN = 1;
+    static final int PHIEN_BAN = 2;
     static final int SO_O_BAN_DAU = 6;
     static final int SO_O_TOI_DA = 48;     // 4 areas x 12 plots (NongTrai.farmAreas)
     static final int SO_CHUONG = 8;
@@ -79,6 +79,10 @@ final class XuLyNongTrai {
         new Cay(1, "Lua", 1, 24, 30, 10, 1, 10),
         new Cay(2, "Ngo", 2, 24, 60, 20, 1, 10),
         new Cay(3, "Ca chua", 4, 24, 120, 40, 2, 10),
+        // Foods 4 and 5: the tool menu's "Thức ăn 1" / "Thức ăn 2" (HanhDongMuaCay) buy them with 62
+        // on any map; ids below 50 are seeds to the client's 62 reader (NongTrai.sub_82f).
+        new Cay(4, "Thuc an 1", 2, 24, 40, 15, 1, 10),
+        new Cay(5, "Thuc an 2", 3, 24, 80, 25, 1, 10),
     };
     static final Con[] CON = {
         new Con(50, 1, "Ga", 200, 2, 6, 40, 117),
@@ -554,7 +558,10 @@ final class XuLyNongTrai {
         return loaiTien == 2 ? tk.tien2 : tk.tien;
     }
 
-    /** 62 [s item][b qty][b currency] -> 62 [s item][b qty][l balance][b currency]. */
+    /**
+     * 62 [s item][b qty][b currency] -> 62 [s item][b qty][l balance][b currency]; into the farm's
+     * stock from any map, and off the farm answered by -33 [l -price][b currency] and a notice.
+     */
     static void mua(PhienKetNoi p, MayChuGia.TaiKhoan tk, short ma, byte soLuong, byte loaiTien) {
         NongTrai n = cua(tk.ma);
         Cay c = cay(ma);
@@ -576,6 +583,11 @@ final class XuLyNongTrai {
             return;
         }
         log(p, "bought " + soLuong + " x " + ma);
+        if (p.loaiKhu != PhienKetNoi.KHU_NONG_TRAI) {   // off the farm its reader (Lop_150) does not listen
+            p.gui(new GoiTinMayChu(-33).l(-gia * soLuong).b(loaiTien == 2 ? 2 : 1));
+            thongBao(p, "Da mua " + soLuong + " " + (c != null ? c.ten : x.ten) + " vao kho nong trai.");
+            return;
+        }
         p.gui(new GoiTinMayChu(62).s(ma).b(soLuong).l(soDu(tk, loaiTien)).b(loaiTien == 2 ? 2 : 1));
     }
 

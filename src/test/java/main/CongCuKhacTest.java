@@ -118,4 +118,22 @@ public class CongCuKhacTest {
         assertTrue(!coNut(ChuoiModAuto.var_6fb[4]) && !coNut(ChuoiModAuto.var_6fb[5]));
         assertEquals(0, FishingCheck.lastId);
     }
+
+    /** "Thức ăn 1" off the farm (62): a notice, and the food is in the farm's stock on arriving there. */
+    @Test
+    public void d_foodBoughtOffTheFarmIsInTheFarmsStock() throws Exception {
+        moMenu();
+        TienIchCongVienTest.chon("Tiện ích");
+        TienIchCongVienTest.chon(ChuoiModAuto.var_d6[1][2] + " 1");
+        TienIchCongVienTest.choThongBao("Da mua 1 Thuc an 1 vao kho nong trai.", 3000);
+        ManHinhChinh.dongThongBao();
+        Lop_dcb.sub_35().chiSoChon = 7;                 // to the farm, as the city map goes
+        new ShowStatusAction().thucHien();
+        MoiTruongThu.cho("food 1 in the farm's stock", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                Lop_178c an = Lop_178c.sub_47(NongTrai.sub_1240(), 4);
+                return BanDo.var_41 == 25 && an != null && an.var_ee == 1;
+            }
+        }, 20000);
+    }
 }
