@@ -22,11 +22,16 @@ import javax.imageio.ImageIO;
 
 final class DuLieuMau {
     /** Version of every data set and of the big image; the client caches by it (-11). */
-    static final int PHIEN_BAN = 2;
+    static final int PHIEN_BAN = 3;
     /** Id of the one big image the regions live in. */
     static final short MA_ANH_LON = 0;
     /** The wedding ring (a chest item) and its picture id (-80). */
     static final short NHAN_CUOI = 3;
+    /**
+     * Chest items held in numbers; each has a part record of its own id, so that the chest can
+     * list and sell it (PhienKetNoi.danhSachDo, XuLyNha.banDo).
+     */
+    static final short BANH_KEM = 16, PHAO_HOA = 17;
 
     /** A clothing part (client: Lop_1b33 base part, baseId -1). */
     static final class Phan {
@@ -103,6 +108,8 @@ final class DuLieuMau {
         PHAN.add(new Phan(14, "Vong quay thuong", 100, 0, 0, 0, 12, 12, -20, 0xE0C040));
         PHAN.add(new Phan(15, "Vong quay vang", 3000, 0, 0, 0, 12, 12, -20, 0xFFD700));
         PHAN.get(PHAN.size() - 2).cuaHang = PHAN.get(PHAN.size() - 1).cuaHang = 100;
+        PHAN.add(new Phan(BANH_KEM, "Banh kem", 0, 0, 0, 0, 10, 8, -20, 0xF0D0A0));   // the chest items' records (not for sale)
+        PHAN.add(new Phan(PHAO_HOA, "Phao hoa", 0, 0, 0, 0, 6, 12, -20, 0xE04040));
         // The wedding clothes CongVien.sub_10ed puts on the partners (not for sale): 300 (category
         // 60) and 302 (70) come with the -16 list; ids from 2000 up (the bride's 2475 dress and
         // 2476 veil, the groom's 2477 suit and 2478 hat, the registrar's 2480) the client asks one
@@ -116,8 +123,8 @@ final class DuLieuMau {
         PHAN.add(new Phan(2480, "Ao chu hon", 0, 0, 20, 0, 16, 12, -24, 0x603080));   // the registrar's (BanDo, map 19)
 
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));
-        VAT_PHAM.add(new VatPham(1, "Banh kem", "An cho vui", 80, 0, 1, 0));
-        VAT_PHAM.add(new VatPham(2, "Phao hoa", "Ban len troi", 120, 0, 2, 0));
+        VAT_PHAM.add(new VatPham(BANH_KEM, "Banh kem", "An cho vui", 80, 0, 1, 0));
+        VAT_PHAM.add(new VatPham(PHAO_HOA, "Phao hoa", "Ban len troi", 120, 0, 2, 0));
         // Not for sale: each partner gets one at a wedding (XuLyGiaoTiep.cuoi); -22 offers to discard it.
         VAT_PHAM.add(new VatPham(NHAN_CUOI, "Nhan cuoi", "Nhan cua le cuoi", 0, 0, NHAN_CUOI, 0));
 
@@ -145,6 +152,10 @@ final class DuLieuMau {
             }
         }
         return null;
+    }
+
+    static boolean theoSoLuong(int ma) {
+        return ma == BANH_KEM || ma == PHAO_HOA;
     }
 
     static VatPham vatPham(int ma) {

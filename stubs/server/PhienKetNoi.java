@@ -273,7 +273,7 @@ final class PhienKetNoi implements Runnable {
             case -88: XuLyNha.vanBan(this, d); return;
             case -75: XuLyNha.vanBan(this, d); return;
             // selling a part (XuLyNha.banDo; DichVuTaiKhoan -36 sender)
-            case -36: XuLyNha.banDo(this, mayChu, d.readShort()); return;
+            case -36: XuLyNha.banDo(this, mayChu, d.readShort(), d.readByte()); return;
             default:
                 log("cmd " + cmd + " (" + doDai + " bytes): not handled by the stand-in");
         }
@@ -520,9 +520,10 @@ final class PhienKetNoi implements Runnable {
         if (dung) {
             synchronized (mayChu) {
                 if (taoMoi) {
-                    // Stand-in rule: a new character's chest starts with one of each item on sale.
+                    // Stand-in rule: a new character's chest starts with one of each item on sale,
+                    // five of those held in numbers.
                     for (DuLieuMau.VatPham v : DuLieuMau.VAT_PHAM) {
-                        if (v.gia > 0) tk.ruong.put(v.ma, 1);
+                        if (v.gia > 0) tk.ruong.put(v.ma, DuLieuMau.theoSoLuong(v.ma) ? 5 : 1);
                     }
                 }
                 tk.gioiTinh = gioiTinh;
@@ -584,7 +585,8 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * -47 [i playerId] -> -47 [s n][n × {s part, b 0, utf ""}]: the parts that player owns, less
-     * categories 30 and 40, which the client's chest leaves out of its lists (sub_968, Lop_2338).
+     * categories 30 and 40, which the client's chest leaves out of its lists (sub_968, Lop_2338);
+     * then the chest items held in numbers (a part record each), with the count as their text.
      */
     private void danhSachDo(DataInputStream d) throws IOException {
         khoMo = false;
@@ -603,10 +605,13 @@ final class PhienKetNoi implements Runnable {
                 DuLieuMau.Phan ph = DuLieuMau.phan(p);
                 if (ph != null && ph.loai != 30 && ph.loai != 40) ds.add(p);
             }
+            for (short p : tk.ruong.keySet()) {
+                if (DuLieuMau.theoSoLuong(p)) ds.add(p);   // items held in numbers, with their count
+            }
         }
         t.s(ds.size());
         for (short p : ds) {
-            t.s(p).b(0).utf("");
+            t.s(p).b(0).utf(DuLieuMau.theoSoLuong(p) ? "So luong: " + tk.ruong.get(p) : "");
         }
         gui(t);
     }
@@ -1015,7 +1020,7 @@ final class PhienKetNoi implements Runnable {
             thongBao("Ban khong co vat pham nay.");
             return;
         }
-        capNhatRuong(ma, conLai);
+        if (conLai == 0) capNhatRuong(ma, 0);   // the client keeps no count, only the entry
         if (doiTuong != -1 && nguoiNhan == null) {
             // the target is gone: the item stays with its owner
             synchronized (mayChu) {

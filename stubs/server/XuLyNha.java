@@ -425,8 +425,10 @@ final class XuLyNha {
         String chu = d.readUTF();
         if (a == 0) {
             datMatKhau(p, chu);
+        } else if (a == 1) {
+            banVatPham(p, p.mayChu, (short) d.readInt(), chu);   // the amount banDo asked for
         } else {
-            System.out.println("[server house] text " + chu + " for prompt " + (a == 1 ? d.readInt() : a));
+            System.out.println("[server house] text " + chu + " for prompt " + a);
         }
     }
 
@@ -476,10 +478,27 @@ final class XuLyNha {
     /**
      * -36 [s part][b amount]: sells an owned clothing part, not worn, for half its price, from the
      * chest or, while the house storage is the list open, from the storage. Money:
-     * -33 [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part].
+     * -33 [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part]. A
+     * chest item held in numbers sells the amount (banVatPham); held more than once in the house
+     * area, where the client reads -75 (Lop_3f93), the amount is asked instead.
      */
-    static void banDo(PhienKetNoi p, MayChuGia mc, short ma) {
+    static void banDo(PhienKetNoi p, MayChuGia mc, short ma, byte soLuong) {
         MayChuGia.TaiKhoan tk = p.taiKhoan;
+        Integer soCo;
+        synchronized (mc) {
+            soCo = !p.khoMo && DuLieuMau.theoSoLuong(ma) ? tk.ruong.get(ma) : null;
+        }
+        if (soCo != null && soCo > 1 && p.loaiKhu == PhienKetNoi.KHU_NHA) {
+            // The chest's list again (SellAction took the entry out), then the prompt -75 [i item],
+            // whose OK sends -75 [b 1][utf amount][i item] (HanhDongBanHang).
+            p.danhSachDo(tk);
+            p.gui(new GoiTinMayChu(-75).i(ma));
+            System.out.println("[server] " + tk.ten + " sells item " + ma + ", held " + soCo + ": amount asked");
+            return;
+        } else if (soCo != null) {
+            banVatPham(p, mc, ma, String.valueOf(soLuong));
+            return;
+        }
         DuLieuMau.Phan ph = DuLieuMau.phan(ma);
         boolean co, dangMac = false;
         List<Short> kho = p.khoMo ? cua(tk.ma).kho : tk.soHuu;
@@ -501,6 +520,41 @@ final class XuLyNha {
         if (p.dangTrenBanDo) {
             mc.guiCungKhu(p, new GoiTinMayChu(-36).i(tk.ma).s(ma), false);
         }
+    }
+
+    /**
+     * Sells the amount (text) of a chest item held in numbers, for half its price each: the money
+     * (-33) and, once none is left, the chest's entry (-101); more than held is refused. The
+     * chest's list (-47) follows.
+     */
+    static void banVatPham(PhienKetNoi p, MayChuGia mc, short ma, String chu) {
+        MayChuGia.TaiKhoan tk = p.taiKhoan;
+        DuLieuMau.VatPham v = DuLieuMau.vatPham(ma);
+        int soLuong;
+        try {
+            soLuong = Integer.parseInt(chu.trim());
+        } catch (NumberFormatException e) {
+            soLuong = 0;
+        }
+        String loi = null;
+        int conLai = 0;
+        synchronized (mc) {
+            Integer co = tk.ruong.get(ma);
+            if (!DuLieuMau.theoSoLuong(ma) || co == null) loi = "Ban khong co mon nay.";
+            else if (soLuong <= 0) loi = "So luong khong hop le.";
+            else if (soLuong > co) loi = "Ban chi co " + co + " " + v.ten + ".";
+            else if ((conLai = co - soLuong) == 0) tk.ruong.remove(ma);
+            else tk.ruong.put(ma, conLai);
+        }
+        if (loi != null) {
+            thongBao(p, loi);
+        } else {
+            if (conLai == 0) p.capNhatRuong(ma, 0);   // the client keeps no count, only the entry
+            doiTien(p, mc, (long) soLuong * (v.gia / 2));
+            System.out.println("[server] " + tk.ten + " sold " + soLuong + " " + v.ten + " for "
+                    + soLuong * (v.gia / 2) + ", " + conLai + " left");
+        }
+        p.danhSachDo(tk);
     }
 
     private XuLyNha() {

@@ -12,7 +12,7 @@ import org.junit.Test;
  */
 public class BanHangTest {
     /** Chest cell o; "Menu", its first entry "Bán", then the confirm dialog's first button. */
-    private static void ban(int o) throws Exception {
+    static void ban(int o) throws Exception {
         if (!(ManHinhChinh.var_d66 instanceof RuongDo)) {   // after a sale the chest stays, at cell 0
             RuongDoTest.moRuong();
         }
@@ -63,14 +63,14 @@ public class BanHangTest {
         choTien(tien + 75);
         ban(1);                                         // then Quan den, 120
         choTien(tien + 135);
-        assertEquals(4, GameMidlet.var_8e9.size());
+        assertEquals(6, GameMidlet.var_8e9.size());     // with the cakes and fireworks
 
         ban(0);                                         // Toc xu, still worn
         MoiTruongThu.choThongBao("Hay coi Toc xu ra truoc khi ban.", 5000);
         assertEquals(tien + 135, GameMidlet.var_887.sub_45());
         MoiTruongThu.cho("Toc xu back in the open chest", new MoiTruongThu.DieuKien() {
             public boolean dung() {   // the client took it out before the answer; the list comes again
-                return GameMidlet.var_8e9 != null && GameMidlet.var_8e9.size() == 4
+                return GameMidlet.var_8e9 != null && GameMidlet.var_8e9.size() == 6
                         && ((Lop_445f) GameMidlet.var_8e9.elementAt(0)).var_35b == 3;
             }
         }, 5000);

@@ -109,6 +109,34 @@ public class NhaTest {
         return n;
     }
 
+    /**
+     * B25 on the house street, where the client reads the amount prompt (-75): the chest's five
+     * cakes (item 16) sold in part asks the amount; 2 are sold, then 4 of the 3 left are refused.
+     */
+    @Test
+    public void a0_sellsPartOfAStackFromTheChest() throws Exception {
+        final long tien = GameMidlet.var_887.sub_45();
+        RuongDoTest.moRuong();
+        int o = 0;
+        while (((Lop_445f) GameMidlet.var_8e9.elementAt(o)).var_35b != 16) o++;   // the cakes (item 16)
+        final int banh = o;
+        BanHangTest.ban(banh);
+        MoiTruongThu.nhap("2");
+        MoiTruongThu.cho("2 cakes paid, 3 left", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return GameMidlet.var_887.sub_45() == tien + 80
+                        && "So luong: 3".equals(((Lop_445f) GameMidlet.var_8e9.elementAt(banh)).var_465);
+            }
+        }, 5000);
+        BanHangTest.ban(banh);
+        MoiTruongThu.nhap("4");
+        MoiTruongThu.choThongBao("Ban chi co 3 Banh kem.", 5000);
+        assertEquals(tien + 80, GameMidlet.var_887.sub_45());
+        MoiTruongThu.bamPhim(-5);
+        RuongDo.sub_1a8().sub_c9d(0, 0);
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
+    }
+
     @Test
     public void a_entersOwnHouse() throws Exception {
         NguoiChoiPhu.chamBanDo(5 * 24 + 12, 3 * 24 + 12);  // the door of house type 1

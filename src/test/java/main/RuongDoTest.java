@@ -56,7 +56,7 @@ public class RuongDoTest {
     @Test
     public void a_chestListsPartsAndWearsAndTakesThemOff() throws Exception {
         moRuong();
-        assertEquals(5, GameMidlet.var_8e9.size());     // Toc xu, Ao do, Quan den, Dang nguoi, Quan jean
+        assertEquals(7, GameMidlet.var_8e9.size());     // Toc xu, Ao do, Quan den, Dang nguoi, Quan jean, the cakes and fireworks
         MoiTruongThu.bamPhim(-4);
         MoiTruongThu.bamPhim(-4);
         MoiTruongThu.bamPhim(-5);                       // cell 2, Quan den: worn instead of Quan jean
@@ -82,15 +82,15 @@ public class RuongDoTest {
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut("Banh kem");
-        MoiTruongThu.choThongBao("Da dung Banh kem. Con 0.", 5000);
+        MoiTruongThu.choThongBao("Da dung Banh kem. Con 4.", 5000);
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(CongVien.class, 5000);
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.choManHinh(Lop_1bac.class, 5000);
         MoiTruongThu.chonNut("Phao hoa");
-        MoiTruongThu.choThongBao("Da dung Phao hoa. Con 0.", 5000);
+        MoiTruongThu.choThongBao("Da dung Phao hoa. Con 4.", 5000);
         MoiTruongThu.bamPhim(-5);
-        assertEquals(1, CongVien.var_a7e.size());       // only Hoa hong is left
+        assertEquals(3, CongVien.var_a7e.size());       // five of each at first: none used up
     }
 
     @Test
@@ -110,7 +110,7 @@ public class RuongDoTest {
         ban.dong();
         MoiTruongThu.chonNut("Hoa hong");
         MoiTruongThu.choThongBao("Nguoi nhan khong con o day.", 5000);
-        assertEquals(1, CongVien.var_a7e.size());       // Hoa hong stays
+        assertEquals(3, CongVien.var_a7e.size());       // Hoa hong stays
         MoiTruongThu.bamPhim(-5);
         MoiTruongThu.bamPhim(-7);                       // close the player grid
         MoiTruongThu.choManHinh(CongVien.class, 5000);
