@@ -498,7 +498,8 @@ public final class Lop_3aa1 extends GiaoDienCoSo {
          chiSo = 2;
       }
 
-      if (chiSo < mangX.length) {
+      // mangX is null when no step has run yet this session; the farm's step 0 then sets it.
+      if (mangX == null || chiSo < mangX.length) {
          (ManHinhChinh.var_106a = new Lop_3aa1()).khoiTaoBuoc5();
       }
 
