@@ -243,10 +243,11 @@ final class XuLyGiaoTiep {
     private static final java.util.Map<String, java.util.List<VatRoi>> VAT_ROI = new java.util.HashMap<String, java.util.List<VatRoi>>();
     private static int maVatTiepTheo = 1;
     /**
-     * The parts that lie about in turn (trousers and a shirt, for any gender): parts the chest
-     * lists, which leaves categories 30 and 40 out (CongVien.sub_968, Lop_2338).
+     * The parts that lie about in turn (a hair style and the rod, for any gender): parts the chest
+     * lists, which leaves categories 30 and 40 out (CongVien.sub_968, Lop_2338), and not the
+     * default outfit's trousers and shirt, which a new character already has.
      */
-    private static final short[] PHAN_ROI = {8, 5};
+    private static final short[] PHAN_ROI = {3, 13};
 
     /** The objects lying in that zone (a copy). */
     static java.util.List<VatRoi> vatTrongKhu(byte mapId, byte khu) {

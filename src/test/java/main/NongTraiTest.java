@@ -60,9 +60,18 @@ public class NongTraiTest {
 
     /** The plot button on a plot (cursor on it), as walking next to it and pressing it does. */
     static void bamO(int chiSo) throws Exception {
-        CayTrong o = (CayTrong) NongTrai.plots.elementAt(chiSo);
-        NongTrai.cursorTile.var_28d = o.var_e0;
-        NongTrai.cursorTile.var_2bb = o.var_2e7;
+        final CayTrong o = (CayTrong) NongTrai.plots.elementAt(chiSo);
+        // The player stands just left of the plot, facing it, as fire needs: every tick the farm
+        // puts its cursor on the tile in front of the player (NongTrai.updateCursor).
+        NhanVat p = GameMidlet.var_887;
+        p.var_14 = p.var_4cc = o.var_e0 * BanDo.kichThuocO - 11;
+        p.var_77 = p.var_57c = o.var_2e7 * BanDo.kichThuocO + 12;
+        p.var_7b2 = 0;
+        MoiTruongThu.cho("the cursor on plot " + chiSo, new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NongTrai.cursorTile.var_28d == o.var_e0 && NongTrai.cursorTile.var_2bb == o.var_2e7;
+            }
+        }, 5000);
         new NutBam("", 0).sub_a8();
     }
 

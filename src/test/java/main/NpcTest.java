@@ -37,7 +37,7 @@ public class NpcTest {
             }
         });
         MoiTruongThu.bamPhim(-5);                       // fire: 89, it flies to the player
-        MoiTruongThu.choThongBao("Ban nhat duoc Ao xanh.", 5000);
+        MoiTruongThu.choThongBao("Ban nhat duoc Can cau.", 5000);
         MoiTruongThu.cho("the part has left the map", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 for (int k = 0; k < BanDo.var_3a4.size(); k++) {
