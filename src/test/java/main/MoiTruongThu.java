@@ -89,12 +89,7 @@ final class MoiTruongThu {
         }, ms);
         // The tick that swapped screens may still be handling the old screen's keys: a key
         // pressed before the next tick would go to it.
-        final int nhip = ManHinhChinh.var_ad7;
-        cho("the next tick", new DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_ad7 - nhip >= 2 || ManHinhChinh.var_ad7 < nhip;
-            }
-        }, ms);
+        choNhip();
     }
 
     /** The text of the notice on screen, or null when none is open. */
@@ -271,7 +266,22 @@ final class MoiTruongThu {
         ManHinhChinh canvas = ManHinhChinh.var_293;
         canvas.keyPressed(maPhim);
         Thread.sleep(120);
+        choNhip();
         canvas.keyReleased(maPhim);
         Thread.sleep(120);
+        choNhip();
+    }
+
+    /**
+     * Waits until the game loop has run a whole tick: a press is a flag its tick takes, so two
+     * presses within one slow tick would be taken as one.
+     */
+    static void choNhip() throws Exception {
+        final int nhip = ManHinhChinh.var_ad7;
+        cho("the next tick", new DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_ad7 - nhip >= 2 || ManHinhChinh.var_ad7 < nhip;
+            }
+        }, 10000);
     }
 }

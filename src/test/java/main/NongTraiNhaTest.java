@@ -82,7 +82,8 @@ public class NongTraiNhaTest {
                 return NongTrai.sub_106b(152) != null;
             }
         }, 5000);
-        assertEquals(soLuong, NongTrai.sub_106b(152).var_ee);
+        // The storage goes on making goods until the collect reaches the server.
+        assertTrue(NongTrai.sub_106b(152).var_ee >= soLuong);
         assertEquals(0, NongTrai.var_c57.var_143);
     }
 
