@@ -62,7 +62,9 @@ public class ChamSocVatNuoiTest {
             }
         }, 5000);
         RuongDo.sub_1a8().sub_c9d(0, 0);
-        DichVuNongTrai.layDoiTuong().sub_14e((short) 117, (byte) 6, 1);   // care items, no top-up
+        // Care items: one more than the care's top-up mark (three per animal), so no top-up follows
+        // even when the first feed's answer is in before the second animal is checked.
+        DichVuNongTrai.layDoiTuong().sub_14e((short) 117, (byte) 7, 1);
         Thread.sleep(3500);   // a farm hour: the chickens want care
         int o = NongTraiTest.oCoMa(24);
         ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
@@ -71,13 +73,13 @@ public class ChamSocVatNuoiTest {
                 return ManHinhChinh.var_d66 instanceof NongTrai && NongTrai.animals.size() == 2;
             }
         }, 20000);
-        assertEquals(6, doDungMayChu(117));
+        assertEquals(7, doDungMayChu(117));
         assertTrue(((VatNuoi) NongTrai.animals.elementAt(0)).var_522);
         ChamSocNongTraiTest.moChamSoc(ChuoiModAuto.var_a2[0][1]);
         TienIchCongVienTest.chon(ChuoiModAuto.HANH_DONG_VAT_NUOI[1][0]);   // "Cho ăn"
         MoiTruongThu.cho("both chickens cared for on the server", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                return doDungMayChu(117) == 4;
+                return doDungMayChu(117) == 5;
             }
         }, 5000);
         assertEquals(ChuoiModAuto.var_3c6[0][1], ((VatNuoi) NongTrai.animals.elementAt(1)).var_920.var_12b[0]);
