@@ -37,13 +37,18 @@ public class HuongDanTest {
         });
     }
 
-    @Test
-    public void nguoiMoiDuocHuongDanTungBuocRoiBoQua() throws Exception {
+    /** A new account's first login: its character made, on the city map, the tutorial left on. */
+    private static void taiKhoanMoi(String ten) throws Exception {
         MoiTruongThu.khoiDong();
-        MoiTruongThu.dangNhap("tanbinh", "mk");
+        MoiTruongThu.dangNhap(ten, "mk");
         MoiTruongThu.choManHinh(ManHinhChonHat.class, 30000);
         MoiTruongThu.xacNhan();
         MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
+    }
+
+    @Test
+    public void nguoiMoiDuocHuongDanTungBuocRoiBoQua() throws Exception {
+        taiKhoanMoi("tanbinh");
         assertTrue(ManHinhChinh.var_119a);
         choBuoc(1);
         // Step 0 points at place 3 and has two pages.
@@ -106,11 +111,7 @@ public class HuongDanTest {
      */
     @Test
     public void quaKhuMuaSamTungBuocRoiBoQua() throws Exception {
-        MoiTruongThu.khoiDong();
-        MoiTruongThu.dangNhap("muasam", "mk");
-        MoiTruongThu.choManHinh(ManHinhChonHat.class, 30000);
-        MoiTruongThu.xacNhan();
-        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
+        taiKhoanMoi("muasam");
         cho("the arrival's step", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
