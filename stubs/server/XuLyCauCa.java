@@ -34,8 +34,8 @@
  * (PhienKetNoi.anhNho -> anhCa: a small fish picture).
  * Stand-in rules: a fish bites 4-8 s after the cast, time for the client to throw and settle its
  * line first (ManHinhCauCa.xuLyCaCan ignores a bite before TrangThaiCauCa.settled); 1 cast in 6
- * brings nothing (fish type -1, no keys; the client then answers 84 with no keys and the round
- * ends as "got away"); the angler
+ * brings nothing (fish type -1, no keys; the client then answers 85, line in, as
+ * FishingCheck.onFishingResult does, and the round ends as a stop); the angler
  * has 4 + 2 x keys seconds to type, fish type 1..5, reward = 5 x type x keys. Everything comes from
  * one seeded generator whose seed is logged.
  */
@@ -191,7 +191,7 @@ final class XuLyCauCa {
                 return;
             }
             if (NGAU_NHIEN.nextInt(6) == 0) {
-                c.buoc = 3;         // the client answers 84 with no keys at once
+                c.buoc = 3;         // the client answers 85 (line in) at once
                 c.loaiCa = -1;
                 c.phim = new byte[0];
             } else {
