@@ -13,11 +13,12 @@
  *                              (type 4 before login: PhienKetNoi.dangNhapNhanh)
  *   C -76 [utf] / C -91 [utf]  top-up entries of PaymentScreen. Text holding a card number and a
  *                              serial ("number serial", digits) is a card: a number that is not
- *                              12 to 16 digits passing the Luhn check is refused as invalid. A
- *                              top-up is billing, so a well-formed card is refused as unpaid and
- *                              nothing is booked; only a test may set daThanhToan, and then it
- *                              books 10 x the sum of its digits. The answer is a -9 notice (and
- *                              -33 for a booked card).
+ *                              12 to 16 digits passing the Luhn check is refused as invalid; the
+ *                              list's package row ("goi20") is no card. A top-up is billing, so a
+ *                              well-formed card or the package is refused as unpaid and nothing
+ *                              is booked; only a test may set daThanhToan, and then a card books
+ *                              10 x the sum of its digits, the package 20000. The answer is a -9
+ *                              notice (and -33 for a booked top-up).
  *   C -56 [utf code][utf serial][utf number][utf token]  (logged in) the card form of a "napthe:"
  *                              row (PaymentAction): the same rule on "number serial".
  *   C -23                      the top-up list (BanDo point 55) -> -23 rows {label, target, "",
@@ -158,7 +159,7 @@ final class XuLyTaiKhoanKhac {
             }
             dung = luhn % 10 == 0;
         }
-        if (!dung) {
+        if (!dung && !duLieu.trim().equals("goi20")) {   // the list's "Goi 20.000" row is a package, no card
             p.gui(new GoiTinMayChu(-9).utf("The khong hop le."));
             return;
         }
@@ -166,7 +167,7 @@ final class XuLyTaiKhoanKhac {
             p.gui(new GoiTinMayChu(-9).utf("Nap the chua duoc thanh toan: khong cong tien."));
             return;
         }
-        int tien = 10 * tong;
+        int tien = dung ? 10 * tong : 20000;
         synchronized (p.mayChu) {
             p.taiKhoan.tien += tien;
         }

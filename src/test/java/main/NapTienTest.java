@@ -114,9 +114,9 @@ public class NapTienTest {
         choVaDongThongBao(CHUA_TRA_TIEN);
         veBanDo();
         moDanhSach();
-        PaymentScreen.instance.sub_ee(2, false);   // plain row -> -91 with its target "goi20"
+        PaymentScreen.instance.sub_ee(2, false);   // plain row -> -91 with its target "goi20": a package, no card
         MoiTruongThu.bamPhim(-6);
-        choVaDongThongBao("The khong hop le.");
+        choVaDongThongBao(CHUA_TRA_TIEN);
         assertEquals(tien, GameMidlet.var_887.sub_45());
         veBanDo();
     }
