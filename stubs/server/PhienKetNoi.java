@@ -53,6 +53,8 @@ final class PhienKetNoi implements Runnable {
     volatile boolean dangTrenBanDo;
     /** The list the client last opened to sell from: the house storage (-87) or the chest (-47). */
     boolean khoMo;
+    /** In a house room (-65, whose reader Lop_1f28 drops -75) until a map join (50). */
+    boolean trongPhongNha;
     private String khoaChinhClient;   // -108 master key string
     private String nenTang = "";      // -17 platform
 
@@ -620,15 +622,19 @@ final class PhienKetNoi implements Runnable {
     /**
      * -48 [s part][b tab]: the chest's wear / take-off toggle of an owned part (a part of the
      * same category is taken off first). Everyone in the zone, the wearer too: -48 [i id][s
-     * part] (CongVien.sub_89a toggles it); not owned: a notice.
+     * part] (CongVien.sub_89a toggles it); not owned, a chest item (not worn) or the worn body
+     * (category 0, the part every new character gets and is drawn under the others): a notice.
      */
     private void macCoi(short ma) {
         MayChuGia.TaiKhoan tk = taiKhoan;
         DuLieuMau.Phan p = DuLieuMau.phan(ma);
         List<Short> coi = new java.util.ArrayList<Short>();
+        String loi = null;
         synchronized (mayChu) {
             if (p == null || !tk.soHuu.contains(ma)) {
-                p = null;
+                loi = tk.ruong.containsKey(ma) ? DuLieuMau.vatPham(ma).ten + " khong mac duoc." : "Ban khong co mon nay.";
+            } else if (p.loai == 0 && tk.trangBi.contains(ma)) {
+                loi = "Khong the coi " + p.ten + ".";
             } else if (tk.trangBi.contains(ma)) {
                 coi.add(ma);
             } else {
@@ -637,13 +643,13 @@ final class PhienKetNoi implements Runnable {
                     if (pc != null && pc.loai == p.loai) coi.add(cu);
                 }
             }
-            if (p != null) {
+            if (loi == null) {
                 tk.trangBi.removeAll(coi);
                 if (!coi.contains(ma)) tk.trangBi.add(ma);
             }
         }
-        if (p == null) {
-            thongBao("Ban khong co mon nay.");
+        if (loi != null) {
+            thongBao(loi);
             return;
         }
         for (short m : coi) {
@@ -692,6 +698,7 @@ final class PhienKetNoi implements Runnable {
             y = 3 * 24 + 12;
         }
         roiBanDo();
+        trongPhongNha = false;
         byte khu = mayChu.chonKhu(mapId, khuYeuCau);
         if (khu < 0) {
             GoiTinMayChu t = new GoiTinMayChu(50).b(mapId).b(-1).s(0);

@@ -168,6 +168,7 @@ final class XuLyNha {
         synchronized (NHA) {
             KHACH.put(p, chu);
         }
+        p.trongPhongNha = true;
         Nha n = cua(chu);
         GoiTinMayChu t = new GoiTinMayChu(-65).b(LOAI_NHA).i(chu);
         List<PhienKetNoi> nguoi = trongNha(chu);
@@ -479,8 +480,9 @@ final class XuLyNha {
      * -36 [s part][b amount]: sells an owned clothing part, not worn, for half its price, from the
      * chest or, while the house storage is the list open, from the storage. Money:
      * -33 [l +amount][b 1] to the seller; the others in the zone get -36 [i seller][s part]. A
-     * chest item held in numbers sells the amount (banVatPham); held more than once in the house
-     * area, where the client reads -75 (Lop_3f93), the amount is asked instead.
+     * chest item held in numbers sells the amount (banVatPham); held more than once on the house
+     * street, where the client reads -75 (Lop_3f93; not in a room, where Lop_1f28 reads), the
+     * amount is asked instead.
      */
     static void banDo(PhienKetNoi p, MayChuGia mc, short ma, byte soLuong) {
         MayChuGia.TaiKhoan tk = p.taiKhoan;
@@ -488,7 +490,7 @@ final class XuLyNha {
         synchronized (mc) {
             soCo = !p.khoMo && DuLieuMau.theoSoLuong(ma) ? tk.ruong.get(ma) : null;
         }
-        if (soCo != null && soCo > 1 && p.loaiKhu == PhienKetNoi.KHU_NHA) {
+        if (soCo != null && soCo > 1 && p.loaiKhu == PhienKetNoi.KHU_NHA && !p.trongPhongNha) {
             // The chest's list again (SellAction took the entry out), then the prompt -75 [i item],
             // whose OK sends -75 [b 1][utf amount][i item] (HanhDongBanHang).
             p.danhSachDo(tk);
