@@ -789,7 +789,7 @@ final class PhienKetNoi implements Runnable {
     }
 
     /** 51: i id, utf name, b n, n × s part, s x, s y, b, b p, s, s (Lop_1f28.sub_b0). */
-    private GoiTinMayChu xuatHien() {
+    GoiTinMayChu xuatHien() {
         MayChuGia.TaiKhoan o = taiKhoan;
         GoiTinMayChu t = new GoiTinMayChu(51).i(o.ma).utf(o.ten).b(o.trangBi.size());
         for (short ma : o.trangBi) {
@@ -819,8 +819,9 @@ final class PhienKetNoi implements Runnable {
         vaoBanDo(new DataInputStream(new ByteArrayInputStream(bo.toByteArray())));
     }
 
-    /** Leaves the current map; others in the park get 53 [i id]. */
-    private void roiBanDo() {
+    /** Leaves the current map (and house room); others in the park (the room) get 53 [i id]. */
+    void roiBanDo() {
+        XuLyNha.roiNha(this);
         synchronized (mayChu) {
             if (!dangTrenBanDo || taiKhoan == null) {
                 return;
@@ -835,7 +836,7 @@ final class PhienKetNoi implements Runnable {
         }
     }
 
-    /** 54 [s x][s y][b dir][s state] -> others: 54 (park) or 76 (home, farm) [i id][s x][s y][b dir][s state]. */
+    /** 54 [s x][s y][b dir][s state] -> others: 54 (park, house room) or 76 (home, farm) [i id][s x][s y][b dir][s state]. */
     private void diChuyen(DataInputStream d) throws IOException {
         short x = d.readShort();
         short y = d.readShort();
@@ -844,6 +845,9 @@ final class PhienKetNoi implements Runnable {
         taiKhoan.x = x;
         taiKhoan.y = y;
         taiKhoan.huong = huong;
+        if (XuLyNha.diChuyen(this, new GoiTinMayChu(54).i(taiKhoan.ma).s(x).s(y).b(huong).s(trangThai))) {
+            return;
+        }
         if (dangTrenBanDo) {
             int lenh = loaiKhu == KHU_CONG_VIEN ? 54 : 76;
             mayChu.guiCungKhu(this, new GoiTinMayChu(lenh).i(taiKhoan.ma).s(x).s(y).b(huong).s(trangThai), false);

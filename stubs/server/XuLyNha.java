@@ -158,16 +158,22 @@ final class XuLyNha {
 
     /**
      * -65 [i owner] -> [b type][i owner][s n][n x b tile][b columns][s m][m x {s id, b x, b y,
-     * b flip}][people: XuLyGoiTin.sub_72 block]; the others in that house get 51 with the visitor.
+     * b flip}][people: XuLyGoiTin.sub_72 block], then 51 of each other one in the room: the reader
+     * -65 installs (Lop_1f28) builds a body from 51 (CongVien.sub_4c9), not from the -65 list. The
+     * others in that house get 51 with the visitor, standing where HoiNhom.sub_3b8 puts him: over
+     * the door cells, 30 above the bottom edge.
      */
     static void vaoNha(PhienKetNoi p, MayChuGia mc, int chu) {
         if (mc.timTheoMa(chu) == null) {
             thongBao(p, "Khong co nha nay.");
             return;
         }
+        p.roiBanDo();   // off the street (and any other room): the street's 51 and 76 are not the room's
         synchronized (NHA) {
             KHACH.put(p, chu);
         }
+        p.taiKhoan.x = (COT / 2 - 1) * 24 + 2 * 24 / 2;
+        p.taiKhoan.y = HANG * 24 - 30;
         Nha n = cua(chu);
         GoiTinMayChu t = new GoiTinMayChu(-65).b(LOAI_NHA).i(chu);
         List<PhienKetNoi> nguoi = trongNha(chu);
@@ -195,6 +201,9 @@ final class XuLyNha {
         for (PhienKetNoi o : nguoi) t.s(0);
         t.b(0).b(0);   // no NPCs, no points
         p.gui(t);
+        for (PhienKetNoi o : nguoi) {
+            if (o != p) p.gui(o.xuatHien());
+        }
         MayChuGia.TaiKhoan a = p.taiKhoan;
         GoiTinMayChu den = new GoiTinMayChu(51).i(a.ma).utf(a.ten).b(a.trangBi.size());
         for (short ma : a.trangBi) {
@@ -205,6 +214,29 @@ final class XuLyNha {
             if (o != p) o.gui(den);
         }
         System.out.println("[server house] " + a.ten + " entered the house of " + chu);
+    }
+
+    /** Leaving the room (to the street, another area or house, logging out): the others in it get 53 [i player]. */
+    static void roiNha(PhienKetNoi p) {
+        Integer chu;
+        synchronized (NHA) {
+            chu = KHACH.remove(p);
+        }
+        if (chu != null) {
+            GoiTinMayChu t = new GoiTinMayChu(53).i(p.taiKhoan.ma);
+            for (PhienKetNoi o : trongNha(chu)) o.gui(t);
+            System.out.println("[server house] " + p.taiKhoan.ten + " left the house of " + chu);
+        }
+    }
+
+    /** A step in a room goes to the others in it as 54, which the room's reader takes; false off the rooms. */
+    static boolean diChuyen(PhienKetNoi p, GoiTinMayChu t) {
+        Integer chu = nhaCua(p);
+        if (chu == null) return false;
+        for (PhienKetNoi o : trongNha(chu)) {
+            if (o != p) o.gui(t);
+        }
+        return true;
     }
 
     // ---- editing (-46, -74, -71, -66, -69) -------------------------------------------------------------

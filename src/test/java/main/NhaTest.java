@@ -216,21 +216,31 @@ public class NhaTest {
     }
 
     /**
-     * -69: with a visitor in the room the owner's menu gains "Đuổi" (entry 2), whose popup lists
-     * the visitor; picking him sends him out: to the city (-1 8), and out of the room here (53).
+     * A visitor entering gets the owner with his parts (51, from which the room's reader builds a
+     * body); each one's steps reach the other (54). -69: with a visitor in the room the owner's
+     * menu gains "Đuổi" (entry 2), whose popup lists the visitor; picking him sends him out: to
+     * the city (-1 8), and out of the room here (53).
      */
     @Test
-    public void e_sendsAVisitorOut() throws Exception {
+    public void e_seesAVisitorWalkAndSendsHimOut() throws Exception {
         final NguoiChoiPhu khach = new NguoiChoiPhu("nhakhach");
         khach.gui(-1, NguoiChoiPhu.goi().b(11));
         khach.cho(-1);
         khach.gui(-65, NguoiChoiPhu.goi().i(GameMidlet.var_887.var_5a));
         khach.cho(-65);
-        MoiTruongThu.cho("the visitor in the room", new MoiTruongThu.DieuKien() {
+        java.io.DataInputStream d = khach.cho(51);
+        assertEquals(GameMidlet.var_887.var_5a, d.readInt());
+        d.readUTF();
+        assertTrue(d.readByte() > 0);
+        khach.gui(54, NguoiChoiPhu.goi().s(48).s(120).b(0).s(0));
+        MoiTruongThu.cho("the visitor in the room, where he stepped", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return BanDo.sub_900(khach.ma) != null;
+                NhanVat v = BanDo.sub_900(khach.ma);
+                return v != null && v.var_14 == 48 && v.var_77 == 120;
             }
         }, 5000);
+        CongVien.sub_451();                             // the owner's position, as a step sends it
+        assertEquals(GameMidlet.var_887.var_5a, khach.cho(54).readInt());
         menu(2);
         chon(0);
         assertEquals(8, khach.cho(-1).readByte());
