@@ -655,9 +655,11 @@ final class PhienKetNoi implements Runnable {
         log("outfit now " + tk.trangBi);
     }
 
-    /** To this player and, when on a map, the others of the zone. */
+    /** To this player and, when in a house room or on a map, the others there. */
     private void guiCho(GoiTinMayChu t) {
-        if (dangTrenBanDo) {
+        if (XuLyNha.guiPhong(this, t)) {
+            gui(t);
+        } else if (dangTrenBanDo) {
             mayChu.guiCungKhu(this, t, true);
         } else {
             gui(t);
@@ -845,7 +847,7 @@ final class PhienKetNoi implements Runnable {
         taiKhoan.x = x;
         taiKhoan.y = y;
         taiKhoan.huong = huong;
-        if (XuLyNha.diChuyen(this, new GoiTinMayChu(54).i(taiKhoan.ma).s(x).s(y).b(huong).s(trangThai))) {
+        if (XuLyNha.guiPhong(this, new GoiTinMayChu(54).i(taiKhoan.ma).s(x).s(y).b(huong).s(trangThai))) {
             return;
         }
         if (dangTrenBanDo) {

@@ -229,8 +229,8 @@ final class XuLyNha {
         }
     }
 
-    /** A step in a room goes to the others in it as 54, which the room's reader takes; false off the rooms. */
-    static boolean diChuyen(PhienKetNoi p, GoiTinMayChu t) {
+    /** To the others in the player's room (a step, 54, as the room's reader takes it; a wear change); false off the rooms. */
+    static boolean guiPhong(PhienKetNoi p, GoiTinMayChu t) {
         Integer chu = nhaCua(p);
         if (chu == null) return false;
         for (PhienKetNoi o : trongNha(chu)) {
