@@ -863,13 +863,17 @@ final class PhienKetNoi implements Runnable {
         }
     }
 
-    /** 55 / 77 [utf] -> everyone in the zone, the speaker too: 55 (park) or 77 (home, farm) [i id][utf]. */
+    /** 55 / 77 [utf] -> everyone in the zone or house room, the speaker too: 55 (park, room) or 77 (home, farm) [i id][utf]. */
     private void chat(String noiDung) {
-        if (!dangTrenBanDo) {
+        GoiTinMayChu phong = new GoiTinMayChu(55).i(taiKhoan.ma).utf(noiDung);
+        if (XuLyNha.guiPhong(this, phong)) {   // a house room's reader (Lop_1f28) takes 55
+            gui(phong);
+        } else if (!dangTrenBanDo) {
             return;
+        } else {
+            int lenh = loaiKhu == KHU_CONG_VIEN ? 55 : 77;
+            mayChu.guiCungKhu(this, new GoiTinMayChu(lenh).i(taiKhoan.ma).utf(noiDung), true);
         }
-        int lenh = loaiKhu == KHU_CONG_VIEN ? 55 : 77;
-        mayChu.guiCungKhu(this, new GoiTinMayChu(lenh).i(taiKhoan.ma).utf(noiDung), true);
         log("chat: " + noiDung);
     }
 

@@ -217,7 +217,7 @@ public class NhaTest {
 
     /**
      * A visitor entering gets the owner with his parts (51, from which the room's reader builds a
-     * body); each one's steps reach the other (54). -69: with a visitor in the room the owner's
+     * body); his chat (55) and each one's steps (54) reach the other. -69: with a visitor in the room the owner's
      * menu gains "Đuổi" (entry 2), whose popup lists the visitor; picking him sends him out: to
      * the city (-1 8), and out of the room here (53).
      */
@@ -237,6 +237,12 @@ public class NhaTest {
             public boolean dung() {
                 NhanVat v = BanDo.sub_900(khach.ma);
                 return v != null && v.var_14 == 48 && v.var_77 == 120;
+            }
+        }, 5000);
+        khach.gui(55, NguoiChoiPhu.goi().utf("chao chu nha"));
+        MoiTruongThu.cho("the visitor's line in the room", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return NguoiChoiPhu.noiDung(Lop_1be.sub_48().var_c0).indexOf("chao chu nha") >= 0;
             }
         }, 5000);
         CongVien.sub_451();                             // the owner's position, as a step sends it
