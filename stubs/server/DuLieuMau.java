@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 
 final class DuLieuMau {
     /** Version of every data set and of the big image; the client caches by it (-11). */
-    static final int PHIEN_BAN = 3;
+    static final int PHIEN_BAN = 4;
     /** Id of the one big image the regions live in. */
     static final short MA_ANH_LON = 0;
     /** The wedding ring (a chest item) and its picture id (-80). */
@@ -32,6 +32,11 @@ final class DuLieuMau {
      * list and sell it (PhienKetNoi.danhSachDo, XuLyNha.banDo).
      */
     static final short BANH_KEM = 16, PHAO_HOA = 17;
+    /**
+     * The fishing bait auto fishing buys with -24 (TuDongCauCa, FishingCheck): a simple part (base
+     * id -2), which the -24 reader (CongVien.sub_fda) puts on nobody; no shop lists it.
+     */
+    static final short MOI_CAU = 448;
 
     /** A clothing part (client: Lop_1b33 base part, baseId -1). */
     static final class Phan {
@@ -121,6 +126,8 @@ final class DuLieuMau {
         PHAN.add(new Phan(2477, "Ao vest", 0, 0, 20, 0, 16, 12, -24, 0x202030));
         PHAN.add(new Phan(2478, "Mu chu re", 0, 0, 50, 0, 14, 6, -44, 0x101010));
         PHAN.add(new Phan(2480, "Ao chu hon", 0, 0, 20, 0, 16, 12, -24, 0x603080));   // the registrar's (BanDo, map 19)
+        PHAN.add(new Phan(MOI_CAU, "Moi cau", 10, 1, 0, 0, 6, 4, 0, 0xA06040));
+        PHAN.get(PHAN.size() - 1).cuaHang = 0;
 
         VAT_PHAM.add(new VatPham(0, "Hoa hong", "Tang ban be", 50, 0, 0, 1));
         VAT_PHAM.add(new VatPham(BANH_KEM, "Banh kem", "An cho vui", 80, 0, 1, 0));
@@ -206,14 +213,18 @@ final class DuLieuMau {
         return bo.toByteArray();
     }
 
-    /** One base-part record as DuLieuGame.sub_1a1 reads it (baseId -1, 15 frames). */
+    /** One part record as DuLieuGame.sub_1a1 reads it (baseId -1, 15 frames; the bait -2, no frames). */
     static void ghiPhan(DataOutputStream o, Phan p) throws IOException {
         o.writeShort(p.ma);
         o.writeInt(p.gia);
         o.writeShort(p.gia2);
-        o.writeShort(-1);
+        o.writeShort(p.ma == MOI_CAU ? -2 : -1);
         o.writeUTF(p.ten);
         o.writeByte(p.cuaHang);    // var_604: on sale in that shop
+        if (p.ma == MOI_CAU) {
+            o.writeShort(p.ma);    // var_573: icon
+            return;
+        }
         o.writeByte(p.loai);       // var_5d5
         o.writeByte(p.gioiTinh);   // var_130
         o.writeByte(0);            // var_5b: level 0

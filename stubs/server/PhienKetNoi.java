@@ -942,7 +942,7 @@ final class PhienKetNoi implements Runnable {
         GoiTinMayChu t = new GoiTinMayChu(-49).b(maCuaHang).utf(maCuaHang == 100 ? "Vong quay" : "Cua hang " + maCuaHang);
         java.util.List<Short> ds = new java.util.ArrayList<Short>();
         for (DuLieuMau.Phan p : DuLieuMau.PHAN) {
-            if (p.gia > 0 && (p.gioiTinh == 0 || p.gioiTinh == taiKhoan.gioiTinh) && (p.cuaHang == 100) == (maCuaHang == 100)
+            if (p.gia > 0 && p.cuaHang > 0 && (p.gioiTinh == 0 || p.gioiTinh == taiKhoan.gioiTinh) && (p.cuaHang == 100) == (maCuaHang == 100)
                     && (p.cuaHang != 100 || p.gia <= taiKhoan.tien)) {
                 ds.add(p.ma);
             }
@@ -960,7 +960,8 @@ final class PhienKetNoi implements Runnable {
 
     /**
      * -24 [s part][b currency 1 money / 2 second currency] -> -24 [s part][l new balance][b
-     * currency][utf text] and the part is owned and worn (the zone's others: -48 [i id][s part]);
+     * currency][utf text] and the part is owned and worn (the zone's others: -48 [i id][s part]),
+     * the bait only paid for;
      * refused: the notice -9 [utf reason].
      */
     private void muaDo(short ma, byte loaiTien) {
@@ -979,6 +980,8 @@ final class PhienKetNoi implements Runnable {
                 loi = tra(loaiTien, loaiTien == 2 ? p.gia2 : p.gia);
                 if (loi == null) {
                     soDu = loaiTien == 2 ? tk.tien2 : tk.tien;
+                }
+                if (loi == null && ma != DuLieuMau.MOI_CAU) {   // the bait is neither kept nor worn
                     tk.soHuu.add(ma);
                     for (int k = tk.trangBi.size() - 1; k >= 0; k--) {
                         DuLieuMau.Phan cu = DuLieuMau.phan(tk.trangBi.get(k));
@@ -998,7 +1001,7 @@ final class PhienKetNoi implements Runnable {
         }
         log("bought " + p.ten + ", balance " + soDu);
         gui(new GoiTinMayChu(-24).s(ma).l(soDu).b(loaiTien == 2 ? 2 : 1).utf("Da mua " + p.ten + "."));
-        if (dangTrenBanDo) {   // the others' copies wear it too (-48 puts it in its category's place)
+        if (dangTrenBanDo && ma != DuLieuMau.MOI_CAU) {   // the others' copies wear it too (-48 puts it in its category's place)
             mayChu.guiCungKhu(this, new GoiTinMayChu(-48).i(tk.ma).s(ma), false);
         }
     }

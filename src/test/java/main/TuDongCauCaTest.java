@@ -74,7 +74,7 @@ public class TuDongCauCaTest {
 
         assertEquals(ChuoiModAuto.var_6fb[4], dauMenu());   // "Bật AutoFish"
         TienIchCongVienTest.chon(ChuoiModAuto.var_6fb[4]);
-        MoiTruongThu.choThongBao("Khong co mon hang nay.", 5000);   // the bait (448) is not sold here
+        MoiTruongThu.choThongBao("Da mua Moi cau.", 5000);   // the bait (448), paid with money
         assertTrue(TuDongCauCa.daHoanTat);
         MoiTruongThu.bamPhim(-5);
 
