@@ -94,8 +94,8 @@ final class XuLyNongTrai {
         new DoDung(NHO_CO, "Cuoc nho co", 7, 0, 10, 1, true),
         new DoDung(114, "Thoc cho ga", 5, 1, 5, 1, true),
         new DoDung(115, "Co kho", 5, 2, 5, 1, true),
-        new DoDung(117, "Xa phong ga", 1, 100, 15, 1, true),
-        new DoDung(118, "Ban chai bo", 1, 100, 15, 1, true),
+        new DoDung(117, "Cham soc ga", 1, 100, 15, 1, true),
+        new DoDung(118, "Cham soc bo", 1, 100, 15, 1, true),
         new DoDung(VAC_XIN, "Vac xin", 4, 101, 30, 1, true),
         new DoDung(CHUA_BENH, "Thuoc chua benh", 4, 101, 30, 1, true),
         new DoDung(THUOC_BO, "Thuoc bo", 6, 101, 25, 1, true),
@@ -717,8 +717,10 @@ final class XuLyNongTrai {
                     v.daChua = true;
                     v.no = Math.max(no(v, bay), 21);
                     v.anLuc = bay;
-                } else if (x.kieu == 1) {
+                } else if (x.kieu == 1) {   // a care item (the client's feed routine, Lop_3213): cleans and feeds
                     v.veSinhLuc = bay;
+                    v.no = 100;
+                    v.anLuc = bay;
                 } else {
                     loi = x.ten + " khong dung cho " + c.ten + ".";
                 }

@@ -12,9 +12,9 @@ import org.junit.Test;
 
 /**
  * B51 "buy N times" from the farm lobby's shop and B52 the mod's animal care ("Chăm sóc vật
- * nuôi"): its feeding requests go out, then, as the reply code it waits for is only shifted into
- * place by the mod's key, it gives up after 20 s with its own notice; its sale keeps animals too
- * young to sell.
+ * nuôi"): its feeding feeds both chickens, then, as the reply code it waits for is only shifted
+ * into place by the mod's key, it gives up after 20 s with its own notice; its sale keeps animals
+ * too young to sell.
  */
 public class ChamSocVatNuoiTest {
     @BeforeClass
@@ -80,6 +80,15 @@ public class ChamSocVatNuoiTest {
         MoiTruongThu.cho("both chickens cared for on the server", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
                 return doDungMayChu(117) == 5;
+            }
+        }, 5000);
+        MoiTruongThu.cho("both chickens fed and no longer flagged", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                for (int i = 0; i < 2; i++) {
+                    VatNuoi con = (VatNuoi) NongTrai.animals.elementAt(i);
+                    if (con.var_4bf < 100 || con.var_522) return false;
+                }
+                return true;
             }
         }, 5000);
         assertEquals(ChuoiModAuto.var_3c6[0][1], ((VatNuoi) NongTrai.animals.elementAt(1)).var_920.var_12b[0]);
