@@ -63,7 +63,7 @@ public class DangNhapTest {
         assertSame(ManHinhDangNhap.var_2d, ManHinhChinh.var_d66);
     }
 
-    /** B08: a log-out from a park map leaves a login screen that draws. */
+    /** B08: a log-out from a park map leaves a login screen that draws, and a login after it. */
     @Test
     public void dangXuatTuCongVienManHinhDangNhapVeDuoc() throws Exception {
         MoiTruongThu.khoiDong();
@@ -87,5 +87,12 @@ public class DangNhapTest {
                 return ManHinhChinh.var_e6a == null;
             }
         }, 10000);
+        // Logged in again, the player built anew is drawn with his parts, not as a shadow only.
+        MoiTruongThu.dangNhap("dangxuat", "mk");
+        MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
+        java.lang.reflect.Field boPhan = NhanVat.class.getDeclaredField("boPhan");
+        boPhan.setAccessible(true);
+        assertTrue(((Object[]) boPhan.get(GameMidlet.var_887)).length > 0);
+        MoiTruongThu.dangXuat();
     }
 }
