@@ -16,7 +16,8 @@ final class Lop_3520 implements HanhDong {
 		OngKinhCamera.var_373 = false;
 		// The city map's menu key, which the tutorial took (Lop_dcb.sub_a2), comes back.
 		Lop_dcb.sub_35().var_322 = Lop_dcb.sub_35().nutMacDinh;
-		// So do the park's keys, which it took on a park map (CongVien.sub_37e).
+		// So do the park's keys, which it took on a park map (CongVien.sub_37e), and the farm's.
 		CongVien.sub_13().sub_117();
+		NongTrai.sub_51().var_322 = NongTrai.btnHome;
 	}
 }

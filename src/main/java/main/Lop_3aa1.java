@@ -162,12 +162,13 @@ public final class Lop_3aa1 extends GiaoDienCoSo {
 
    /**
     * Shows the step's text and sets var_35f for steps 0 to 4. At counter 6 it clears
-    * ManHinhChinh.var_106a and var_119a instead.
+    * ManHinhChinh.var_106a and var_119a instead and gives the city map its menu key back.
     */
    public final void sub_94() {
       if (buocTuyenBo == mangBuocMau.length + 1) {
          ManHinhChinh.var_106a = null;
          ManHinhChinh.var_119a = false;
+         Lop_dcb.sub_35().var_322 = Lop_dcb.sub_35().nutMacDinh;
       } else {
          if (this.noiDungTuyenBo == null) {
             this.noiDungTuyenBo = NgonNguGame.sub_9c();
@@ -587,9 +588,11 @@ public final class Lop_3aa1 extends GiaoDienCoSo {
          // Anything not handled above just hides the bubble and resets its top.
          huongDan.viTriY = 5;
          dangHienThi = false;
-         // Once a sequence has ended, the park's keys, which it took (CongVien.sub_37e), come back.
+         // Once a sequence has ended, the park's keys, which it took (CongVien.sub_37e), come back,
+         // and so does the farm's menu key, which each farm step clears (khoiTaoBuoc5).
          if (daHoanThanh) {
             CongVien.sub_13().sub_117();
+            NongTrai.sub_51().var_322 = NongTrai.btnHome;
          }
       }
 

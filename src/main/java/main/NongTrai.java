@@ -166,7 +166,7 @@ public final class NongTrai extends ManHinhCoSo {
     */
    private static final byte[][] animFrameTable = new byte[][]{{0, 0, 0, 0, 0, 1, 1, 1, 1, 1}, {2, 2, 2, 2, 2, 3, 3, 3, 3, 3}, {4, 4, 4, 4, 4, 5, 5, 5, 5, 5}, {6, 6, 6, 6, 6, 7, 7, 7, 7, 7}, {8, 8, 8, 8, 8, 9, 9, 9, 9, 9}};
    private static NutBam btnPlot;
-   private static NutBam btnHome;
+   static NutBam btnHome;
    private static NutBam btnAnimal;
    private static NutBam btnBuilding;
    private static NutBam btnAnimalMenu;

@@ -169,4 +169,79 @@ public class HuongDanTest {
         new Lop_2d60().thucHien();                 // the park menu's "Đăng xuất"
         MoiTruongThu.choManHinh(ManHinhDangNhap.class, 10000);
     }
+
+    /**
+     * City step 1 points at the farm; on the farm, at its step 2 (the hoe and the sowing each show
+     * the next, Lop_3aa1.sub_322), which took the farm's "Menu" key.
+     */
+    private static void trangTraiBuoc2(String ten) throws Exception {
+        taiKhoanMoi(ten);
+        cho("the arrival's step", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
+            }
+        });
+        Lop_dcb.sub_35().sub_33b(7, 0);             // the city menu's tutorial, from its start
+        choBuoc(1);
+        Lop_dcb.sub_35().sub_a2();
+        choBuoc(2);
+        MoiTruongThu.bamPhim(-5);
+        cho("the bubble hidden", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !Lop_3aa1.dangHienThi;
+            }
+        });
+        NongTraiTest.vaoNongTrai();
+        cho("farm step 0", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return so("chiSoBuoc5", null) == 1;
+            }
+        });
+        Lop_3aa1.sub_322();
+        Lop_3aa1.sub_322();
+        assertNull(NongTrai.sub_51().var_322);
+    }
+
+    /** The farm's steps and the city's, each followed to its end, give that map's "Menu" key back at once. */
+    @Test
+    public void trangTraiVaThanhPhoDenCuoi() throws Exception {
+        trangTraiBuoc2("dencuoi");
+        for (int k = 0; k < 12 && !(Lop_3aa1.daHoanThanh && !Lop_3aa1.dangHienThi); k++) {
+            MoiTruongThu.bamPhim(-5);
+        }
+        assertSame(NongTrai.btnHome, NongTrai.sub_51().var_322);
+        for (int buoc = 3; buoc <= 6; buoc++) {     // city steps 2 to 5, one on each visit
+            Lop_dcb.sub_35().sub_a2();
+            choBuoc(buoc);
+        }
+        MoiTruongThu.bamPhim(-5);
+        cho("the tutorial ended", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a == null && !ManHinhChinh.var_119a;
+            }
+        });
+        assertSame(Lop_dcb.sub_35().nutMacDinh, Lop_dcb.sub_35().var_322);
+        MoiTruongThu.dangXuat();
+    }
+
+    /** "Bỏ qua" at a later farm step gives the farm's "Menu" key back at once. */
+    @Test
+    public void trangTraiBoQuaOBuocSau() throws Exception {
+        trangTraiBuoc2("boquatrai");
+        MoiTruongThu.bamPhim(-5);
+        cho("farm step 3", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return so("chiSoBuoc5", null) == 4;
+            }
+        });
+        MoiTruongThu.bamPhim(-6);
+        cho("the tutorial ended", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a == null;
+            }
+        });
+        assertSame(NongTrai.btnHome, NongTrai.sub_51().var_322);
+        new Lop_2d60().thucHien();
+        MoiTruongThu.choManHinh(ManHinhDangNhap.class, 10000);
+    }
 }
