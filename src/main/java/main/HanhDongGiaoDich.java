@@ -23,8 +23,9 @@ final class HanhDongGiaoDich
 	{
 		if (!BanCo.sub_62().sub_22a(maDoiTuong + "-" + maTin + "-" + chiSoNguoi))
 		{
-			// Kept for auto fishing, which sends this dialogue's choice again after each catch.
-			FishingCheck.lastId = maDoiTuong;
+			// Kept for auto fishing, which sends message 0's entry 1 (the angler's choice) again
+			// after each catch; other choices, such as a purchase (entry 0), leave it.
+			if (maTin == 0 && chiSoNguoi == 1) FishingCheck.lastId = maDoiTuong;
 			DichVuTaiKhoan.sub_1c().sub_317(maDoiTuong, maTin, chiSoNguoi);
 		}
 	}

@@ -8,8 +8,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B56 auto fishing on park map 13: the mod's "Bật AutoFish" shows once a dialogue entry of the
- * angler there was chosen (the id FishingCheck keeps); switched on, it buys bait, types the
+ * B56 auto fishing on park map 13: the mod's "Bật AutoFish" shows once the angler's "Cau tiep"
+ * was chosen (the id FishingCheck keeps; a purchase from Ba Tu keeps none); switched on, it buys bait, types the
  * arrows it reads off the bite's pictures, and after a catch casts again and sends the angler's
  * choice 1 once more; that cast goes out with no tap on the water.
  */
@@ -37,12 +37,24 @@ public class TuDongCauCaTest {
         MoiTruongThu.cho("park map 13 with the angler", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 13 && ManHinhChinh.var_e6a == null
-                        && BanDo.sub_900(ONG_CAU) != null;
+                        && BanDo.sub_900(ONG_CAU) != null && BanDo.sub_900(CuaHangTest.BA_TU) != null;
             }
         }, 30000);
+        CongVien.var_7c9 = BanDo.sub_900(CuaHangTest.BA_TU);   // the talk key on Ba Tu, "Mua do": his shop
+        ((CongVien) ManHinhChinh.var_d66).sub_c9d(2, 0);
+        MoiTruongThu.cho("Ba Tu's menu", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return TienIchCongVienTest.menu() != null && TienIchCongVienTest.menu().size() == 3;
+            }
+        }, 5000);
+        HopThoaiThongBao.sub_43().sub_c9d(0, 0);   // its first entry, "Mua do"
+        MoiTruongThu.choManHinh(RuongDo.class, 10000);
+        NguoiChoiPhu.choMoManHinh();
         DichVuBanHang.sub_53().sub_32f(13, 1);   // the shop's buy: the rod, worn at once
         MoiTruongThu.choThongBao("Da mua Can cau.", 10000);
         MoiTruongThu.bamPhim(-5);
+        MoiTruongThu.bamPhim(-7);                  // the shop's "Đóng"
+        MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
     static String dauMenu() throws Exception {
@@ -58,7 +70,7 @@ public class TuDongCauCaTest {
 
     @Test
     public void afterTheAnglersMenuAutoFishingCatchesAndAsksTheAnglerAgain() throws Exception {
-        assertFalse(ChuoiModAuto.var_6fb[4].equals(dauMenu()));   // no dialogue yet: no entry
+        assertFalse(ChuoiModAuto.var_6fb[4].equals(dauMenu()));   // after Ba Tu's "Mua do" alone: no entry
         HopThoaiThongBao.sub_43().sub_c9d(1, 0);
         // The talk key on the angler, then his second entry.
         CongVien.var_7c9 = BanDo.sub_900(ONG_CAU);
