@@ -63,8 +63,9 @@ public class NhapVanBanTest {
         for (int i = 0; i < phim.length(); i++) {
             if (phim.charAt(i) == ' ') {
                 Thread.sleep(1100);                 // a pause ends the multi-tap
-            } else {
-                MoiTruongThu.bamPhim(phim.charAt(i));
+            } else {                                // taken at once, so taps under load stay in one multi-tap
+                ManHinhChinh.var_293.keyPressed(phim.charAt(i));
+                ManHinhChinh.var_293.keyReleased(phim.charAt(i));
             }
         }
         MoiTruongThu.cho("the Telex text", new MoiTruongThu.DieuKien() {
