@@ -209,6 +209,25 @@ public class NongTraiTest {
         Thread.sleep(300);
     }
 
+    /** The first lobby entry from the city sets the player down at its arrival (139); he walks. */
+    @Test
+    public void a0_sanhTuThanhPho() throws Exception {
+        vaoSanh();
+        final NhanVat p = GameMidlet.var_887;
+        MoiTruongThu.cho("the player at the arrival", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return !Lop_17c8.var_29c && p.var_14 == p.var_4cc && BanDo.sub_885(p.var_14, p.var_77 + 24) == -1;
+            }
+        }, 10000);
+        final int y = p.var_77;
+        MoiTruongThu.giuPhim(-1, "the player walks up", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return p.var_77 < y - 24;
+            }
+        });
+        NongTrai.sub_51().sub_19d();   // from the farm area to the city
+    }
+
     /** B27: the own farm opens with its six plots and the five starting seeds. */
     @Test
     public void a_vaoNongTraiCuaMinh() throws Exception {
