@@ -53,8 +53,6 @@ final class PhienKetNoi implements Runnable {
     volatile boolean dangTrenBanDo;
     /** The list the client last opened to sell from: the house storage (-87) or the chest (-47). */
     boolean khoMo;
-    /** In a house room (-65, whose reader Lop_1f28 drops -75) until a map join (50). */
-    boolean trongPhongNha;
     private String khoaChinhClient;   // -108 master key string
     private String nenTang = "";      // -17 platform
 
@@ -700,7 +698,6 @@ final class PhienKetNoi implements Runnable {
             y = 3 * 24 + 12;
         }
         roiBanDo();
-        trongPhongNha = false;
         byte khu = mayChu.chonKhu(mapId, khuYeuCau);
         if (khu < 0) {
             GoiTinMayChu t = new GoiTinMayChu(50).b(mapId).b(-1).s(0);

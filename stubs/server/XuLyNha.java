@@ -172,7 +172,6 @@ final class XuLyNha {
         synchronized (NHA) {
             KHACH.put(p, chu);
         }
-        p.trongPhongNha = true;
         p.taiKhoan.x = (COT / 2 - 1) * 24 + 2 * 24 / 2;
         p.taiKhoan.y = HANG * 24 - 30;
         Nha n = cua(chu);
@@ -522,7 +521,7 @@ final class XuLyNha {
         synchronized (mc) {
             soCo = !p.khoMo && DuLieuMau.theoSoLuong(ma) ? tk.ruong.get(ma) : null;
         }
-        if (soCo != null && soCo > 1 && p.loaiKhu == PhienKetNoi.KHU_NHA && !p.trongPhongNha) {
+        if (soCo != null && soCo > 1 && p.loaiKhu == PhienKetNoi.KHU_NHA && nhaCua(p) == null) {
             // The chest's list again (SellAction took the entry out), then the prompt -75 [i item],
             // whose OK sends -75 [b 1][utf amount][i item] (HanhDongBanHang).
             p.danhSachDo(tk);

@@ -217,7 +217,8 @@ public class NhaTest {
 
     /**
      * A visitor entering gets the owner with his parts (51, from which the room's reader builds a
-     * body); his chat (55) and each one's steps (54) reach the other. -69: with a visitor in the room the owner's
+     * body); in the room his sale of two cakes is booked with no amount prompt (the room's reader
+     * drops -75); his chat (55) and each one's steps (54) reach the other. -69: with a visitor in the room the owner's
      * menu gains "Đuổi" (entry 2), whose popup lists the visitor; picking him sends him out: to
      * the city (-1 8), and out of the room here (53).
      */
@@ -232,6 +233,8 @@ public class NhaTest {
         assertEquals(GameMidlet.var_887.var_5a, d.readInt());
         d.readUTF();
         assertTrue(d.readByte() > 0);
+        khach.gui(-36, NguoiChoiPhu.goi().s(16).b(2));  // two cakes sold in the room, with no amount prompt
+        assertEquals(80, khach.cho(-33).readLong());
         khach.gui(54, NguoiChoiPhu.goi().s(48).s(120).b(0).s(0));
         MoiTruongThu.cho("the visitor in the room, where he stepped", new MoiTruongThu.DieuKien() {
             public boolean dung() {
