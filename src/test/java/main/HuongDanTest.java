@@ -46,6 +46,20 @@ public class HuongDanTest {
         MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
     }
 
+    /** A new account whose tutorial, restarted from the city menu, shows city step 1 (buocTuyenBo 2). */
+    private static void buocMotThanhPho(String ten) throws Exception {
+        taiKhoanMoi(ten);
+        cho("the arrival's step", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
+            }
+        });
+        Lop_dcb.sub_35().sub_33b(7, 0);             // the city menu's tutorial, from its start
+        choBuoc(1);
+        Lop_dcb.sub_35().sub_a2();
+        choBuoc(2);
+    }
+
     @Test
     public void nguoiMoiDuocHuongDanTungBuocRoiBoQua() throws Exception {
         taiKhoanMoi("tanbinh");
@@ -111,16 +125,7 @@ public class HuongDanTest {
      */
     @Test
     public void quaKhuMuaSamTungBuocRoiBoQua() throws Exception {
-        taiKhoanMoi("muasam");
-        cho("the arrival's step", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
-            }
-        });
-        Lop_dcb.sub_35().sub_33b(7, 0);             // the city menu's tutorial, from its start
-        choBuoc(1);
-        Lop_dcb.sub_35().sub_a2();
-        choBuoc(2);
+        buocMotThanhPho("muasam");
         Lop_dcb.sub_35().sub_a2();
         choBuoc(3);
         assertEquals(4, Lop_dcb.sub_35().chiSoChon);
@@ -175,16 +180,7 @@ public class HuongDanTest {
      * the next, Lop_3aa1.sub_322), which took the farm's "Menu" key.
      */
     private static void trangTraiBuoc2(String ten) throws Exception {
-        taiKhoanMoi(ten);
-        cho("the arrival's step", new MoiTruongThu.DieuKien() {
-            public boolean dung() {
-                return ManHinhChinh.var_106a != null && ManHinhChinh.var_11da == -1;
-            }
-        });
-        Lop_dcb.sub_35().sub_33b(7, 0);             // the city menu's tutorial, from its start
-        choBuoc(1);
-        Lop_dcb.sub_35().sub_a2();
-        choBuoc(2);
+        buocMotThanhPho(ten);
         MoiTruongThu.bamPhim(-5);
         cho("the bubble hidden", new MoiTruongThu.DieuKien() {
             public boolean dung() {
