@@ -332,10 +332,10 @@ public final class NgonNguGame {
 
 	public static String[][] sub_18c() {
 		return new String[][] {
-			{"Đây là nông trại của bạn."},
-			{"Chọn ô đất để trồng cây."},
-			{"Cây cần được tưới nước và bón phân."},
-			{"Khi cây chín, hãy thu hoạch để bán lấy tiền."}
+			{"Đây là sảnh nông trại. Chọn cửa hàng để mua hạt giống."},
+			{"Hạt giống mua ở đây được gieo trên nông trại. Đóng cửa hàng để đi tiếp."},
+			{"Mua thêm hạt giống, hoặc đóng cửa hàng."},
+			{"Chọn cổng để vào nông trại của bạn."}
 		};
 	}
 

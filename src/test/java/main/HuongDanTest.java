@@ -175,8 +175,19 @@ public class HuongDanTest {
         MoiTruongThu.choManHinh(ManHinhDangNhap.class, 10000);
     }
 
+    /** Waits for the farm lobby's step (buocBatDau) and hides its bubble. */
+    private static void choSanh(final int buoc) throws Exception {
+        cho("lobby step " + buoc, new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return Lop_3aa1.buocBatDau == buoc && Lop_3aa1.dangHienThi;
+            }
+        });
+        MoiTruongThu.bamPhim(-5);
+    }
+
     /**
-     * City step 1 points at the farm; on the farm, at its step 2 (the hoe and the sowing each show
+     * City step 1 points at the farm; the lobby's steps point at its shop (a seed chosen, the shop
+     * closed), then at its gate; on the farm, at its step 2 (the hoe and the sowing each show
      * the next, Lop_3aa1.sub_322), which took the farm's "Menu" key.
      */
     private static void trangTraiBuoc2(String ten) throws Exception {
@@ -187,7 +198,20 @@ public class HuongDanTest {
                 return !Lop_3aa1.dangHienThi;
             }
         });
-        NongTraiTest.vaoNongTrai();
+        NongTraiTest.vaoSanh();
+        choSanh(1);                                 // the lobby's steps: its shop, then its gate
+        assertEquals(52, BanDo.sub_885(372, 25));   // under the markers (Lop_3aa1.sub_1be)
+        assertEquals(24, BanDo.sub_885(220, 25));
+        NongTraiTest.moCuaHang();
+        MoiTruongThu.bamPhim(-5);                   // fire on a seed: the next step
+        cho("lobby step 2", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return Lop_3aa1.buocBatDau == 2;
+            }
+        });
+        MoiTruongThu.bamPhim(-7);
+        choSanh(4);
+        NongTraiTest.quayLaiTrai();
         cho("farm step 0", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
                 return so("chiSoBuoc5", null) == 1;
