@@ -204,16 +204,11 @@ final class XuLyNha {
         for (PhienKetNoi o : nguoi) {
             if (o != p) p.gui(o.xuatHien());
         }
-        MayChuGia.TaiKhoan a = p.taiKhoan;
-        GoiTinMayChu den = new GoiTinMayChu(51).i(a.ma).utf(a.ten).b(a.trangBi.size());
-        for (short ma : a.trangBi) {
-            den.s(ma);
-        }
-        den.s(a.x).s(a.y).b(0).b(0).s(0).s(0);
+        GoiTinMayChu den = p.xuatHien();
         for (PhienKetNoi o : nguoi) {
             if (o != p) o.gui(den);
         }
-        System.out.println("[server house] " + a.ten + " entered the house of " + chu);
+        System.out.println("[server house] " + p.taiKhoan.ten + " entered the house of " + chu);
     }
 
     /** Leaving the room (to the street, another area or house, logging out): the others in it get 53 [i player]. */
