@@ -1259,7 +1259,6 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 Lop_445f lop_445f;
                 if ((lop_445f = DuLieuGame.sub_7c5(vat.var_207, type)) != null) {
                     vat.var_207.removeElement(lop_445f);
-                    vat.sub_5c4();   // the drawn parts follow the list, as after an addition
                 } else {
                     vat.sub_6b7(new Lop_445f(type));
                     vat.sub_5c4();

@@ -2,7 +2,7 @@
  * A player or NPC character on the map. It walks toward its target var_4cc/var_57c at var_6e5
  * pixels a tick, taking queued waypoints (var_237, from other players' move messages) and path
  * points (var_ef2) in turn, and faces the way it walks. Its look is the list of worn items var_207:
- * sub_5c4 resolves them into part templates, which are drawn frame by frame under the pose in
+ * sub_5c4 resolves them into part templates, again at each draw, which are drawn under the pose in
  * var_709 and the 12-step counter var_2fd, mirrored by var_7b2. The name, a badge, the chat
  * bubble of SinhVat and a pet follower (var_88d, see BanDo.themTheoDoi) go with it. Money is kept
  * in var_105 ([0] xu, [2] luong, [3] table chips) and match-3 duel values in the var_b95 group.
@@ -622,6 +622,8 @@ public class NhanVat extends SinhVat
 	{
 		int k = khungHinh();
 		int yVe = y + var_255 * GiaoDienCoSo.var_30;
+		// The list may have been filled or changed in place since the last draw.
+		sub_5c4();
 		for (int i = 0; i < boPhan.length; i++)
 		{
 			veBoPhan(g, boPhan[i], k, x, yVe);

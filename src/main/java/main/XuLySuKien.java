@@ -33,12 +33,8 @@ public final class XuLySuKien {
 
         if(DuLieuGame.var_54f==-1)
             DichVuBanHang.sub_53().sub_101();
-        else {
-            // As at the end of the download (DuLieuGame.finishLoading): the player built by -4
-            // gets his drawn parts; after a log-out the data is loaded and no download runs.
-            GameMidlet.var_887.sub_5c4();
+        else
             CongVien.sub_13().sub_ded();
-        }
         DichVuBanHang.sub_53().sub_4eb(GameMidlet.var_887.var_5a);
 
         //reset

@@ -56,6 +56,11 @@ public class CuaHangTest {
         MoiTruongThu.choThongBao("Da mua Ao xanh.", 5000);
         assertEquals(tien - 150, GameMidlet.var_887.sub_45());
         assertTrue(DuLieuGame.sub_7c5(GameMidlet.var_887.var_207, 5) != null);
+        String ve = "";                                 // drawn in the blue shirt, not the red one worn before
+        for (Lop_3e11 p : MoiTruongThu.boPhanVe(GameMidlet.var_887)) {
+            ve += " " + p.var_40d;
+        }
+        assertTrue(ve, ve.contains(" 5") && !ve.contains(" 6"));
         MoiTruongThu.bamPhim(-5);
 
         mua(-2);                                        // Mu cao boi, 9000: too dear

@@ -90,9 +90,7 @@ public class DangNhapTest {
         // Logged in again, the player built anew is drawn with his parts, not as a shadow only.
         MoiTruongThu.dangNhap("dangxuat", "mk");
         MoiTruongThu.choManHinh(Lop_dcb.class, 30000);
-        java.lang.reflect.Field boPhan = NhanVat.class.getDeclaredField("boPhan");
-        boPhan.setAccessible(true);
-        assertTrue(((Object[]) boPhan.get(GameMidlet.var_887)).length > 0);
+        assertTrue(MoiTruongThu.boPhanVe(GameMidlet.var_887).length > 0);
         MoiTruongThu.dangXuat();
     }
 }

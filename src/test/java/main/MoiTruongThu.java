@@ -284,4 +284,12 @@ final class MoiTruongThu {
             }
         }, 10000);
     }
+
+    /** The part templates a figure is drawn with, read after drawing it as a map does. */
+    static Lop_3e11[] boPhanVe(NhanVat nhanVat) throws Exception {
+        nhanVat.sub_170(javax.microedition.lcdui.Image.createImage(240, 320).getGraphics(), 120, 160, false);
+        java.lang.reflect.Field boPhan = NhanVat.class.getDeclaredField("boPhan");
+        boPhan.setAccessible(true);
+        return (Lop_3e11[]) boPhan.get(nhanVat);
+    }
 }

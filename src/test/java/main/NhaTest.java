@@ -275,9 +275,7 @@ public class NhaTest {
         MoiTruongThu.bamPhim(-5);                       // "Chuyển" on cell 0: into storage
         MoiTruongThu.cho("Toc xu taken off and not drawn", new MoiTruongThu.DieuKien() {
             public boolean dung() throws Exception {
-                java.lang.reflect.Field f = NhanVat.class.getDeclaredField("boPhan");
-                f.setAccessible(true);
-                for (Lop_3e11 p : (Lop_3e11[]) f.get(GameMidlet.var_887)) {
+                for (Lop_3e11 p : MoiTruongThu.boPhanVe(GameMidlet.var_887)) {
                     if (p.var_40d == 3) return false;
                 }
                 return !RuongDoTest.mac(3);
