@@ -204,7 +204,9 @@ public final class OVanBan {
 				hienThi += (i == vanBan.length() - 1 && phimCuoi != -1) ? vanBan.charAt(i) : '*';
 			}
 		}
-		int rong = ManHinhChinh.var_1283.sub_46(hienThi);
+		// A box with no background (the map's chat line) is written in the outlined white font.
+		Lop_2012 chu = var_55d ? ManHinhChinh.var_1283 : ManHinhChinh.var_13a4;
+		int rong = chu.sub_46(hienThi);
 		int x = var_1b4 + 3;
 		// Text wider than the box is shifted left so that its end and the cursor stay in view.
 		if (rong > var_4b4 - 8) {
@@ -212,13 +214,14 @@ public final class OVanBan {
 		}
 		g.setClip(var_1b4 + 1, var_3a0, var_4b4 - 2, var_4e4);
 		int y = var_3a0 + (var_4e4 - ManHinhChinh.var_1283.sub_151()) / 2;
-		ManHinhChinh.var_1283.sub_c(g, hienThi, x, y, 0);
+		chu.sub_c(g, hienThi, x, y, 0);
 		if (dangChon && demNhay % 10 < 5) {
-			g.setColor(0);
+			g.setColor(var_55d ? 0 : 0xFFFFFF);
 			g.fillRect(x + rong + 1, y, 1, ManHinhChinh.var_1283.sub_151());
 		}
-		if (dangChon && var_55d) {
-			ManHinhChinh.var_1283.sub_c(g, var_c53[var_be1], var_1b4 + var_4b4 - 3, var_3a0 - ManHinhChinh.var_1283.sub_151(), 1);
+		if (dangChon) {
+			g.setClip(var_1b4, var_3a0 - chu.sub_151() - 1, var_4b4, chu.sub_151() + 1);
+			chu.sub_c(g, var_c53[var_be1], var_1b4 + var_4b4 - 3, var_3a0 - chu.sub_151(), 1);
 		}
 		ManHinhChinh.sub_481(g);
 	}
