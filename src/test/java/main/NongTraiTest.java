@@ -238,6 +238,29 @@ public class NongTraiTest {
         assertEquals(5, soHat());
     }
 
+    /**
+     * B31 by the farm's exit cell (code 25): back in the lobby the player keeps his farm point
+     * as his target (no move sync in area 10), on the lobby's bottom row; he walks from it.
+     */
+    @Test
+    public void b0_raSanhBangOCua() throws Exception {
+        int o = oCoMa(25);
+        ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
+        final NhanVat p = GameMidlet.var_887;
+        MoiTruongThu.cho("the player at rest in the farm lobby", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25 && p.var_14 == p.var_4cc && p.var_77 == p.var_57c;
+            }
+        }, 20000);
+        final int y = p.var_77;
+        MoiTruongThu.giuPhim(-1, "the player walks up", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return p.var_77 < y - 24;
+            }
+        });
+        quayLaiTrai();
+    }
+
     /** B28 and B31: two seeds planted; out to the city and back in; both plots harvested. */
     @Test
     public void b_trongHaiHatRaVaoLaiRoiThuHoach() throws Exception {
