@@ -297,6 +297,27 @@ final class DuLieuMau {
         return bo.toByteArray();
     }
 
+    /**
+     * -98 picture of a part from id 2000 up (the wedding clothes, the registrar's): its box as in
+     * the big image, drawn twice the size, as the client halves it; null for other ids.
+     */
+    static byte[] anhPhan(int ma) throws IOException {
+        Phan p = phan(ma);
+        if (p == null || ma < 2000) {
+            return null;
+        }
+        BufferedImage anh = new BufferedImage(p.rong * 2, p.cao * 2, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = anh.createGraphics();
+        g.setColor(new Color(p.mau));
+        g.fillRect(0, 0, p.rong * 2, p.cao * 2);
+        g.setColor(new Color(p.mau).darker().darker());
+        g.drawRect(0, 0, p.rong * 2 - 1, p.cao * 2 - 1);
+        g.dispose();
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        ImageIO.write(anh, "png", bo);
+        return bo.toByteArray();
+    }
+
     /** -41: the stand-in has no map types: count 0 (its -40 map item types are XuLyNha's furniture). */
     static byte[] danhSachRong() {
         return new byte[] {0, 0};

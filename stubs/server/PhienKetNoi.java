@@ -464,10 +464,13 @@ final class PhienKetNoi implements Runnable {
         gui(new GoiTinMayChu(-14).s(ma).s(DuLieuMau.PHIEN_BAN).s(png.length).raw(png).s(-1));
     }
 
-    /** -98 / -80 [s id] -> [s id][us len][PNG]: the fish icons (-98), the ring and the furniture pictures (-80), else length 0. */
+    /** -98 / -80 [s id] -> [s id][us len][PNG]: the fish icons and the parts from 2000 up (-98), the ring and the furniture pictures (-80), else length 0. */
     private void anhNho(int lenh, DataInputStream d) throws IOException {
         short ma = d.readShort();
         byte[] png = lenh == -98 ? XuLyCauCa.anhCa(ma) : ma == DuLieuMau.NHAN_CUOI ? DuLieuMau.anhNhan() : XuLyNha.anhDoVat(ma);
+        if (png == null && lenh == -98) {
+            png = DuLieuMau.anhPhan(ma);
+        }
         if (png != null) {
             gui(new GoiTinMayChu(lenh).s(ma).s(png.length).raw(png));
             return;

@@ -152,6 +152,13 @@ public class BanBeTest {
                 return BanDo.var_41 == 19 && BanDo.sub_900(-100) != null;
             }
         }, 20000);
+        MoiTruongThu.cho("the registrar drawn in his shirt", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                MoiTruongThu.boPhanVe(BanDo.sub_900(-100));     // asks the part (-97), then its picture (-98)
+                Lop_4f0f anh = (Lop_4f0f) DuLieuGame.var_76f.get("2480");
+                return anh != null && anh.var_6a5 != -1;
+            }
+        }, 10000);
         NguoiChoiPhu.choMoManHinh();
         ban.vaoCongVien(19, 0, 200, 120);
         MoiTruongThu.giuPhim(-1, "up to row 9", new MoiTruongThu.DieuKien() {      // walk up to the registrar
