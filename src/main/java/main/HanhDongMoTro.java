@@ -26,7 +26,5 @@ final class HanhDongMoTro implements HanhDong {
          vatPham.var_35b = ((Lop_445f)nguon.var_207.elementAt(i)).var_35b;
          ban.sub_252(vatPham);
       }
-
-      ban.sub_5c4();
    }
 }
