@@ -655,11 +655,10 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 BanDo.sub_9d2(GameMidlet.var_887);
             } else {
                 GameMidlet.var_887.var_7ee = false;
-                // The packet position is applied only when the map changes; a reload of the same
-                // map keeps the player's current spot.
+                // The packet position is applied, as the target too, only when the map changes;
+                // a reload of the same map keeps the player's current spot.
                 if (id != BanDo.var_41) {
-                    GameMidlet.var_887.var_14 = mapX;
-                    GameMidlet.var_887.var_77 = mapY;
+                    GameMidlet.var_887.sub_58(mapX, mapY);
                 }
                 BanDo.var_348.removeAllElements();
                 ManHinhChinh.var_ea3.sub_44a(id + 1);

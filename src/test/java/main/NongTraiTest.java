@@ -239,17 +239,19 @@ public class NongTraiTest {
     }
 
     /**
-     * B31 by the farm's exit cell (code 25): back in the lobby the player keeps his farm point
-     * as his target (no move sync in area 10), on the lobby's bottom row; he walks from it.
+     * B31 by the farm's exit cell (code 25), from a farm point that is no floor in the lobby: the
+     * join sets his target with his point (no move sync in area 10), so he rests there and walks.
      */
     @Test
     public void b0_raSanhBangOCua() throws Exception {
         int o = oCoMa(25);
+        GameMidlet.var_887.sub_58(228, 156);
         ManHinhChinh.var_ea3.xuLyChamVao(o % BanDo.soCot * BanDo.kichThuocO + 2, o / BanDo.soCot * BanDo.kichThuocO + 2);
         final NhanVat p = GameMidlet.var_887;
         MoiTruongThu.cho("the player at rest in the farm lobby", new MoiTruongThu.DieuKien() {
             public boolean dung() {
-                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25 && p.var_14 == p.var_4cc && p.var_77 == p.var_57c;
+                return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25 && ManHinhChinh.var_11da == -1
+                        && p.var_14 == p.var_4cc && p.var_77 == p.var_57c;
             }
         }, 20000);
         final int y = p.var_77;
