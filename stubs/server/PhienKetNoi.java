@@ -975,6 +975,18 @@ final class PhienKetNoi implements Runnable {
         gui(t);
     }
 
+    /** Wears the part in place of the worn one of its category (a purchase, a gift: CongVien.sub_6e8). */
+    static void macThay(MayChuGia.TaiKhoan tk, short ma) {
+        DuLieuMau.Phan p = DuLieuMau.phan(ma);
+        for (int k = tk.trangBi.size() - 1; k >= 0; k--) {
+            DuLieuMau.Phan cu = DuLieuMau.phan(tk.trangBi.get(k));
+            if (cu != null && cu.loai == p.loai) {
+                tk.trangBi.remove(k);
+            }
+        }
+        tk.trangBi.add(ma);
+    }
+
     /**
      * -24 [s part][b currency 1 money / 2 second currency] -> -24 [s part][l new balance][b
      * currency][utf text] and the part is owned and worn (the zone's others: -48 [i id][s part]),
@@ -1000,13 +1012,7 @@ final class PhienKetNoi implements Runnable {
                 }
                 if (loi == null && ma != DuLieuMau.MOI_CAU) {   // the bait is neither kept nor worn
                     tk.soHuu.add(ma);
-                    for (int k = tk.trangBi.size() - 1; k >= 0; k--) {
-                        DuLieuMau.Phan cu = DuLieuMau.phan(tk.trangBi.get(k));
-                        if (cu != null && cu.loai == p.loai) {
-                            tk.trangBi.remove(k);
-                        }
-                    }
-                    tk.trangBi.add(ma);
+                    macThay(tk, ma);
                 }
             }
         }

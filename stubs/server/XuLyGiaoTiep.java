@@ -86,7 +86,8 @@ final class XuLyGiaoTiep {
 
     /**
      * 58 [i target][s part][b currency 1 / 2] (the gift shop, CongVien.sub_591): the giver pays the
-     * part's price and the target owns it. The zone: 58 [i giver][i target][s part][l giver's
+     * part's price and the target owns it and wears it in place of his part of its category, as
+     * the zone's readers do (CongVien.sub_6e8). The zone: 58 [i giver][i target][s part][l giver's
      * balance][b currency] (CongVien.sub_67f), the target also a notice; refused: the giver gets
      * 58 [i giver][i target][s -1][utf reason][l 0][b 0].
      */
@@ -110,6 +111,7 @@ final class XuLyGiaoTiep {
                 if (loi == null) {
                     soDu = loaiTien == 2 ? tk.tien2 : tk.tien;
                     o.taiKhoan.soHuu.add(phan);
+                    PhienKetNoi.macThay(o.taiKhoan, phan);
                 }
             }
         }

@@ -124,7 +124,10 @@ public class BanBeTest {
         } while (giaTri != 107);
     }
 
-    /** B21: code 7 asks son (-21); son accepts (-19); the list (code 5) then holds son; then son removes. */
+    /**
+     * B21: code 7 asks son (-21); son accepts (-19); the list (code 5) then holds son, in the
+     * gift b2 put on him; then son removes.
+     */
     @Test
     public void d_ketBanDanhSachVaXoa() throws Exception {
         luoi(7, 0);
@@ -134,6 +137,7 @@ public class BanBeTest {
         MoiTruongThu.choThongBao("son da dong y ket ban.", 10000);
         MoiTruongThu.bamPhim(-5);
         NguoiChoiPhu.moDanhSachBan(ban.ma);
+        assertEquals("son wears b2's gift", 5, ((Lop_445f) BanCo.sub_1fa(ban.ma).var_207.lastElement()).var_35b);
         BanCo.sub_62().sub_c9d(1, 0);
     }
 
