@@ -221,7 +221,7 @@ public final class OVanBan {
 		}
 		if (dangChon) {
 			g.setClip(var_1b4, var_3a0 - chu.sub_151() - 1, var_4b4, chu.sub_151() + 1);
-			chu.sub_c(g, var_c53[var_be1], var_1b4 + var_4b4 - 3, var_3a0 - chu.sub_151(), 1);
+			chu.sub_c(g, var_c53[chiNhanSo() ? 3 : var_be1], var_1b4 + var_4b4 - 3, var_3a0 - chu.sub_151(), 1);
 		}
 		ManHinhChinh.sub_481(g);
 	}
