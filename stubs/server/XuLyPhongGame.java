@@ -31,7 +31,8 @@
  *                            [n x b][i next player]
  *   C 49 (H) pass            -> the table: 49 (H) [i id][i next player][bool new trick]
  *   the first empty hand ends the round: the table gets 51 (H) [i id][b rank][i money][i score]
- *   per player (each loser pays the stake, at most what he has, to the winner) and 50 (H).
+ *   per player (each loser pays the stake, at most what he has, to the winner) and 50 (H); each
+ *   player whose money moved gets -33 [l change][b 1], as the seat's money is his Xu.
  * The other games (7, 21, 22) share the rooms, tables and lobby; their rounds are in XuLyVanKhac.
  *
  * Each round is shuffled by a generator seeded with the server's seed plus the round number
@@ -657,6 +658,11 @@ final class XuLyPhongGame {
             }
             b.ghe[thang].taiKhoan.tien += doi[thang];
             b.ghe[thang].taiKhoan.kinhNghiem += 1;
+        }
+        for (int k : thuTu) {
+            if (doi[k] != 0) {
+                b.ghe[k].gui(new GoiTinMayChu(-33).l(doi[k]).b(1));   // his Xu (var_105[0])
+            }
         }
         for (int r = 0; r < thuTu.size(); r++) {
             int k = thuTu.get(r);

@@ -4,7 +4,7 @@
  * commands and when a player leaves). It deals and takes turns only as far as the client's
  * readers need: every message carries (H) = [b room][b table] first. A round is shuffled by the
  * generator XuLyPhongGame seeds; its money moves as in the thirteen-card game (a loser pays the
- * stake, at most what he has).
+ * stake, at most what he has; each player whose money moved gets -33 [l change][b 1], his Xu).
  *
  * Nine-card game (7, four seats, Lop_2c6b reader, GiaoTiepNhanVat screen; cards 0..51, rank
  * card / 4, suit card % 4):
@@ -218,7 +218,8 @@ final class XuLyVanKhac {
         return ghe;
     }
 
-    /** Moves the money (a loser pays at most what he has, the winners share what came in). */
+    /** Moves the money (a loser pays at most what he has, the winners share what came in) and
+     *  tells each player whose money moved its change, -33 [l change][b 1] (his Xu, var_105[0]). */
     private static long[] traTien(XuLyPhongGame.Ban b, long[] doi) {
         MayChuGia mayChu = null;
         for (PhienKetNoi o : b.ghe) {
@@ -243,6 +244,11 @@ final class XuLyVanKhac {
                 if (b.ghe[k] != null) {
                     b.ghe[k].taiKhoan.tien += doi[k];
                 }
+            }
+        }
+        for (int k = 0; k < doi.length; k++) {
+            if (doi[k] != 0 && b.ghe[k] != null) {
+                b.ghe[k].gui(new GoiTinMayChu(-33).l(doi[k]).b(1));
             }
         }
         return doi;

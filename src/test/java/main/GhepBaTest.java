@@ -24,6 +24,7 @@ public class GhepBaTest {
         Lop_3874.getInstance().sub_c9d(5, 0);
         b.cho(16);
         final long tienTruoc = GameMidlet.var_887.sub_8d();
+        final long xuTruoc = GameMidlet.var_887.sub_45();
         Lop_4134.var_3dc = true;
         Lop_4134.var_439 = 0;
         b.gui(20, NguoiChoiPhu.goi().b(0).b(0));
@@ -94,6 +95,8 @@ public class GhepBaTest {
                 return GameMidlet.var_887.sub_8d() == tienTruoc + 100;
             }
         }, 10000);
+        // the seat's money is his Xu: the HUD's (var_105[0]) follows the round too
+        assertEquals(xuTruoc + 100, GameMidlet.var_887.sub_45());
 
         // The next round ends on the second player's move: the box closes with the centre key.
         MoiTruongThu.cho("the first box closed", new MoiTruongThu.DieuKien() {
