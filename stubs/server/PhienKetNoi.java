@@ -262,7 +262,7 @@ final class PhienKetNoi implements Runnable {
             case -67: XuLyNha.thongTin(this, d.readByte()); return;
             case -73: XuLyNha.boGach(this); return;
             case -43: XuLyNha.moTaGach(this); return;
-            case -65: XuLyNha.vaoNha(this, mayChu, d.readInt()); return;
+            case -65: XuLyNha.vaoNha(this, mayChu, d.readInt(), null); return;
             case -46: XuLyNha.luuGach(this, mayChu, d); return;
             case -74: XuLyNha.muaDoVat(this, mayChu, d.readShort(), d.readByte(), d.readByte()); return;
             case -71: XuLyNha.diChuyenDoVat(this, d.readShort(), d.readByte(), d.readByte(), d.readByte(), d.readByte(), d.readByte()); return;
@@ -271,8 +271,8 @@ final class PhienKetNoi implements Runnable {
             case -87: XuLyNha.khoNha(this, mayChu); return;
             case -89: { byte vao = d.readByte(); d.readShort(); XuLyNha.chuyenDo(this, mayChu, vao, d.readShort()); return; }
             case -90: XuLyNha.hoiMatKhau(this); return;
-            case -88: XuLyNha.vanBan(this, d); return;
-            case -75: XuLyNha.vanBan(this, d); return;
+            case -88: XuLyNha.vanBan(this, d, true); return;
+            case -75: XuLyNha.vanBan(this, d, false); return;
             // selling a part (XuLyNha.banDo; DichVuTaiKhoan -36 sender)
             case -36: XuLyNha.banDo(this, mayChu, d.readShort(), d.readByte()); return;
             default:

@@ -5,8 +5,9 @@
  * reader) and XuLyGoiTin (-74, -87, -89, -36, -33) read them.
  *
  * Kept in memory per account: the room's tiles, the furniture placed (id, cell, flip), the house
- * storage (parts moved out of the bag) and the house password. The stand-in's own tileset is drawn here
- * (one column of 24x24 tiles: floors, walls, door last) and its own furniture price list is below.
+ * storage (parts moved out of the bag) and the house password, which a visitor is asked for
+ * before he goes in (vaoNha). The stand-in's own tileset is drawn here (one column of 24x24 tiles:
+ * floors, walls, door last) and its own furniture price list is below.
  */
 package server;
 
@@ -58,6 +59,8 @@ final class XuLyNha {
     private static final Map<Integer, Nha> NHA = new HashMap<Integer, Nha>();
     /** Whose house each session is in. */
     private static final Map<PhienKetNoi, Integer> KHACH = new HashMap<PhienKetNoi, Integer>();
+    /** The house each visitor was asked the password of (-88), until his answer. */
+    private static final Map<PhienKetNoi, Integer> HOI = new HashMap<PhienKetNoi, Integer>();
 
     static Nha cua(int ma) {
         synchronized (NHA) {
@@ -161,11 +164,30 @@ final class XuLyNha {
      * b flip}][people: XuLyGoiTin.sub_72 block], then 51 of each other one in the room: the reader
      * -65 installs (Lop_1f28) builds a body from 51 (CongVien.sub_4c9), not from the -65 list. The
      * others in that house get 51 with the visitor, standing where HoiNhom.sub_3b8 puts him: over
-     * the door cells, 30 above the bottom edge.
+     * the door cells, 30 above the bottom edge. A visitor to a house with a password gets -88 (the
+     * prompt "Mật khẩu nhà") instead; his answer -88 [b 0][utf] comes back here as matKhau (null
+     * from -65): the right one lets him in, a wrong one is refused.
      */
-    static void vaoNha(PhienKetNoi p, MayChuGia mc, int chu) {
+    static void vaoNha(PhienKetNoi p, MayChuGia mc, int chu, String matKhau) {
         if (mc.timTheoMa(chu) == null) {
             thongBao(p, "Khong co nha nay.");
+            return;
+        }
+        String can;
+        synchronized (NHA) {
+            can = cua(chu).matKhau;
+        }
+        if (chu != p.taiKhoan.ma && can.length() > 0 && !can.equals(matKhau)) {
+            if (matKhau != null) {
+                thongBao(p, "Sai mat khau nha.");
+            } else {
+                synchronized (NHA) {
+                    HOI.put(p, chu);
+                }
+                p.gui(new GoiTinMayChu(-88));
+            }
+            System.out.println("[server house] " + p.taiKhoan.ten + (matKhau != null
+                    ? " gave a wrong password for the house of " : " is asked the password of the house of ") + chu);
             return;
         }
         p.roiBanDo();   // off the street (and any other room): the street's 51 and 76 are not the room's
@@ -216,6 +238,7 @@ final class XuLyNha {
         Integer chu;
         synchronized (NHA) {
             chu = KHACH.remove(p);
+            HOI.remove(p);
         }
         if (chu != null) {
             GoiTinMayChu t = new GoiTinMayChu(53).i(p.taiKhoan.ma);
@@ -434,12 +457,15 @@ final class XuLyNha {
         }
     }
 
-    /** -90 [b] asks for the house password -> -88 (the client opens its prompt). */
+    /** -90 [b] asks for the house password -> -88 (the client opens its prompt); its answer sets one's own. */
     static void hoiMatKhau(PhienKetNoi p) {
+        synchronized (NHA) {
+            HOI.remove(p);
+        }
         p.gui(new GoiTinMayChu(-88));
     }
 
-    /** -88 [b 0][utf] / -75 [b 0][utf]: the password of one's own house (the client's prompt "Mật khẩu nhà"). */
+    /** -75 [b 0][utf] (the owner's "Mật khẩu") / -88 [b 0][utf] after -90: the password of one's own house. */
     static void datMatKhau(PhienKetNoi p, String chu) {
         synchronized (NHA) {
             cua(p.taiKhoan.ma).matKhau = chu;
@@ -447,10 +473,22 @@ final class XuLyNha {
         thongBao(p, "Da dat mat khau nha.");
     }
 
-    static void vanBan(PhienKetNoi p, DataInputStream d) throws IOException {
+    /**
+     * -75 / -88 (hoi): [b 0][utf] a password, a visitor's answer when he was asked (vaoNha);
+     * [b 1][utf][i] an amount.
+     */
+    static void vanBan(PhienKetNoi p, DataInputStream d, boolean hoi) throws IOException {
         byte a = d.readByte();
         String chu = d.readUTF();
-        if (a == 0) {
+        Integer nha = null;
+        if (a == 0 && hoi) {
+            synchronized (NHA) {
+                nha = HOI.remove(p);
+            }
+        }
+        if (nha != null) {
+            vaoNha(p, p.mayChu, nha, chu);
+        } else if (a == 0) {
             datMatKhau(p, chu);
         } else if (a == 1) {
             banVatPham(p, p.mayChu, (short) d.readInt(), chu);   // the amount banDo asked for

@@ -1474,8 +1474,19 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 	}
 
+	/**
+	 * The server's prompt for a house password (-88). A visitor is asked it before he is in the
+	 * room (on the street, in the friend list), so its answer (101) comes here, not to the screen
+	 * shown.
+	 */
 	public static void sub_6a7() {
 		ManHinhChinh.var_e35.sub_12d(NgonNguGame.var_2216, 101, 2);
+		ManHinhChinh.var_e35.var_35a.var_27e = sub_5a();
+	}
+
+	@Override
+	public final void sub_313(int cmdId) {
+		sub_c9d(cmdId, -1);
 	}
 
 	/**

@@ -15,7 +15,8 @@ import org.junit.runners.MethodSorters;
  * type (code 175, behaviour 68) offers to go in (-65). In the house the menu's second entry opens
  * the furniture menu: buy (groups from the -40 catalogue, then a piece, a cell and the price
  * dialog: -74), move mode (a piece's popup sells it: -66) and the tile editor (-43, -46). With a
- * visitor in, the menu's "Đuổi" sends him out (-69).
+ * visitor in, the menu's "Đuổi" sends him out (-69). A visitor to a house with a password is asked
+ * it (-88).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NhaTest {
@@ -281,5 +282,36 @@ public class NhaTest {
                 return !RuongDoTest.mac(3);
             }
         }, 10000);
+    }
+
+    /**
+     * A house with a password (its owner's "Mật khẩu", -75): a visitor asking from the street
+     * (-65, as the door's friend list does) is asked it (-88), the prompt answering to the house
+     * screen though the street is shown; a wrong one is refused, the right one lets him in.
+     */
+    @Test
+    public void g_isAskedTheHousePassword() throws Exception {
+        final NguoiChoiPhu chu = new NguoiChoiPhu("nhachu");
+        chu.gui(-75, NguoiChoiPhu.goi().b(0).utf("ab"));
+        chu.cho(-9);
+        DichVuTaiKhoan.sub_1c().sub_22c(11);            // the city's place 0: the house street
+        MoiTruongThu.cho("the house street", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_41 == 21 && ManHinhChinh.var_d66 instanceof CongVien;
+            }
+        }, 20000);
+        DichVuBanHang.sub_53().sub_3da(chu.ma);
+        MoiTruongThu.nhap("xy");
+        MoiTruongThu.choThongBao("Sai mat khau nha.", 5000);
+        assertTrue(ManHinhChinh.var_d66 instanceof CongVien);
+        MoiTruongThu.bamPhim(-5);
+        DichVuBanHang.sub_53().sub_3da(chu.ma);
+        MoiTruongThu.nhap("ab");
+        MoiTruongThu.cho("in the owner's house", new MoiTruongThu.DieuKien() {
+            public boolean dung() throws Exception {
+                return ManHinhChinh.var_d66 instanceof HoiNhom && o("ownerId") == chu.ma;
+            }
+        }, 10000);
+        chu.dong();
     }
 }
