@@ -180,10 +180,7 @@ final class DuLieuMau {
             BufferedImage anh = new BufferedImage(128, 64, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = anh.createGraphics();
             for (Phan p : PHAN) {
-                g.setColor(new Color(p.mau));
-                g.fillRect(p.x, p.y, p.rong, p.cao);
-                g.setColor(new Color(p.mau).darker().darker());
-                g.drawRect(p.x, p.y, p.rong - 1, p.cao - 1);
+                veHop(g, p, p.x, p.y);
             }
             g.dispose();
             try {
@@ -195,6 +192,14 @@ final class DuLieuMau {
             }
         }
         return anhLon;
+    }
+
+    /** A part's box at (x, y): filled with its colour and outlined. */
+    private static void veHop(Graphics2D g, Phan p, int x, int y) {
+        g.setColor(new Color(p.mau));
+        g.fillRect(x, y, p.rong, p.cao);
+        g.setColor(new Color(p.mau).darker().darker());
+        g.drawRect(x, y, p.rong - 1, p.cao - 1);
     }
 
     /** -15: s count, {s regionId, s bigImageId, ub x, ub y, b w, b h}. Region id = part id. */
@@ -308,14 +313,10 @@ final class DuLieuMau {
         }
         BufferedImage anh = new BufferedImage(p.rong * 2, p.cao * 2, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = anh.createGraphics();
-        g.setColor(new Color(p.mau));
-        g.fillRect(0, 0, p.rong * 2, p.cao * 2);
-        g.setColor(new Color(p.mau).darker().darker());
-        g.drawRect(0, 0, p.rong * 2 - 1, p.cao * 2 - 1);
+        g.scale(2, 2);
+        veHop(g, p, 0, 0);
         g.dispose();
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        ImageIO.write(anh, "png", bo);
-        return bo.toByteArray();
+        return XuLyNongTrai.png(anh);
     }
 
     /** -41: the stand-in has no map types: count 0 (its -40 map item types are XuLyNha's furniture). */
