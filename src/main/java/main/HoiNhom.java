@@ -200,17 +200,22 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		BanDo.sub_9ee(GameMidlet.var_887);
 	}
 
+	/** The ids of the visitors showVisitPopup listed, in its order. */
+	private static Vector visitorIds = new Vector();
+
 	/**
 	 * Lists the other entities on the map whose var_160 is 0. Each button carries command 16 and
-	 * the entity's index in BanDo.var_3a4, which sub_33b case 16 uses to look it up.
+	 * the place of the entity's id in visitorIds, which sub_33b case 16 sends.
 	 */
 	private static void showVisitPopup() {
 		Vector vctMenu = new Vector();
+		visitorIds.removeAllElements();
 		for (int i = 0; i < BanDo.var_3a4.size(); i++) {
 			SinhVat mob = (SinhVat) BanDo.var_3a4
 					.elementAt(i);
 			if (mob.var_160 == 0 && mob.var_5a != GameMidlet.var_887.var_5a) {
-				vctMenu.addElement(new NutBam(mob.var_1f2, 16, i));
+				vctMenu.addElement(new NutBam(mob.var_1f2, 16, visitorIds.size()));
+				visitorIds.addElement(new Integer(mob.var_5a));
 			}
 		}
 		HopThoaiThongBao.sub_43().sub_106(vctMenu, 0);
@@ -1377,15 +1382,10 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			return;
 		}
 		case 16:
-			// arg is the index stored by showVisitPopup. It is checked against the current entity
-			// list, because the list may have shrunk since the popup was built.
-			if (arg < BanDo.var_3a4.size()) {
-				SinhVat mob = (SinhVat) BanDo.var_3a4
-						.elementAt(arg);
-				DichVuBanHang.sub_53().sub_4a8(mob.var_5a);
-				return;
-			}
-			break;
+			// arg is the place showVisitPopup gave the visitor's id in visitorIds. The entity list
+			// is re-sorted by height every tick, so an index into it may name someone else by now.
+			DichVuBanHang.sub_53().sub_4a8(((Integer) visitorIds.elementAt(arg)).intValue());
+			return;
 		case 17:
 			// arg is a mapItems index, so it is also the tile value. Tiles below tileThreshold
 			// choose floor mode (tileLayer 1).

@@ -220,8 +220,9 @@ public class NhaTest {
      * A visitor entering gets the owner with his parts (51, from which the room's reader builds a
      * body); in the room his sale of two cakes is booked with no amount prompt (the room's reader
      * drops -75); his chat (55) and each one's steps (54) reach the other. -69: with a visitor in the room the owner's
-     * menu gains "Đuổi" (entry 2), whose popup lists the visitor; picking him sends him out: to
-     * the city (-1 8), and out of the room here (53).
+     * menu gains "Đuổi" (entry 2), whose popup lists the visitor; picking him, after he walked
+     * past the owner with the list open, sends him out: to the city (-1 8), and out of the room
+     * here (53).
      */
     @Test
     public void e_seesAVisitorWalkAndSendsHimOut() throws Exception {
@@ -236,11 +237,11 @@ public class NhaTest {
         assertTrue(d.readByte() > 0);
         khach.gui(-36, NguoiChoiPhu.goi().s(16).b(2));  // two cakes sold in the room, with no amount prompt
         assertEquals(80, khach.cho(-33).readLong());
-        khach.gui(54, NguoiChoiPhu.goi().s(48).s(120).b(0).s(0));
+        khach.gui(54, NguoiChoiPhu.goi().s(48).s(192).b(0).s(0));
         MoiTruongThu.cho("the visitor in the room, where he stepped", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 NhanVat v = BanDo.sub_900(khach.ma);
-                return v != null && v.var_14 == 48 && v.var_77 == 120;
+                return v != null && v.var_14 == 48 && v.var_77 == 192;
             }
         }, 5000);
         khach.gui(55, NguoiChoiPhu.goi().utf("chao chu nha"));
@@ -252,6 +253,13 @@ public class NhaTest {
         CongVien.sub_451();                             // the owner's position, as a step sends it
         assertEquals(GameMidlet.var_887.var_5a, khach.cho(54).readInt());
         menu(2);
+        khach.gui(54, NguoiChoiPhu.goi().s(48).s(120).b(0).s(0));   // past the owner, the list open
+        MoiTruongThu.cho("the visitor above the owner", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return BanDo.var_3a4.indexOf(BanDo.sub_900(khach.ma))
+                        < BanDo.var_3a4.indexOf(GameMidlet.var_887);
+            }
+        }, 5000);
         chon(0);
         assertEquals(8, khach.cho(-1).readByte());
         MoiTruongThu.cho("the visitor gone", new MoiTruongThu.DieuKien() {
