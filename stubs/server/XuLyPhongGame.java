@@ -630,6 +630,15 @@ final class XuLyPhongGame {
         }
     }
 
+    /** -33 [l change][b 1] to each seated player whose money moved by doi (his Xu, var_105[0]). */
+    static void guiXu(Ban b, long[] doi) {
+        for (int k = 0; k < doi.length; k++) {
+            if (doi[k] != 0 && b.ghe[k] != null) {
+                b.ghe[k].gui(new GoiTinMayChu(-33).l(doi[k]).b(1));
+            }
+        }
+    }
+
     /** Ranks by cards left; each loser pays the stake (at most what he has) to the winner. */
     private static void ketThuc(Ban b, int thang) {
         List<Integer> thuTu = new ArrayList<Integer>();
@@ -659,11 +668,7 @@ final class XuLyPhongGame {
             b.ghe[thang].taiKhoan.tien += doi[thang];
             b.ghe[thang].taiKhoan.kinhNghiem += 1;
         }
-        for (int k : thuTu) {
-            if (doi[k] != 0) {
-                b.ghe[k].gui(new GoiTinMayChu(-33).l(doi[k]).b(1));   // his Xu (var_105[0])
-            }
-        }
+        guiXu(b, doi);
         for (int r = 0; r < thuTu.size(); r++) {
             int k = thuTu.get(r);
             b.guiCaBan(b.tin(51).i(b.ghe[k].taiKhoan.ma).b(r).i((int) doi[k]).i(k == thang ? 1 : 0), null);

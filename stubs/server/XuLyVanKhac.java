@@ -219,7 +219,7 @@ final class XuLyVanKhac {
     }
 
     /** Moves the money (a loser pays at most what he has, the winners share what came in) and
-     *  tells each player whose money moved its change, -33 [l change][b 1] (his Xu, var_105[0]). */
+     *  tells each player whose money moved its change (XuLyPhongGame.guiXu). */
     private static long[] traTien(XuLyPhongGame.Ban b, long[] doi) {
         MayChuGia mayChu = null;
         for (PhienKetNoi o : b.ghe) {
@@ -246,11 +246,7 @@ final class XuLyVanKhac {
                 }
             }
         }
-        for (int k = 0; k < doi.length; k++) {
-            if (doi[k] != 0 && b.ghe[k] != null) {
-                b.ghe[k].gui(new GoiTinMayChu(-33).l(doi[k]).b(1));
-            }
-        }
+        XuLyPhongGame.guiXu(b, doi);
         return doi;
     }
 
