@@ -111,6 +111,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 			NgonNguGame.var_1724 = keyText;
 			Lop_3203.var_26a = true;
 			MenuTienIch.sub_2e3(true);
+			AutoPlayer.running = true;
 			new Thread(this).start();
 		}
 	}
@@ -464,12 +465,14 @@ public final class AutoPlayer implements HanhDong, Runnable {
 							.substring(keyOffset).equals(TienIchAuto.chuoiKhoa);
 					for (int j = 0; j < size; ++j) {
 						final VatNuoi vatNuoi;
-						// Code 122 is repeated while var_4bf is under 100, once var_49a passes
-						// var_2ac*60-15.
+						// Code 122 is repeated while var_4bf is under 100 and the last request
+						// changed it, once var_49a passes var_2ac*60-15.
 						if ((vatNuoi = (VatNuoi) NongTrai.animals
 								.elementAt(j)).var_49a > KhoVatPham.sub_3c9(vatNuoi.var_588).var_2ac * 60 - 15
 								&& vatNuoi.var_4bf < 100) {
-							while (vatNuoi.var_4bf < 100) {
+							int lastAnimalValue = Integer.MIN_VALUE;
+							while (vatNuoi.var_4bf < 100 && lastAnimalValue != vatNuoi.var_4bf) {
+								lastAnimalValue = vatNuoi.var_4bf;
 								CoTrangThaiAuto.var_9d3 = true;
 								DichVuNongTrai.layDoiTuong().sub_21a(farmId, vatNuoi.var_5a, 122);
 								DichVuNongTrai.layDoiTuong().sub_14e((short) 122, (byte) 1, 1);
