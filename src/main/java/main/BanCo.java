@@ -230,10 +230,11 @@ public final class BanCo extends ManHinhCoSo {
                 break;
             case 6:
             case 0:
-                // Kept across rows once an entry has drawn its status icon
+                // Set per row once an entry has drawn its status icon
                 int textWidth = 0;
                 for (int j = startIndex, y = 0 + rowHeight * startIndex; j < endIndex; j++) {
                     int width = 0;
+                    textWidth = 0;
                     g.setClip(10 * GiaoDienCoSo.var_30 + 4, 0,
                             Lop_a33.sub_47().var_22e - 8,
                             Lop_a33.sub_47().var_1d6 - 5
