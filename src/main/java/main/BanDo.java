@@ -1412,6 +1412,9 @@ public final void sub_79()
 							* GiaoDienCoSo.var_30);
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try { if (is != null) is.close(); } catch (IOException e) {}
+					try { if (isData != null) isData.close(); } catch (IOException e) {}
 				}
 			}
 		}
@@ -2246,7 +2249,7 @@ public final void sub_79()
 		}
 		else if ((i + soCot) < loaiO.length && loaiO[i] == loaiO[i + soCot]) {
 			for (int k = i; k < loaiO.length; k+=soCot) {
-				if(loaiO[k]!=loaiO[k+soCot])
+				if(k + soCot >= loaiO.length || loaiO[k]!=loaiO[k+soCot])
 				{
 					int c=-BanDo.kichThuocO;
 					if(i%soCot==0)
@@ -2584,6 +2587,8 @@ public final void sub_79()
 	 */
 	public static void sub_9ee(NhanVat nv)
 	{
+		if(var_49d==nv)
+			var_49d=null;
 		BanDo.var_3a4.removeElement(nv);
 		// bong theo nhan
 		Lop_1729 theoDoi=sub_9a6(nv.var_5a);
