@@ -58,7 +58,10 @@ public abstract class CanvasCoSo extends Canvas {
 			// three.
 			if ((rs = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], false)) != null) {
 				if (rs.getNumRecords() == 3)
-					var_327 = Integer.parseInt(new String(rs.getRecord(3)));
+					try {
+						var_327 = Integer.parseInt(new String(rs.getRecord(3)));
+					} catch (NumberFormatException e) {
+					}
 			}
 			if (rs != null)
 				rs.closeRecordStore();
