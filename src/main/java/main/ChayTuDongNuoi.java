@@ -11,17 +11,21 @@ final class ChayTuDongNuoi implements HanhDong, Runnable {
 	private final int loaiVatNuoi;
 
 	/**
-	 * Static, so it is shared by every instance; run sets it on entry and clears it on every exit.
+	 * Static, so it is shared by every instance; thucHien sets it before starting the thread, run
+	 * sets it on entry and clears it on every exit.
 	 */
-	private static boolean dangChay = false;
+	private static volatile boolean dangChay = false;
 
 	public ChayTuDongNuoi(int loaiVatNuoi) {
 		this.loaiVatNuoi = loaiVatNuoi;
 	}
 
 	public final void thucHien() {
-		if (!dangChay) {
-			(new Thread(this)).start();
+		synchronized (ChayTuDongNuoi.class) {
+			if (!dangChay) {
+				dangChay = true;
+				(new Thread(this)).start();
+			}
 		}
 	}
 
