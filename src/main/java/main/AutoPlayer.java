@@ -156,7 +156,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 					accounts = new Lop_512b[(lines = TienIchAuto.sub_18e(saved, "\n")).length];
 					for (int i = 0; i < accounts.length; ++i) {
 						final String[] parts = TienIchAuto.sub_18e(lines[i], "|");
-						accounts[i] = new Lop_512b(parts[0], parts[1]);
+						accounts[i] = new Lop_512b(parts[0], lines[i].substring(parts[0].length() + 1));
 					}
 				}
 			}

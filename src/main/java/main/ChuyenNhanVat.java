@@ -23,7 +23,7 @@ final class ChuyenNhanVat implements HanhDong {
 						ManHinhChinh.hienThongBao("Tài khoản đã tồn tại!");
 						return;
 					}
-					danhSachTaiKhoan[i] = new Lop_512b(thongTin[0], thongTin[1]);
+					danhSachTaiKhoan[i] = new Lop_512b(thongTin[0], dong[i].substring(thongTin[0].length() + 1));
 				}
 			}
 			String chuoiCu = "";

@@ -28,7 +28,7 @@ final class Lop_3310 implements HanhDong {
 		Lop_512b[] danhSach = new Lop_512b[dong.length];
 		for (int i = 0; i < dong.length; i++) {
 			String[] thongTin = TienIchAuto.sub_18e(dong[i], "|");
-			danhSach[i] = new Lop_512b(thongTin[0], thongTin[1]);
+			danhSach[i] = new Lop_512b(thongTin[0], dong[i].substring(thongTin[0].length() + 1));
 		}
 		return danhSach;
 	}
