@@ -442,16 +442,20 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                     vat2.sub_d7(100, NgonNguGame.var_40a4[3], (byte) 1);
                 }
             }
-            // Step 4 holds both partners at var_6e5 = 4 each frame, so it assumes both are still
-            // on the map. Once entity -100 has no var_920 and nothing left in var_939, only the
+            // Step 4 holds both partners at var_6e5 = 4 each frame; if either partner has left
+            // the map, the wedding is aborted. Once entity -100 has no var_920 and nothing left in var_939, only the
             // first partner's client sends 101, and every client starts the end timer.
             if (var_c8c == 4) {
                 NhanVat vat = BanDo.sub_900(var_f08);
                 NhanVat vat1 = BanDo.sub_900(var_f39);
-                vat.var_6e5 = (byte) 4;
-                vat1.var_6e5 = (byte) 4;
+                if (vat == null || vat1 == null) {
+                    sub_330();
+                } else {
+                    vat.var_6e5 = (byte) 4;
+                    vat1.var_6e5 = (byte) 4;
+                }
                 NhanVat vat2;
-                if ((vat2 = BanDo.sub_900(-100))
+                if (var_c8c == 4 && (vat2 = BanDo.sub_900(-100))
                         .var_920 == null && vat2.var_939.size() == 0) {
                     if (var_f08 == GameMidlet.var_887.var_5a) {
                         DichVuCongVien.layDoiTuong().sub_21e(var_f39, 101);
@@ -1762,11 +1766,11 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                         }
                     }
 
-                    // Counts the non-empty tabs; only those get a slot in the shown arrays.
+                    // Counts the non-empty tabs plus the sixth; only those get a slot in the shown arrays.
                     int k = 0;
                     int i1;
                     for (i1 = 0; i1 < avector.length; i1++) {
-                        if (avector[i1].size() > 0) {
+                        if (avector[i1].size() > 0 || i1 == 5) {
                             k++;
                         }
                     }
@@ -2323,7 +2327,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
         // linked template, and an item fits when that value matches the character's var_1d8 or is
         // 0.
         for (int l = 0; l < DuLieuGame.var_3a2.length; l++) {
-            if (DuLieuGame.var_3a2[l].var_3fd != -2) {
+            if (DuLieuGame.var_3a2[l] != null && DuLieuGame.var_3a2[l].var_3fd != -2) {
                 byte byte5;
 
                 Lop_3e11 lop_3e;
@@ -2636,7 +2640,7 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
             ManHinhChinh.var_99f = ManHinhChinh.var_a23 = pos.var_28d
                     - OngKinhCamera.sub_2a().var_76 + BanDo.kichThuocO / 2;
             ManHinhChinh.var_a01 = ManHinhChinh.var_a7d = pos.var_2bb
-                    - OngKinhCamera.sub_2a().var_9a + BanDo.kichThuocO / 2 + i % 2
+                    - OngKinhCamera.sub_2a().var_9a + BanDo.kichThuocO / 2 + j % 2
                     * (BanDo.kichThuocO - 5);
             j++;
             vat2.sub_58(ManHinhChinh.var_99f
