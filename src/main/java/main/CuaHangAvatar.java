@@ -490,6 +490,7 @@ public final class CuaHangAvatar extends NhiemVuNPC
             if(ManHinhChinh.sub_240(6)) moveDragCard(1);
             else if(ManHinhChinh.sub_240(4)) moveDragCard(-1);
             
+            if (handCards.size() == 0) return;
             // Key 2 drops a dragged card. Otherwise it toggles the card at the cursor.
             if(ManHinhChinh.sub_240(2)) {
                 if(dragIndex != -1) {
@@ -925,8 +926,10 @@ public final class CuaHangAvatar extends NhiemVuNPC
             NhiemVuNPC.var_587.elementAt(i);
         }
         NhiemVuNPC.var_8f7 = turnTime;
+        if (NhiemVuNPC.var_8f7 == 0)
+            NhiemVuNPC.var_8f7 = 30;
         // turnTime is in seconds. The deadline is compared in sub_588.
-        NhiemVuNPC.var_8b8 = System.currentTimeMillis() + turnTime * 1000;
+        NhiemVuNPC.var_8b8 = System.currentTimeMillis() + NhiemVuNPC.var_8f7 * 1000;
         if (playerId == GameMidlet.var_887.var_5a)
             var_397 = btnPass;
         NhanVat player = NhiemVuNPC.sub_6ce(playerId);
