@@ -33,7 +33,7 @@ final class DocGoiTin implements Runnable {
                     if(read > 0)
                     {
                         real_read+=read;
-                        ketNoi.var_78c += real_read+5;
+                        ketNoi.var_78c += read + (real_read == read ? 5 : 0);
                         int sum = KetNoiServer.layDoiTuong().var_78c + KetNoiServer.layDoiTuong().bytesSent;
                         ketNoi.var_903 = sum/1024+"."+((sum%1024)/102)+"Kb";
                     }
