@@ -763,15 +763,16 @@ public final class DuLieuGame {
 
          for (int index = 0; index < count; ++index) {
             Lop_1880 bigImage;
-            // For an image with a base id, its bytes overwrite the start of the base image's
-            // array, and the image then shares that array. Example: a 100-byte base and a 40-byte
+            // For an image with a base id, its bytes overwrite the start of a copy of the base
+            // image's array, and the image then uses that copy. Example: a 100-byte base and a 40-byte
             // image produce the image's 40 bytes followed by base bytes 40 to 99. The merge is
             // skipped when the base is missing or shorter.
             if ((bigImage = (Lop_1880)bigImages.elementAt(index)).var_17a != -1) {
                Lop_1880 baseImage = findBigImage(bigImage.var_17a);
                if (baseImage != null && baseImage.var_1eb != null && bigImage.var_1eb != null
                      && bigImage.var_1eb.length <= baseImage.var_1eb.length) {
-                  byte[] baseData = baseImage.var_1eb;
+                  byte[] baseData = new byte[baseImage.var_1eb.length];
+                  System.arraycopy(baseImage.var_1eb, 0, baseData, 0, baseData.length);
                   System.arraycopy(bigImage.var_1eb, 0, baseData, 0, bigImage.var_1eb.length);
                   bigImage.var_1eb = baseData;
                }
@@ -822,8 +823,8 @@ public final class DuLieuGame {
       graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
 
       // Regions are matched by var_360, the id of the big image that each region entry refers to.
-      for (int index = 0; index < var_317.length; ++index) {
-         if (bigImage.var_22 == var_317[index].var_360) {
+      for (int index = 0; var_317 != null && index < var_317.length; ++index) {
+         if (var_317[index] != null && bigImage.var_22 == var_317[index].var_360) {
             graphics.drawRegion(bigImage.var_214, var_317[index].var_3f3 * GiaoDienCoSo.var_30,
                   var_317[index].var_3ff * GiaoDienCoSo.var_30, var_317[index].var_44a * GiaoDienCoSo.var_30,
                   var_317[index].var_4ac * GiaoDienCoSo.var_30, SinhVat.var_74e, var_317[index].var_3f3,
@@ -839,7 +840,7 @@ public final class DuLieuGame {
 
             for (int frame = 0; frame < basePart.var_1a6.length; ++frame) {
                short regionId = basePart.var_1a6[frame];
-               if (regionId < 0 || regionId >= var_317.length || var_317[regionId] == null) {
+               if (var_317 == null || regionId < 0 || regionId >= var_317.length || var_317[regionId] == null) {
                   continue;
                }
 
