@@ -19,8 +19,8 @@ final class GuiSmsTask implements Runnable {
     }
 
     public final void run() {
+        MessageConnection ketNoi = null;
         try {
-            MessageConnection ketNoi;
 
             // The same diaChi string serves both as the Connector URL and, below, as the message
             // address.
@@ -32,6 +32,13 @@ final class GuiSmsTask implements Runnable {
             ManHinhChinh.hienThongBao(NgonNguGame.var_2850);
         } catch (Exception e) {
             ManHinhChinh.hienThongBao(NgonNguGame.var_28b4);
+        } finally {
+            if (ketNoi != null) {
+                try {
+                    ketNoi.close();
+                } catch (Exception e) {
+                }
+            }
         }
     }
 }
