@@ -364,7 +364,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			// Allowed only on a floor cell directly below a wall cell
 			int var_bc = (this.cursorY - 1) * BanDo.soCot
 					+ this.cursorX;
-			if (BanDo.mangO[var_bc] >= HoiNhom.tileThreshold
+			if (this.cursorY > 0 && BanDo.mangO[var_bc] >= HoiNhom.tileThreshold
 					&& BanDo.mangO[this.cursorY
 							* BanDo.soCot + this.cursorX] < HoiNhom.tileThreshold) {
 				return false;
@@ -693,7 +693,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 
 		BanDo.buoiDaTai = -1;
-		byte var_544 = -1;
+		int var_544 = -1;
 		int count = 0;
 		// Every cell gets a code: 80 for tiles below tileThreshold and 88 for the others. Door
 		// cells on the bottom row are then overwritten.
@@ -722,7 +722,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 						* var_122 + i] = 21;
 				count++;
 				if (var_544 == -1) {
-					var_544 = (byte) (i * 24);
+					var_544 = i * 24;
 				}
 			}
 		}
@@ -756,7 +756,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 		}
 
 		int var_14 = 0;
-		byte var_77 = 0;
+		int var_77 = 0;
 		for (int i = 0; i < this.items.size(); i++) {
 			Lop_2192 item = (Lop_2192) this.items.elementAt(i);
 			// Items without a position go to the first free cell
@@ -771,7 +771,7 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 						item.var_14 = j % BanDo.soCot * 24;
 						item.var_77 = j / BanDo.soCot * 24;
 						var_14 = item.var_14;
-						var_77 = (byte) item.var_77;
+						var_77 = item.var_77;
 						b3 = true;
 						// The footprint is marked at once, so the next unplaced piece skips this
 						// cell.
@@ -928,6 +928,8 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 			if (changed) {
 				DichVuBanHang.sub_53().sub_378(BanDo.mangO, 0);
 				ManHinhChinh.sub_6f4();
+			} else {
+				this.savedTiles = null;
 			}
 			this.returnToSpawn();
 			var_772 = false;
@@ -1099,9 +1101,9 @@ public final class HoiNhom extends ManHinhCoSo implements Lop_10d2 {
 				break;
 			}
 		}
+		this.clearTileMarkers(item);
 		BanDo.var_348.removeElement(item);
 		this.items.removeElement(item);
-		this.clearTileMarkers(item);
 		Lop_1f28.sub_72();
 		ManHinhChinh.dongThongBao();
 	}

@@ -186,6 +186,7 @@ public class NhaTest {
         MoiTruongThu.bamPhim(-5);                       // -66: half the price back
         choTien(tien + 500);
         assertEquals(1, soDoVat());
+        assertEquals(80, BanDo.loaiO[4 * BanDo.soCot + 2]);   // its cell is free again
         MoiTruongThu.bamPhim(-7);                       // leave move mode
     }
 
