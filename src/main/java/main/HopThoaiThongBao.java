@@ -136,7 +136,7 @@ public int targetY;
 			selected = 0;
 		}
 		if(selected >= itemCount){
-			selected = 0;
+			selected = itemCount - 1;
 		}
 	}
 	
