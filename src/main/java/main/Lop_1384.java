@@ -249,7 +249,7 @@ public final class Lop_1384 extends ManHinhCoSo
             / caoMuc;
         // With row 1 hidden, a tap on the second shown row gives 1, i = 1 is hidden, so viTri
         // becomes 2.
-        for (int i = viTri; i  >= 0; i--)
+        for (int i = Math.min(viTri, soMuc - 1); i  >= 0; i--)
         {
           if (!dangHienMuc[i ])
           {
