@@ -320,7 +320,8 @@ public final class Lop_150 extends DichVuCoSo implements GiaoDienKetNoi {
                     // which has the same layout as in the list packet, then sub_979 is told which
                     // index changed.
                     cay.var_34f = tin.luongDoc().readByte();
-                    capNhatCayTrong(cay, tin);
+                    if (cay.var_34f != -1)
+                        capNhatCayTrong(cay, tin);
                     NongTrai.sub_51().refreshPlot(viTriCay);
                     break;
 
