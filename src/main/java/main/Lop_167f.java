@@ -206,7 +206,7 @@ public final class Lop_167f {
 					this.flingVelocity = 0;
 				}
 			} else if(scrollPos > maxScroll) {
-				if(scrollPos < maxScroll + this.viewHeight / 2) {
+				if(scrollPos > maxScroll + this.viewHeight / 2) {
 					scrollPos = maxScroll + this.viewHeight / 2;
 					scrollTarget = maxScroll;
 					this.flingVelocity = 0;
