@@ -322,7 +322,7 @@ public final class Lop_1729 extends VatNuoi {
 			speed = 1;
 		}
 
-		int dx = speed * (super.var_224 * LuuTruRMS.sub_a8(LuuTruRMS.sub_151(super.var_252)) >> 10);
+		int dx = speed * super.var_224 * LuuTruRMS.sub_a8(LuuTruRMS.sub_151(super.var_252)) >> 10;
 		// The vertical term is negated, so a positive sub_6e result lowers y.
 		int dy = -speed * super.var_224 * LuuTruRMS.sub_6e(LuuTruRMS.sub_151(super.var_252)) >> 10;
 		super.var_14 = super.var_4cc + dx;
