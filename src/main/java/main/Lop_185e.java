@@ -98,7 +98,7 @@ public final class Lop_185e extends SinhVat {
         }
         pha += buocPha;
         if (LuuTruRMS.sub_247(pha) >= 10) {
-            huong = (byte) -huong;
+            buocPha = (byte) -buocPha;
         }
     }
 
