@@ -404,13 +404,18 @@ public final class Lop_1875 implements Renderer {
 		int x = selectedIndex % columns * cellSize;
 		int y = (selectedIndex / columns + 1) * cellSize;
 		int trai = x + cellSize / 2 - popupWidth / 2;
+		if (trai + g.getTranslateX() + 5 < 0) {
+			trai = -g.getTranslateX() - 5;
+		} else if (trai + popupWidth > ManHinhChinh.var_b27) {
+			trai = ManHinhChinh.var_b27 - popupWidth;
+		}
 		veHop(g, trai, y, popupWidth, popupHeight, MAU_KHUNG, MAU_VIEN);
 		int rowHeight = (popupHeight - (GiaoDienCoSo.var_19d << 1)) / 4;
 		int contentY = y + GiaoDienCoSo.var_19d + 8;
 		if (priceText != null) {
 			ManHinhChinh.var_1283.sub_c(g, priceText, trai + popupWidth / 2, contentY + (rowHeight - GiaoDienCoSo.var_503) / 2, 2);
 		}
-		int leftX = x + cellSize / 2 - 35 * (ManHinhChinh.var_1534 + 1) / 2 - 2 - 10 - 10 * s;
+		int leftX = trai + popupWidth / 2 - 35 * (ManHinhChinh.var_1534 + 1) / 2 - 2 - 10 - 10 * s;
 		int rightX = leftX + 35 * (ManHinhChinh.var_1534 + 1);
 		int arrowY = contentY + rowHeight / 2 + rowHeight + GiaoDienCoSo.var_503 / 2;
 		int rongNut = 20 + 20 * s;
