@@ -172,6 +172,11 @@ public final class Lop_1a87 extends Lop_20e
 			cacOVanBan[i].sub_5b(false);
 		}
 
+		if (mucDangChon >= cacOVanBan.length)
+		{
+			mucDangChon = cacOVanBan.length - 1;
+		}
+
 		// Every field is switched off first, so exactly one field is ever active.
 		cacOVanBan[mucDangChon].sub_5b(true);
 		// var_397 is refreshed from the selected field each time the selection changes.

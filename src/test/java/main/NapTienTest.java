@@ -98,6 +98,30 @@ public class NapTienTest {
         veBanDo();
     }
 
+    /** The card form shares its dialog with the three-row password form and opens after it too. */
+    @Test
+    public void theCaoMoSauHopMatKhauBaDong() throws Exception {
+        vao("napsaumk");
+        Lop_dcb.sub_35().sub_33b(3, 0);
+        MoiTruongThu.cho("the password form", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_f22 == Lop_1a87.instance && Lop_1a87.instance != null;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-2);
+        MoiTruongThu.bamPhim(-2);    // the third row
+        MoiTruongThu.bamPhim(-6);    // "Đóng"
+        moDanhSach();
+        MoiTruongThu.bamPhim(-6);    // row 0: the two-row card form
+        MoiTruongThu.cho("the card form", new MoiTruongThu.DieuKien() {
+            public boolean dung() {
+                return ManHinhChinh.var_f22 == Lop_1a87.instance;
+            }
+        }, 5000);
+        MoiTruongThu.bamPhim(-6);
+        veBanDo();
+    }
+
     /** The list's back key returns to the city map. */
     private static void veBanDo() throws Exception {
         MoiTruongThu.bamPhim(-7);
