@@ -649,12 +649,12 @@ public final class Lop_1bac extends ManHinhCoSo
 		else if (ManHinhChinh.sub_240(2))
 		{
 			// Moving up from the top row wraps to the same column in the last row if that cell
-			// exists. For example, with 7 items and 5 columns, index 1 goes to (7 / 5) * 5 + 5 - 4
-			// = 6, while index 3 gives 8 and stays put.
+			// exists. For example, with 7 items and 5 columns, index 1 goes to ((7 - 1) / 5) * 5 +
+			// 5 - 4 = 6, while index 3 gives 8 and stays put.
 			int doubleColumn = selectedIndex - columns;
 			if (doubleColumn < 0)
 			{
-				doubleColumn = (items.size() / columns) * columns + columns + doubleColumn;
+				doubleColumn = ((items.size() - 1) / columns) * columns + columns + doubleColumn;
 				if (doubleColumn < items.size())
 				{
 					selectedIndex = doubleColumn;
