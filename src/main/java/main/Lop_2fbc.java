@@ -221,6 +221,9 @@ public final class Lop_2fbc extends Lop_20e {
         lineY = -10;
 
         int tag;
+        if (content.indexOf("µ") == -1 && content.indexOf("¶") != -1) {
+            content += "µ";
+        }
         while ((tag = content.indexOf("µ")) != -1) {
             String part = content.substring(0, tag);
             content = content.substring(tag + 1, content.length());
@@ -482,7 +485,7 @@ public final class Lop_2fbc extends Lop_20e {
                 continue; // Cull line outside viewport
             }
             int id;
-            if (textLine.var_54.length() > 2 && textLine.var_54.substring(0, 1).equals("¶")) {
+            if (textLine.var_54.length() > 1 && textLine.var_54.substring(0, 1).equals("¶")) {
                 id = Integer.parseInt(textLine.var_54.substring(1, textLine.var_54.length()), 16);
                 Lop_a33.sub_268(textLine.var_14, textLine.var_77,
                         ManHinhChinh.var_b27 - (textLine.var_14 << 1), 1, id, g);
