@@ -11,7 +11,8 @@ import java.util.Vector;
 
 final class Lop_3213 implements HanhDong, Runnable {
     /**
-     * Shared by all instances; run sets it first and clears it on both exit paths.
+     * Shared by all instances; thucHien sets it before starting the thread and run clears it on
+     * both exit paths.
      */
     private static boolean running = false;
 
@@ -24,6 +25,7 @@ final class Lop_3213 implements HanhDong, Runnable {
     @Override
     public final void thucHien() {
         if (!running) {
+            running = true;
             (new Thread(this)).start();
         }
 
