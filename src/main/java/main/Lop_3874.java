@@ -548,6 +548,7 @@ public final class Lop_3874 extends NhiemVuNPC {
                ++effect.var_1fc;
                if(effect.var_1fc == 3) {
                   this.effects.removeElement(effect);
+                  --idx;
                   continue;
                }
             }
@@ -581,6 +582,7 @@ public final class Lop_3874 extends NhiemVuNPC {
                   effect.var_77 += stepY;
                } else {
                   this.effects.removeElement(effect);
+                  --idx;
                }
             } else {
                // A burst drifts sideways, falls with speed var_1cc growing by 1 per frame, and
@@ -599,6 +601,7 @@ public final class Lop_3874 extends NhiemVuNPC {
 
                if(effect.var_77 + this.gridY > ManHinhChinh.var_b70) {
                   this.effects.removeElement(effect);
+                  --idx;
                }
             }
          }
@@ -714,6 +717,7 @@ public final class Lop_3874 extends NhiemVuNPC {
             popup.var_1fc--;
             if(popup.var_1fc <= 0) {
                this.popups.removeElement(popup);
+               --idx;
             }
          }
 
@@ -800,7 +804,7 @@ public final class Lop_3874 extends NhiemVuNPC {
                if(owner.var_5a == GameMidlet.var_887.var_5a) {
                   targetX = this.playerBarX - 20 - this.barWidth + owner.var_bdf * this.barWidth / owner.var_ca4;
                } else {
-                  targetX = this.enemyBarX + (this.barWidth - owner.var_bdf * this.barWidth / owner.var_ca4) + 20 - owner.var_b95 * this.barWidth / owner.var_c85;
+                  targetX = this.enemyBarX + (this.barWidth - owner.var_bdf * this.barWidth / owner.var_ca4) + 20 - owner.var_bdf * this.barWidth / owner.var_ca4;
                }
 
                targetY = owner.var_77 - 5 * GiaoDienCoSo.var_30;
