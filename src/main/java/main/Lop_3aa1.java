@@ -514,6 +514,8 @@ public final class Lop_3aa1 extends GiaoDienCoSo {
       buocDoiTuong = 0;
       buocTuyenBo = 0;
       buocNho = 0;
+      buocThuHai = 0;
+      buocNoiDung = 0;
       daHoanThanh = false;
       dangHienThi = false;
    }
