@@ -303,7 +303,7 @@ public final class Lop_42ea extends ManHinhCoSo {
                 // resulting index is then clamped to the list.
                 if (thoiGianDaKeo < 20.0F) {
                     int cot = (viTriDich + ManHinhChinh.var_99f - (gocX - khoangCachX / 2)) / khoangCachX;
-                    chiSoChon = (ManHinhChinh.var_a01 - (gocY - khoangCachX / 2)) / khoangCachY * soCot + cot;
+                    chiSoChon = (ManHinhChinh.var_a01 - (gocY - khoangCachY / 2)) / khoangCachY * soCot + cot;
                     if (chiSoChon < 0) chiSoChon = 0;
                     if (chiSoChon >= NgonNguGame.danhSachMuc.length) chiSoChon = NgonNguGame.danhSachMuc.length - 1;
                 }
