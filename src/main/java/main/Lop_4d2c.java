@@ -22,8 +22,8 @@ final class Lop_4d2c implements HanhDong {
      * Read by the auto-spin thread on every pass, so setting it to false ends that loop after the
      * current sleep.
      */
-    public static boolean isRunningAutoSpin = false;
-	public static boolean isActiveAutoUpgrade = false;
+    public static volatile boolean isRunningAutoSpin = false;
+	public static volatile boolean isActiveAutoUpgrade = false;
 	private static Random rd = new Random();
 
     public Lop_4d2c(
