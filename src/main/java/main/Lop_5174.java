@@ -14,7 +14,7 @@ final class Lop_5174 implements HanhDong, Runnable {
     private long lastRun = 0;
     private ScheduleItem[] schedule;
     private int index = 0;
-    public static boolean running = false;
+    public static volatile boolean running = false;
 
     private boolean enabled;
 
@@ -32,6 +32,15 @@ final class Lop_5174 implements HanhDong, Runnable {
         CanvasCoSo.var_31b = false;
     }
 
+    private static void closeQuietly(RecordStore store) {
+        if (store != null) {
+            try {
+                store.closeRecordStore();
+            } catch (Exception e) {
+            }
+        }
+    }
+
     public final void thucHien() {
         if(!this.enabled) {
             running = false;
@@ -40,16 +49,17 @@ final class Lop_5174 implements HanhDong, Runnable {
         }
 
         if (!running) {
+            running = true;
+            RecordStore store = null;
             try {
-                RecordStore store;
                 // A store with fewer than three records is treated as unusable and deleted, so the
                 // next attempt starts from an empty state.
                 if((store = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], false)) == null
                         || store.getNumRecords() < 3) {
                     this.resetState();
                     if(store != null) {
-                        RecordStore.deleteRecordStore(ChuoiModAuto.var_5c4[16]);
                         store.closeRecordStore();
+                        RecordStore.deleteRecordStore(ChuoiModAuto.var_5c4[16]);
                     }
 
                     ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[21]);
@@ -84,11 +94,13 @@ final class Lop_5174 implements HanhDong, Runnable {
             }
             catch(NumberFormatException e) {
                 this.resetState();
+                closeQuietly(store);
                 ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[21]);
                 return;
             }
             catch(Exception e) {
                 this.resetState();
+                closeQuietly(store);
                 ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[22]);
                 return;
             }
@@ -99,7 +111,6 @@ final class Lop_5174 implements HanhDong, Runnable {
 
     @Override
     public final void run() {
-        running = true;
         ManHinhChinh.sub_1c6(ChuoiModAuto.var_5c4[23]);
 
         while(running) {
