@@ -143,7 +143,7 @@ public final class LuuTruRMS {
         int tmp1;
         do {
             tmp1 = tmp0;
-            tmp0 = tmp0 / 2 + khoang / (tmp0 << 1);
+            tmp0 = (tmp0 + khoang / tmp0) / 2;
         } while (Math.abs(tmp1 - tmp0) > 1);
 
         return tmp0;
@@ -165,13 +165,16 @@ public final class LuuTruRMS {
                 System.arraycopy(data, 0, tmp0, 0, data.length);
                 data = xorBytes(tmp0);
             }
-            RecordStore rs;
-            if ((rs = RecordStore.openRecordStore("2.5.0" + tenRecord, true)).getNumRecords() > 0) {
-                rs.setRecord(1, data, 0, data.length);
-            } else {
-                rs.addRecord(data, 0, data.length);
+            RecordStore rs = RecordStore.openRecordStore("2.5.0" + tenRecord, true);
+            try {
+                if (rs.getNumRecords() > 0) {
+                    rs.setRecord(1, data, 0, data.length);
+                } else {
+                    rs.addRecord(data, 0, data.length);
+                }
+            } finally {
+                rs.closeRecordStore();
             }
-            rs.closeRecordStore();
         } catch (Exception ignored) {
         }
     }
@@ -180,8 +183,11 @@ public final class LuuTruRMS {
         byte[] data;
         try {
             RecordStore rs = RecordStore.openRecordStore("2.5.0" + tenRecord, false);
-            data = rs.getRecord(1);
-            rs.closeRecordStore();
+            try {
+                data = rs.getRecord(1);
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception e) {
             return null;
         }
