@@ -227,6 +227,7 @@ public final class ManHinhCauCa extends ManHinhCoSo {
             moi = new TrangThaiCauCa();
          }
 
+         moi.owner = vat;
          CongVien.var_99c.addElement(moi);
          if (vat.var_709 != 2) {
             if (vat.var_5a != GameMidlet.var_887.var_5a) {
