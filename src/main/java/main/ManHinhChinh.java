@@ -109,6 +109,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
      * it when drawing ends.
      */
     private static Object repaintLock = new Object();
+    private static boolean repaintDone;
     public static Lop_2012 var_1283;
     public static Lop_2012 var_12d0;
     public static Lop_2012 var_12f3;
@@ -696,11 +697,14 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
 
             // On BlackBerry the loop blocks until paint notifies repaintLock, or for at most 1 s.
             // Elsewhere serviceRepaints forces the paint to finish before timing the frame.
+            repaintDone = false;
             this.repaint();
             if (isBlackBerry) {
                synchronized(repaintLock) {
                   try {
-                     repaintLock.wait(1000L);
+                     if (!repaintDone) {
+                        repaintLock.wait(1000L);
+                     }
                   } catch (InterruptedException e) {
                      e.printStackTrace();
                   }
@@ -993,6 +997,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
     * Each drag point is appended to touchPoints and also becomes the current pointer position.
     */
    protected final void sub_4b(int x, int y) {
+      touchPoints.removeAllElements();
       touchPoints.addElement(new ToaDoO(x, y));
       var_99f = x;
       var_a01 = y;
@@ -1197,6 +1202,7 @@ public final class ManHinhChinh extends CanvasCoSo implements Runnable, CommandL
       // Wakes the BlackBerry game loop, which is waiting for this paint to finish.
       if (isBlackBerry) {
          synchronized(repaintLock) {
+            repaintDone = true;
             repaintLock.notify();
          }
       }
