@@ -188,8 +188,8 @@ public final class ManHinhChonNoiDung extends ManHinhCoSo {
       toaDoY = Lop_a33.sub_47().var_2a2 + Lop_a33.var_45a + GiaoDienCoSo.var_19d;
       chieuCaoVung = Lop_a33.sub_47().var_1d6 - (Lop_a33.var_45a + (GiaoDienCoSo.var_19d << 1));
       // Content height minus visible height: with 8 groups, an expanded group of 4 elements, rows
-      // of 20 and 100 visible, the limit is 160 + 80 − 100 = 140.
-      cuonToiDa = GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]].length * ManHinhCoSo.var_510 + (this.daMoRong ? GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length * ManHinhCoSo.var_510 : 0) - chieuCaoVung;
+      // of 20 and 100 visible, the limit is 160 + 60 − 100 = 120.
+      cuonToiDa = GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]].length * ManHinhCoSo.var_510 + (this.daMoRong ? (GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length - 1) * ManHinhCoSo.var_510 : 0) - chieuCaoVung;
       cuonMucTieu = 0;
       cuonY = 0;
       if (cuonToiDa < 0) {
@@ -221,7 +221,7 @@ public final class ManHinhChonNoiDung extends ManHinhCoSo {
                this.quanTinhKeo = 0;
             }
          } else if (cuonY > cuonToiDa) {
-            if (cuonY < cuonToiDa + chieuCaoVung / 2) {
+            if (cuonY > cuonToiDa + chieuCaoVung / 2) {
                cuonY = cuonToiDa + chieuCaoVung / 2;
                cuonMucTieu = cuonToiDa;
                this.quanTinhKeo = 0;
@@ -385,9 +385,7 @@ public final class ManHinhChonNoiDung extends ManHinhCoSo {
                            this.var_3e6 = 0;
                            this.chiMuc = dong;
                            canCanhChinh = true;
-                        }
-
-                        if (dong >= GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length - this.chiMuc && dong < GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length - 1 + GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]].length) {
+                        } else if (dong >= GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length - this.chiMuc && dong < GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]][this.chiMuc].length - 1 + GameMidlet.var_45d[Lop_1384.sub_2f().var_147[4]].length) {
                            this.daMoRong = false;
                            this.var_3e6 = 0;
                            // Rows below the children map back to a group by removing them: with 4
