@@ -74,6 +74,10 @@ public final class ManHinhLuoiChon extends ManHinhCoSo {
 
     @Override
     public final void sub_ee(int gocX, boolean daNhan) {
+        // The last row may be partial; its empty cells hold no zone.
+        if (gocX >= danhSach.length) {
+            return;
+        }
         // Tapping the cell that is already selected confirms it.
         if (daNhan && viTriChon == gocX && var_35a != null) {
             var_35a.sub_a8();
@@ -83,8 +87,8 @@ public final class ManHinhLuoiChon extends ManHinhCoSo {
 
     public final void datDanhSach(int[] danhSach) {
         this.danhSach = danhSach;
-        // Content height counts whole rows only, so 12 entries over 5 columns count as 2 rows.
-        ManHinhChinh.scroller.sub_5d(ManHinhChinh.var_b80 - (soCot * kichThuocO + 10) / 2 + 4, ManHinhChinh.var_bd0 - (kichThuocO * soHang) / 2, kichThuocO, kichThuocO, kichThuocO * soCot, (this.danhSach.length / soCot) * kichThuocO, kichThuocO * soCot, kichThuocO * soHang - (ManHinhChinh.var_1534 == 0 ? 30 : 0), danhSach.length);
+        // Content height counts a partial last row as a whole row, so 12 entries over 5 columns count as 3 rows.
+        ManHinhChinh.scroller.sub_5d(ManHinhChinh.var_b80 - (soCot * kichThuocO + 10) / 2 + 4, ManHinhChinh.var_bd0 - (kichThuocO * soHang) / 2, kichThuocO, kichThuocO, kichThuocO * soCot, ((this.danhSach.length + soCot - 1) / soCot) * kichThuocO, kichThuocO * soCot, kichThuocO * soHang - (ManHinhChinh.var_1534 == 0 ? 30 : 0), danhSach.length);
     }
 
     @Override
