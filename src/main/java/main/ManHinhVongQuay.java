@@ -261,8 +261,7 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 			}
 		}
 
-		// Switches to the finish button only when all three flags are set; with fewer than three
-		// rewards the count stays below 3.
+		// Switches to the finish button once the flag of every reward in dsPhanThuong is set.
 		if (var_35a == nutNhan) {
 			int i = 0;
 			for (int chiSo = 0; chiSo < daTraTungO.length; chiSo++) {
@@ -270,7 +269,7 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 					i++;
 				}
 			}
-			if (i == 3) {
+			if (i == dsPhanThuong.size()) {
 				var_35a = nutNhanXong;
 			}
 		}
@@ -291,6 +290,7 @@ public final class ManHinhVongQuay extends ManHinhCoSo {
 			hieuUng.var_1e8++;
 			if (hieuUng.var_1e8 > 20) {
 				dsHieuUng.removeElement(hieuUng);
+				i--;
 			}
 		}
 
