@@ -37,7 +37,7 @@ public class NhanDienMuiTen {
 
 			// Top
 			// topLeft: dò cạnh bên trái, đi từ trên xuống
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < 10 && topLeftIdx == -1; i++) {
 				for (int j = iW / 2; j >= iW / 2 - 10; j--) {
 					topLeftCount = 0;
 					diffCount = 0;
@@ -70,7 +70,7 @@ public class NhanDienMuiTen {
 				}
 			}
 			// topRight: dò cạnh bên phải, đi từ trên xuống
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < 10 && topRightIdx == -1; i++) {
 				for (int j = iW / 2; j < iW / 2 + 10; j++) {
 					topRightCount = 0;
 					diffCount = 0;
@@ -104,7 +104,7 @@ public class NhanDienMuiTen {
 			}
 			// Bottom
 			// bottomLeft: dò cạnh bên trái, đi từ dưới lên
-			for (int i = iH - 1; i >= iH - 10; i--) {
+			for (int i = iH - 1; i >= iH - 10 && bottomLeftIdx == -1; i--) {
 				for (int j = iW / 2; j >= iW / 2 - 10; j--) {
 					bottomLeftCount = 0;
 					diffCount = 0;
@@ -137,7 +137,7 @@ public class NhanDienMuiTen {
 				}
 			}
 			// bottomRight: dò cạnh bên phải, đi từ dưới lên
-			for (int i = iH - 1; i >= iH - 10; i--) {
+			for (int i = iH - 1; i >= iH - 10 && bottomRightIdx == -1; i--) {
 				for (int j = iW / 2; j < iW / 2 + 10; j++) {
 					bottomRightCount = 0;
 					diffCount = 0;
