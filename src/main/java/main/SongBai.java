@@ -431,6 +431,9 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    break;
 	case 6:
 	    //gui choi
+	    if (chonMucTien < 0) {
+		break;
+	    }
 	    DichVuTaiKhoan.sub_1c().sub_739(thanhVien[chonNut].var_5a, mucTien[chonMucTien]);
 	case 8:
 	    //huy OK
@@ -582,7 +585,6 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
      * measured in calls.
      */
     public final void sub_662() {
-	super.sub_662();
 	bienDem++;
 	if (ManHinhChinh.var_106a == null || !Lop_3aa1.dangHienThi) {
 	    super.sub_662();
@@ -635,15 +637,15 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    if (!laChoiDon && coDoi) {
 		if (!popupChonTien) {
 		    for (int i = 0; i < 6; i++) {
-			// Hit box of the member icon in row i, 31 units square. Rows here are always 35 units
+			// Hit box of the member icon in row i, 31 units square. Rows here are khoangCach
 			// apart, and the hit boxes are built the same way as in the release check below.
-			if (ManHinhChinh.sub_798(x + xDanhSach + 32 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + i * 35 * GiaoDienCoSo.var_30 + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
+			if (ManHinhChinh.sub_798(x + xDanhSach + 32 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + i * khoangCach + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
 			    chonThanhVien = i;
 			    dangXuLy = true;
 			    ManHinhChinh.var_968 = false;
 			    mocThoiGian = bienDem;
 			    break;
-			} else if (ManHinhChinh.sub_798(x + xDanhSach + rongDanhSach - 1 * GiaoDienCoSo.var_30 - hinhNutDai.var_b, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + i * 35 * GiaoDienCoSo.var_30 + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 60 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
+			} else if (ManHinhChinh.sub_798(x + xDanhSach + rongDanhSach - 1 * GiaoDienCoSo.var_30 - hinhNutDai.var_b, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + i * khoangCach + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 60 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
 			    chonNut = i;
 			    dangXuLy = true;
 			    ManHinhChinh.var_968 = false;
@@ -688,12 +690,12 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 			trangThaiNut = 0;
 		    }
 		} else if (chonThanhVien != -1) {
-		    if (!ManHinhChinh.sub_798(x + xDanhSach + 32 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + chonThanhVien * 35 * GiaoDienCoSo.var_30 + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
+		    if (!ManHinhChinh.sub_798(x + xDanhSach + 32 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + chonThanhVien * khoangCach + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
 			chonThanhVien = -1;
 		    }
 		} else {
 		    if (chonNut != -1 && !popupChonTien) {
-			if (!ManHinhChinh.sub_798(x + xDanhSach + rongDanhSach - 1 * GiaoDienCoSo.var_30 - hinhNutDai.var_b, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + chonNut * 35 * GiaoDienCoSo.var_30 + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 60 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
+			if (!ManHinhChinh.sub_798(x + xDanhSach + rongDanhSach - 1 * GiaoDienCoSo.var_30 - hinhNutDai.var_b, y + yDanhSach + 3 * GiaoDienCoSo.var_30 + chonNut * khoangCach + 31 * GiaoDienCoSo.var_30 / 2 - 15 * GiaoDienCoSo.var_30, 60 * GiaoDienCoSo.var_30, 31 * GiaoDienCoSo.var_30)) {
 			    chonNut = -1;
 			}
 		    }
@@ -731,7 +733,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	    sub_313(8);
 	} else if (trangThaiNut > 0) {
 	    trangThaiNut = 0;
-	    popupChonTien = false;
+	    sub_313(8);
 	    chonNut = -1; //them xa chon
 	} else if (chonThanhVien != -1) {
 	    DichVuTaiKhoan.sub_1c().sub_752(thanhVien[chonThanhVien].var_5a);
