@@ -11,12 +11,16 @@ package main;
 import java.util.Vector;
 
 final class ThuHoachTuDong implements HanhDong, Runnable {
-    private static boolean dangChay = false;
+    private static volatile boolean dangChay = false;
 
 
     public final void thucHien() {
-        if (!dangChay)
-            new Thread(this).start();
+        synchronized (ThuHoachTuDong.class) {
+            if (dangChay)
+                return;
+            dangChay = true;
+        }
+        new Thread(this).start();
     }
 
     public final void run() {
