@@ -92,6 +92,7 @@ public final class TienIchAuto {
 	       while (CoTrangThaiAuto.var_a39) {
 		    sub_b3(10);
 		    if (System.currentTimeMillis() - batDau > 30000L) {
+			 CoTrangThaiAuto.var_a39 = false;
 			 MenuTienIch.sub_238(ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new Lop_2d60());
 			 return;
 		    }
