@@ -71,6 +71,7 @@ final class TrongLai implements HanhDong, Runnable {
                 if (System.currentTimeMillis() - thoi_gian_dem >= 20000) {
                     dangChay = false;
                     CoTrangThaiAuto.var_6d6 = false;
+                    Lop_3203.var_26a = false;
 
                     MenuTienIch.sub_238(ChuoiModAuto.var_450[2],
                             ChuoiModAuto.var_362[1], new Lop_2d60());
