@@ -76,8 +76,8 @@ public final class TuDongBamPhim implements HanhDong, CommandListener, ItemComma
 	       // defaults are also kept.
 	       if ((rs = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], false)) == null || rs.getNumRecords() < 3) {
 		    if (rs != null) {
-			 RecordStore.deleteRecordStore(ChuoiModAuto.var_5c4[16]);
 			 rs.closeRecordStore();
+			 RecordStore.deleteRecordStore(ChuoiModAuto.var_5c4[16]);
 		    }
 		    return;
 	       }
@@ -119,8 +119,9 @@ public final class TuDongBamPhim implements HanhDong, CommandListener, ItemComma
 			 hienThi.setCurrent(cb);
 			 return;
 		    }
+		    RecordStore rs = null;
 		    try {
-			 RecordStore rs = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], true);
+			 rs = RecordStore.openRecordStore(ChuoiModAuto.var_5c4[16], true);
 			 // A new store gets three one-byte placeholders, so setRecord has ids 1 to 3 to
 			 // overwrite.
 			 if (rs.getNumRecords() <= 0) {
@@ -135,10 +136,17 @@ public final class TuDongBamPhim implements HanhDong, CommandListener, ItemComma
 			 rs.setRecord(2, byteLap, 0, byteLap.length);
 			 rs.setRecord(3, byteTre, 0, byteTre.length);
 			 rs.closeRecordStore();
-		    } catch (Exception rs) {
+			 hienThi.setCurrent(manHinhTruoc);
+			 ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[17]);
+		    } catch (Exception e) {
+			 if (rs != null) {
+			      try {
+				   rs.closeRecordStore();
+			      } catch (Exception e2) {
+			      }
+			 }
+			 hienThi.setCurrent(new Alert(null, e.toString(), null, AlertType.ERROR));
 		    }
-		    hienThi.setCurrent(manHinhTruoc);
-		    ManHinhChinh.hienThongBao(ChuoiModAuto.var_5c4[17]);
 	       }
 	       if (lenh == lenhQuayLai) {
 		    hienThi.setCurrent(manHinhTruoc);
