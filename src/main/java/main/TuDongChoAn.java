@@ -47,6 +47,7 @@ final class TuDongChoAn implements HanhDong, Runnable {
             TienIchAuto.sub_b3(10);
             if (System.currentTimeMillis() - batDau >= 20000L) {
                dangChay = false;
+               TrangThaiTuDong.dangBan = false;
                CoTrangThaiAuto.dangChayTuDong = false;
                MenuTienIch.sub_238(
                   ChuoiModAuto.var_450[2], ChuoiModAuto.var_362[1], new Lop_2d60()
