@@ -20,6 +20,7 @@ public final class TuDongDanhBoss implements HanhDong, Runnable
 	public static int toaDoYCu = 60;
 	public static byte huongCu = 0;
 	public static int cmdDanhBoss = 103;
+	private static volatile Thread luongHienTai = null;
 
 	public final void thucHien()
 	{		
@@ -29,7 +30,9 @@ public final class TuDongDanhBoss implements HanhDong, Runnable
 			ghiNhoViTri();
 			// Tự động bật luôn tự đăng nhập lại khi Auto Boss chạy
 			TuDongDangNhap.bat();
-			(new Thread(this)).start();
+			Thread luongMoi = new Thread(this);
+			luongHienTai = luongMoi;
+			luongMoi.start();
 		}
 		else
 		{
@@ -232,14 +235,14 @@ public final class TuDongDanhBoss implements HanhDong, Runnable
 			tuongTacVaChon(); // Gọi ngay 1 phát luôn cho nhanh
 		}
 
-		while (dangAuto)
+		while (dangAuto && luongHienTai == Thread.currentThread())
 		{
 			// Nếu mất kết nối thì đăng nhập lại
 			if (!dangKetNoi())
 			{
 			    // Retries the relogin once a second until it succeeds or Auto Boss is switched
 			    // off, and sends the attack command again after a success.
-			    while (dangAuto && !dangKetNoi())
+			    while (dangAuto && luongHienTai == Thread.currentThread() && !dangKetNoi())
 				{
 					if (TuDongDangNhap.thucHienDangNhapLai())
 					{
