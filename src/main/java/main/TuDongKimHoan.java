@@ -87,11 +87,12 @@ public final class TuDongKimHoan implements HanhDong, CommandListener
 			}
 
 			int tg, npc;
+			RecordStore rs = null;
 			try
 			{
 				tg = Integer.parseInt(sTg);
 				npc = Integer.parseInt(sNpc);
-				phutThoat = Integer.parseInt(pt);
+				int ptMoi = Integer.parseInt(pt);
 
 				// Accepted ranges are 0–20000 for the first limit and 0–30000 for the second; a
 				// rejected value returns before Lop_4134 or the record store is touched.
@@ -108,6 +109,7 @@ public final class TuDongKimHoan implements HanhDong, CommandListener
 
 				Lop_4134.var_439 = tg;
 				Lop_4134.var_494 = npc;
+				phutThoat = ptMoi;
 				// The deadline is the current time plus the minutes in milliseconds, so 5 minutes
 				// gives now + 300000; with at most three digits the product stays within int
 				// range. Zero or negative input resets both phutThoat and the deadline to 0.
@@ -122,7 +124,7 @@ public final class TuDongKimHoan implements HanhDong, CommandListener
 				Lop_5794.var_841[0] = nhomLuaChon.isSelected(0);
 				Lop_5794.var_841[1] = nhomLuaChon.isSelected(1);
 
-				RecordStore rs = RecordStore.openRecordStore(ChuoiModAuto.var_7ca[13], true);
+				rs = RecordStore.openRecordStore(ChuoiModAuto.var_7ca[13], true);
 				
 				// Tạo sẵn 2 bản ghi nếu chưa có
 				if (rs.getNumRecords() <= 0)
@@ -148,6 +150,8 @@ public final class TuDongKimHoan implements HanhDong, CommandListener
 			{
 				// By this point the statics have already been updated, so a storage failure only
 				// leaves the record store unchanged and keeps the form on screen.
+				if (rs != null)
+					try { rs.closeRecordStore(); } catch (Exception ex) {}
 				hienCanhBao("Lỗi!", "Không thể lưu dữ liệu cài đặt!", AlertType.ERROR);
 				return;
 			}
