@@ -20,7 +20,10 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 	public final void thucHien()
 	{
 		if (!dangChay)
+		{
+			dangChay = true;
 			(new Thread(this)).start();
+		}
 	}
 
 	public final void run()
