@@ -5,7 +5,8 @@
 package main;
 
 final class VongLapTuDong implements HanhDong, Runnable {
-    public static boolean dangChay = false;
+    public static volatile boolean dangChay = false;
+    private static volatile Thread luong;
     private final boolean bat;
 
     public VongLapTuDong(boolean bat) {
@@ -20,7 +21,9 @@ final class VongLapTuDong implements HanhDong, Runnable {
             // No second thread is started, and no notice is shown, while a loop is already marked
             // running.
             if (!dangChay) {
-                (new Thread(this)).start();
+                dangChay = true;
+                luong = new Thread(this);
+                luong.start();
 
                 ManHinhChinh.hienThongBao(ChuoiModAuto.var_492[1][1]);
             }
@@ -29,9 +32,7 @@ final class VongLapTuDong implements HanhDong, Runnable {
     }
 
     public final void run() {
-        dangChay = true;
-
-        while (dangChay) {
+        while (dangChay && luong == Thread.currentThread()) {
             CongVien.sub_585();
             TienIchAuto.sub_b3(5000);
         }
