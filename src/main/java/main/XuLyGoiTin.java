@@ -652,10 +652,10 @@ public final class XuLyGoiTin extends DichVuCoSo implements NhanGoiTin {
                             // 200.
                             int soKhung = goiTin.luongDoc().readByte() & 0xff;
                             System.out.println("DEBUG -84: count223=" + soKhung + ", avail=" + goiTin.luongDoc().available());
-                            // guard: mỗi phần tử được tính 6 byte
-                            if (soKhung * 6 > goiTin.luongDoc().available()) {
-                                // With fewer than soKhung * 6 bytes left, for example 10 frames
-                                // and 50 bytes, the animation is stored without a frame table.
+                            // guard: mỗi phần tử được tính 5 byte
+                            if (soKhung * 5 > goiTin.luongDoc().available()) {
+                                // With fewer than soKhung * 5 bytes left, for example 10 frames
+                                // and 40 bytes, the animation is stored without a frame table.
                                 DuLieuGame.var_7c8.addElement(hoatHinh);
                                 return;
                             }
