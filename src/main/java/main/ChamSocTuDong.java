@@ -16,8 +16,10 @@ final class ChamSocTuDong implements HanhDong, Runnable {
     }
 
     public final void thucHien() {
-        if (!dangChay)
+        if (!dangChay) {
+            dangChay = true;
             (new Thread(this)).start();
+        }
     }
 
     public final void run() {
@@ -98,6 +100,7 @@ final class ChamSocTuDong implements HanhDong, Runnable {
                 if (System.currentTimeMillis() - thoi_gian_dem >= 20000) {
                     dangChay = false;
                     CoTrangThaiAuto.var_7f8 = false;
+                    Lop_3203.var_26a = false;
 
                     MenuTienIch.sub_238(ChuoiModAuto.var_450[2],
                             ChuoiModAuto.var_362[1], new Lop_2d60());

@@ -126,7 +126,9 @@ public final class Lop_1be extends ManHinhCoSo implements Lop_10d2 {
 			danhSach.addElement(log);
 		}
 		if (ManHinhChinh.var_d66 == this) {
+			String dangGo = var_10a.layVanBan();
 			chonLog(var_d8);
+			var_10a.datVanBan(dangGo);
 		}
 	}
 

@@ -18,8 +18,10 @@ final class LuongTuDongCauCa implements Runnable {
 	public void batDau() {
 		// The static dangChay flag lets a new thread start only when no earlier run is marked
 		// active.
-		if (!this.dangChay)
+		if (!this.dangChay) {
+			this.dangChay = true;
 			new Thread(this).start();
+		}
 	}
 
 	public void run() {

@@ -18,8 +18,10 @@ final class TrongLai implements HanhDong, Runnable {
     }
 
     public final void thucHien() {
-        if (!dangChay)
+        if (!dangChay) {
+            dangChay = true;
             new Thread(this).start();
+        }
     }
 
     public final void run() {

@@ -6,6 +6,7 @@ final class TuDongChoAn implements HanhDong, Runnable {
    @Override
    public final void thucHien() {
       if (!dangChay) {
+         dangChay = true;
          new Thread(this).start();
       }
    }

@@ -52,9 +52,8 @@ public class VatNuoi extends SinhVat
   public void sub_85()
   {
     // Fixed-point offset along the heading, shifted right by 10; for example, with var_224 = 3 and
-    // a factor of 1024 the offset is 3. m1 shifts before multiplying by var_6e5, while m2 shifts
-    // the whole product; both give the same result while var_6e5 is 1.
-    int m1 = var_6e5 * (var_224 * LuuTruRMS.sub_a8(LuuTruRMS.sub_151(var_252)) >> 10);
+    // a factor of 1024 the offset is 3. Both shift the whole product, so x keeps pace with y.
+    int m1 = var_6e5 * var_224 * LuuTruRMS.sub_a8(LuuTruRMS.sub_151(var_252)) >> 10;
     int m2 = -var_6e5 * var_224 * LuuTruRMS.sub_6e(LuuTruRMS.sub_151(var_252)) >> 10;
     // When sub_129 refuses the new offset the walk stops; if sub_c5 agrees, the position still
     // moves by var_635 and var_66c first.
