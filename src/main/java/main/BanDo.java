@@ -2235,7 +2235,7 @@ public final void sub_79()
 	private static ToaDoO timViTriO(int i) {
 		if (i + 1 < loaiO.length && loaiO[i] == loaiO[i + 1]) {
 			for (int k = i; k < loaiO.length; k++) {
-				if (loaiO[k] != loaiO[k + 1]) {
+				if (k + 1 >= loaiO.length || loaiO[k] != loaiO[k + 1]) {
 					int c = BanDo.kichThuocO;
 					if (i / soCot == soHang - 1)
 						c = -BanDo.kichThuocO;

@@ -339,7 +339,7 @@ public final class SongBai extends ManHinhCoSo implements Lop_10d2 {
 	Vector copy = new Vector();
 	for (int j = 0; j < DuLieuGame.var_3a2.length; j++) {
 	    Lop_3e11 th;
-	    if ((th = DuLieuGame.var_3a2[j]).var_3fd == -1 && th.var_40d < 2000 && th.var_604 > 0 && (((Lop_1b33) th).var_130 == i || ((Lop_1b33) th).var_130 == 0)) {
+	    if ((th = DuLieuGame.var_3a2[j]) != null && th.var_3fd == -1 && th.var_40d < 2000 && th.var_604 > 0 && (((Lop_1b33) th).var_130 == i || ((Lop_1b33) th).var_130 == 0)) {
 		Lop_1b33 nv = (Lop_1b33) th;
 		if (nv.var_5d5 == 10) {
 		    veLinh.addElement(nv);

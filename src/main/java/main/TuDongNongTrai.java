@@ -206,17 +206,21 @@ public final class TuDongNongTrai implements HanhDong, Runnable
 		if (!nuoiCanXuLy.isEmpty())
 		{
 			soNuoi = nuoiCanXuLy.size();
+			// daCho keeps the last var_4bf sent for each queued animal, so an animal is sent again
+			// only after its value changes, as crops are.
+			int[] daCho = new int[soNuoi];
+			for (i = 0; i < soNuoi; i++)
+				daCho[i] = -1;
 			TienIchAuto.sub_69(122, soNuoi, 1);
 			long ttTrenMoi;
 			while (true)
 			{			
-				// Unlike crops, animals are sent again every round while var_4bf stays below 100,
-				// with no per-animal memory of what was already sent.
 				for (i = 0; i < soNuoi; i++)
 				{
 					vn = (VatNuoi) nuoiCanXuLy.elementAt(i);
-					if (vn.var_4bf < 100)
+					if (vn.var_4bf < 100 && daCho[i] != vn.var_4bf)
 					{
+						daCho[i] = vn.var_4bf;
 						CoTrangThaiAuto.var_9d3 = true;
 						DichVuNongTrai.layDoiTuong().sub_21a(id, vn.var_5a, 122);
 					}
