@@ -190,7 +190,7 @@ final class PhienKetNoi implements Runnable {
         if (loaiKhu == XuLyDuaThu.KHU_DUA_THU && XuLyDuaThu.xuLy(this, cmd, d)) return;  // race 1/2/5/8/9
         if (loaiKhu == KHU_PHONG_GAME && XuLyPhongGame.xuLy(this, cmd, d)) return;     // game centre and tables
         if (loaiKhu == KHU_CONG_VIEN && XuLyGiaoTiep.xuLyCongVien(this, cmd, d)) return;  // 59 / -68 / 93 in the park
-        if (loaiKhu == KHU_NONG_TRAI && XuLyNongTrai.xuLy(this, mayChu, cmd, d)) return;  // farm 51-98 (B27-B31)
+        if (loaiKhu == KHU_NONG_TRAI && XuLyNongTrai.xuLy(this, mayChu, cmd, d)) return;  // farm 51-98
         switch (cmd) {
             case -108: khoaChinhClient = d.readUTF(); return;
             case -2: thongBao("Ban da dang nhap roi."); return;

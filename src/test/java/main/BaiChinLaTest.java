@@ -8,7 +8,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B37 the nine-card game (game 7, GiaoTiepNhanVat): the program owns the table and plays first,
+ * The nine-card game (game 7, GiaoTiepNhanVat): the program owns the table and plays first,
  * so it holds ten cards and opens with a discard; then four rounds in which the program draws
  * (its command 31) and discards a raised card, on its fourth turn laying down first (command 32:
  * its melds, or none, which is no refusal), and the second player draws and discards; after the

@@ -10,7 +10,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 /**
- * B38 the thirteen-card game (game 3, CuaHangAvatar): a round played to its end against a second
+ * The thirteen-card game (game 3, CuaHangAvatar): a round played to its end against a second
  * player who owns the table, leads his lowest card and passes otherwise; the program plays its
  * lowest card that beats the table through its own play and pass commands.
  */

@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * With another player on the map: B17 profile, B18 actions and gifts, B19 emotes, B21 friends
- * (ask, accept, list, remove), B20 wedding, B22 the server's menu and input prompt.
+ * With another player on the map: profile, actions and gifts, emotes, friends
+ * (ask, accept, list, remove), wedding, the server's menu and input prompt.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BanBeTest {
@@ -55,7 +55,7 @@ public class BanBeTest {
         } while (x != OngKinhCamera.sub_2a().var_76 || y != OngKinhCamera.sub_2a().var_9a);
     }
 
-    /** B17: grid code 11 asks -22 for son and opens his profile (RuongDo). */
+    /** Grid code 11 asks -22 for son and opens his profile (RuongDo). */
     @Test
     public void a_xemHoSoNguoiKhac() throws Exception {
         luoi(11, 0);
@@ -63,7 +63,7 @@ public class BanBeTest {
         CongVien.sub_13().sub_a2();
     }
 
-    /** B18: code 9 sends action 100 to son; the zone's 59 pairs the two players here. */
+    /** Code 9 sends action 100 to son; the zone's 59 pairs the two players here. */
     @Test
     public void b_hanhDongVoiNguoiKhac() throws Exception {
         luoi(9, 0);
@@ -79,7 +79,7 @@ public class BanBeTest {
     }
 
     /**
-     * B18 gift: the gift shop (code 8, shop 26) with son selected; a cell's "Tặng" and the price
+     * Gift: the gift shop (code 8, shop 26) with son selected; a cell's "Tặng" and the price
      * dialog's first button send 58 for son: son owns the part, mai paid. A part son has already
      * is refused with the server's text.
      */
@@ -112,7 +112,7 @@ public class BanBeTest {
         MoiTruongThu.xacNhan();
     }
 
-    /** B19: emote cell 3 (code 19) plays status 7 here and sends 107 (57) to the others. */
+    /** Emote cell 3 (code 19) plays status 7 here and sends 107 (57) to the others. */
     @Test
     public void c_bieuCam() throws Exception {
         Lop_1bac.sub_39().sub_33b(19, 3);
@@ -125,7 +125,7 @@ public class BanBeTest {
     }
 
     /**
-     * B21: code 7 asks son (-21); son accepts (-19); the list (code 5) then holds son, in the
+     * Code 7 asks son (-21); son accepts (-19); the list (code 5) then holds son, in the
      * gift b2 put on him; then son removes.
      */
     @Test
@@ -142,7 +142,7 @@ public class BanBeTest {
     }
 
     /**
-     * B20: the door on map 13 (code 201) leads to the wedding hall (map 19), where the map itself
+     * The door on map 13 (code 201) leads to the wedding hall (map 19), where the map itself
      * places the registrar (-100) and the seats. Walking up to him selects him; fire and the
      * dialog's OK ask the wedding (93) with son, a friend in the zone; the ceremony runs its steps
      * and ends by itself: its last action (59, 102) has both get a ring (-101).
@@ -209,7 +209,7 @@ public class BanBeTest {
     }
 
     /**
-     * B21 remove: the friend list's Menu (its -81 button after the refresh entry) "Xoa ban" on son
+     * Remove: the friend list's Menu (its -81 button after the refresh entry) "Xoa ban" on son
      * sends -81 with his row; the open list is shown without him, both are told, and mai's cached
      * list is dropped.
      */
@@ -227,7 +227,7 @@ public class BanBeTest {
         BanCo.sub_62().sub_c9d(1, 0);
     }
 
-    /** B22: -61 about son opens the server's menu; "Gui loi nhan" opens its prompt; the text goes to son. */
+    /** The server's -61 about son opens the server's menu; "Gui loi nhan" opens its prompt; the text goes to son. */
     @Test
     public void g_menuVaHopNhapCuaMayChu() throws Exception {
         ManHinhChinh.sub_265();

@@ -12,8 +12,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B11 travel on the city map, B12 enter a map and walk (others' moves shown), B13 change zone or
- * map, B14 doors and map objects. A second player (NguoiChoiPhu) stands on the same map.
+ * Travel on the city map, enter a map and walk (others' moves shown), change zone or
+ * map, doors and map objects. A second player (NguoiChoiPhu) stands on the same map.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BanDoTest {
@@ -49,7 +49,7 @@ public class BanDoTest {
     }
 
     /**
-     * B11: up, right moves the city-map choice from the farm (7) to place 2, whose fire asks the
+     * Up, right moves the city-map choice from the farm (7) to place 2, whose fire asks the
      * zone map (-92): the server's tiles and its eight places, one with the head count of map 13;
      * right moves to that place and fire travels to map 13.
      */
@@ -82,7 +82,7 @@ public class BanDoTest {
         }, 5000);
     }
 
-    /** B12: holding right walks the player; the other side gets 54; the other's 54 moves them here. */
+    /** Holding right walks the player; the other side gets 54; the other's 54 moves them here. */
     @Test
     public void b_diBoVaThayNguoiKhacDi() throws Exception {
         final int x0 = GameMidlet.var_887.var_14;
@@ -108,7 +108,7 @@ public class BanDoTest {
         }, 10000);
     }
 
-    /** B13: the map list (HanhDongChonKhu(-1)) -> "Khu mặt trời" (6th entry) -> map 0; the zone board -> zone 2. */
+    /** The map list (HanhDongChonKhu(-1)) -> "Khu mặt trời" (6th entry) -> map 0; the zone board -> zone 2. */
     @Test
     public void c_doiBanDoVaDoiKhu() throws Exception {
         ManHinhChinh.sub_265();   // no key press left over from walking
@@ -146,7 +146,7 @@ public class BanDoTest {
         assertEquals(0, BanDo.var_41);
     }
 
-    /** B14: a tap on the door tile (code 131, column 18, row 3) of map 0 leads to map 1. */
+    /** A tap on the door tile (code 131, column 18, row 3) of map 0 leads to map 1. */
     @Test
     public void d_cuaDiSangBanDoKhac() throws Exception {
         assertEquals(0, BanDo.var_41);

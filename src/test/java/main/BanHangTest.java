@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * B25 selling. In the chest's tab "Hành trang" the left soft key ("Menu") offers "Bán", which
+ * Selling. In the chest's tab "Hành trang" the left soft key ("Menu") offers "Bán", which
  * asks "Bạn có muốn bán vật phẩm này?" and sells the selected part (-36); the server pays half its
  * price (-33). A part still worn is refused with the server's text, and the chest gets its list
  * again (-47).

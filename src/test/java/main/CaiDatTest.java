@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B46/B47 settings: the city-map menu's settings panel (Lop_1384) changes sound, volume and the
+ * Settings: the city-map menu's settings panel (Lop_1384) changes sound, volume and the
  * on-screen keypad with the keys and saves them in RMS on close; the input method (MenuChonMuc ->
  * Lop_3eb) is saved too.
  * Both are read back by the classes' own loads, as at the next start.

@@ -12,7 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B32 fishing at the city's fishing place ("Hồ câu cá", park map 11): without a rod a cast is
+ * Fishing at the city's fishing place ("Hồ câu cá", park map 11): without a rod a cast is
  * refused; the rod is bought at the shop of the park's shop point; a tap on the water casts (86,
  * 82), a fish bites (91) with a key sequence; the right keys catch it (84 with the fish's
  * catalogue part, shown above the angler, money paid), wrong keys lose it with the client's own

@@ -9,7 +9,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B51: the mod's one-shot crop care on the own farm ("Chăm sóc" -> "Chăm sóc cây trồng"). Tilling
+ * The mod's one-shot crop care on the own farm ("Chăm sóc" -> "Chăm sóc cây trồng"). Tilling
  * needs no reply; replanting waits for a reply code that only the mod's key shifts into place
  * (TienIchAuto.hieuChinh), so after its requests it gives up after 20 s with its own notice.
  */

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B51 "buy N times" from the farm lobby's shop and B52 the mod's animal care ("Chăm sóc vật
+ * "Buy N times" from the farm lobby's shop and the mod's animal care ("Chăm sóc vật
  * nuôi"): its feeding feeds both chickens, then, as the reply code it waits for is only shifted
  * into place by the mod's key, it gives up after 20 s with its own notice; its sale keeps animals
  * too young to sell.

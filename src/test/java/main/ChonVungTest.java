@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-/** B01: on the first run the start screen takes key '3' (region 1) through its sub_1ed hook. */
+/** On the first run the start screen takes key '3' (region 1) through its sub_1ed hook. */
 public class ChonVungTest {
     @Test
     public void phim3ChonVungMotVaMoManHinhDangNhap() throws Exception {

@@ -11,8 +11,8 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B59 the other mod tools on park map 11 (saved NPC list, copy, quick map list, auto use of
- * items) and B56: the auto fishing entry, which the park menu of maps 13-16 offers only once
+ * The other mod tools on park map 11 (saved NPC list, copy, quick map list, auto use of
+ * items) and the auto fishing entry, which the park menu of maps 13-16 offers only once
  * FishingCheck.lastId is set, and no code sets it.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B23 shop: the shop NPC of the park map (Ba Tu, seven tiles right of the start) is selected by
+ * Shop: the shop NPC of the park map (Ba Tu, seven tiles right of the start) is selected by
  * walking up to him; fire is the talk key (-61), his menu's first entry opens his shop (-49 1);
  * each cell's button asks to buy, the dialog's first button pays in money (-24). Too little
  * money is refused with the server's text.

@@ -9,7 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * B04 quick login: logging in to an account that plays elsewhere brings the server's -7 question;
+ * Quick login: logging in to an account that plays elsewhere brings the server's -7 question;
  * its OK (LoginAction) sends -55 [4, id] and the account opens here.
  */
 public class DangNhapNhanhTest {

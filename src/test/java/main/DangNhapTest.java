@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * B03 log in, B05 register (the first login with a free name makes the account, which opens the
- * character screen) and keep the account, B09 create the character; refusals of a wrong password
+ * Log in, register (the first login with a free name makes the account, which opens the
+ * character screen) and keep the account, create the character; refusals of a wrong password
  * and an empty name. Each test uses its own account and logs out through the city-map menu.
  */
 public class DangNhapTest {
@@ -63,7 +63,7 @@ public class DangNhapTest {
         assertSame(ManHinhDangNhap.var_2d, ManHinhChinh.var_d66);
     }
 
-    /** B08: a log-out from a park map leaves a login screen that draws, and a login after it. */
+    /** A log-out from a park map leaves a login screen that draws, and a login after it. */
     @Test
     public void dangXuatTuCongVienManHinhDangNhapVeDuoc() throws Exception {
         MoiTruongThu.khoiDong();

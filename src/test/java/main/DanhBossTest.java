@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B57: auto boss, switched on and off from the park's mod menu ("Auto Boss"). It sends
+ * Auto boss, switched on and off from the park's mod menu ("Auto Boss"). It sends
  * the boss action (-64 [103, -1]; the stand-in answers that the item is missing) and, when the
  * connection drops, logs in again and returns to the
  * remembered map, zone and place.

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 
 /**
- * B02 and the GiaoDienCoSo soft-key hook: the login screen's left soft key opens the server list;
+ * The server list and the GiaoDienCoSo soft-key hook: the login screen's left soft key opens the server list;
  * "Làm mới" downloads the list; fire opens the group and fire again logs in to the chosen server.
  */
 public class DanhSachMayChuTest {

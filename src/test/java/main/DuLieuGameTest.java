@@ -10,7 +10,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B09 the character made on the character screen, B10 the game data the client asks for after the
+ * The character made on the character screen, the game data the client asks for after the
  * first login: it reaches the city map, and the versions it got are kept in the record store.
  */
 public class DuLieuGameTest {

@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B33 pet race: a tap on the race gate of the city's race place ("Trường đua", park map 17) opens
+ * Pet race: a tap on the race gate of the city's race place ("Trường đua", park map 17) opens
  * the race screen (-1 12, 1); a bet chosen with the keys (row, then the amount grid) is booked (5)
  * and paid (-33); a bet above the player's money is refused with the server's notice and changes
  * nothing. Another viewer's chat (9) shows over a spectator of the race map; the history popup's

@@ -7,7 +7,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B39 the match-three duel (game 21, Lop_3874): the board is dealt, the program's swaps (its own
+ * The match-three duel (game 21, Lop_3874): the board is dealt, the program's swaps (its own
  * auto-move, Lop_4134) go to the table and clear gems, each clear costs the other player points,
  * and the round ends with the stake paid to the program. The second player owns the table and
  * ends each of his turns at once; in a second round his move ends it, and the program's box

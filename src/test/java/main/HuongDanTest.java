@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B41: a new player's first city map runs the tutorial. Fire turns its pages and hides it after
+ * A new player's first city map runs the tutorial. Fire turns its pages and hides it after
  * the last; each visit of the city map shows the next step and points at the next place; the
  * left soft key ("Bỏ qua") ends it.
  */

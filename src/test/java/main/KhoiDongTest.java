@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 
-/** B01 / start: GameMidlet starts under MicroEmulator and reaches the login screen. */
+/** Start: GameMidlet starts under MicroEmulator and reaches the login screen. */
 public class KhoiDongTest {
     @Test
     public void theMidletShowsItsCanvasAndThenTheLoginScreen() throws Exception {

@@ -12,7 +12,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
- * B58: the match-three board's mod entries: "Bật Auto"/"Tắt Auto" and the "Auto Menu" with its
+ * The match-three board's mod entries: "Bật Auto"/"Tắt Auto" and the "Auto Menu" with its
  * counter reset and its settings form (pauses kept in the record store "2.5.0diamond").
  */
 public class KimHoanTest {

@@ -13,7 +13,7 @@ import org.microemu.RecordStoreManager;
 import org.microemu.app.launcher.Launcher;
 
 /**
- * B44 web links: a link point the server lists (-42) and the top-up list's web row open their
+ * Web links: a link point the server lists (-42) and the top-up list's web row open their
  * page through MIDlet.platformRequest; the emulator's own answer stands (the test only notes
  * the addresses that reach it).
  */

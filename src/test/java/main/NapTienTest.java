@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * B43 top-up: the park's top-up point asks the list (-23), which opens PaymentScreen; the card row's form sends the
+ * Top-up: the park's top-up point asks the list (-23), which opens PaymentScreen; the card row's form sends the
  * serial and number (-56) and shows the server's answer; the other rows send -76 / -91. Top-ups
  * are billing: the stand-in answers them unpaid, and the SMS top-up (GameMidlet.sub_9e,
  * GuiSmsTask) fails on this host.

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B26 house. City map place 0 leads to the house street (map 21); a tap on the door of one's house
+ * House. City map place 0 leads to the house street (map 21); a tap on the door of one's house
  * type (code 175, behaviour 68) offers to go in (-65). In the house the menu's second entry opens
  * the furniture menu: buy (groups from the -40 catalogue, then a piece, a cell and the price
  * dialog: -74), move mode (a piece's popup sells it: -66) and the tile editor (-43, -46). With a
@@ -111,7 +111,7 @@ public class NhaTest {
     }
 
     /**
-     * B25 on the house street, where the client reads the amount prompt (-75): the chest's five
+     * On the house street, where the client reads the amount prompt (-75): the chest's five
      * cakes (item 16) sold in part asks the amount; 2 are sold, then 4 of the 3 left are refused.
      */
     @Test
@@ -272,7 +272,7 @@ public class NhaTest {
     }
 
     /**
-     * B24: the house menu's "Hành trang" (entry 0) opens the storage (-87); in its bag tab fire on
+     * The house menu's "Hành trang" (entry 0) opens the storage (-87); in its bag tab fire on
      * the worn Toc xu (cell 0) puts it in storage (-89), and the server takes it off (-48): it is
      * neither worn nor drawn any more.
      */

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import org.junit.Test;
 
 /**
- * B47 text entry: the on-screen keypad (BanPhimAo) types by multi-tap into the login box; the
+ * Text entry: the on-screen keypad (BanPhimAo) types by multi-tap into the login box; the
  * chat box (Lop_4dc8) turns Telex keys into Vietnamese marks (Lop_3eb).
  */
 public class NhapVanBanTest {

@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B27 a friend's farm: in the farm lobby the friends' farms cell (behaviour 53) opens the friend
+ * A friend's farm: in the farm lobby the friends' farms cell (behaviour 53) opens the friend
  * list whose select key enters the chosen friend's farm, as the stand-in keeps it for his account.
  */
 public class NongTraiBanBeTest {

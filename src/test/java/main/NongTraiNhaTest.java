@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B30 farm buildings on the farm map (cells from the shipped map pack): the row buy (behaviour
+ * Farm buildings on the farm map (cells from the shipped map pack): the row buy (behaviour
  * 95), the storage building (97), the kitchen (98); in the farm lobby the bank (55). The farm
  * clock runs 1200 times faster, so the storage fills within seconds.
  */
@@ -29,7 +29,7 @@ public class NongTraiNhaTest {
     }
 
     /**
-     * B30 widen: the row-buy cell asks the server; the money answer pays 500 and the farm grows a
+     * Widen: the row-buy cell asks the server; the money answer pays 500 and the farm grows a
      * row (a column of its map); the column-buy cell likewise. The widened map keeps its buildings
      * (95-98) and its exit (25) on the bottom row.
      */
@@ -63,7 +63,7 @@ public class NongTraiNhaTest {
         assertEquals(BanDo.soHang - 1, NongTraiTest.oCoMa(25) / BanDo.soCot);   // the exit's row
     }
 
-    /** B30 storage: hours on, its menu offers what it made; collecting adds it to the stock. */
+    /** Storage: hours on, its menu offers what it made; collecting adds it to the stock. */
     @Test
     public void b_nhaKhoThuSanPham() throws Exception {
         Thread.sleep(3500);
@@ -87,7 +87,7 @@ public class NongTraiNhaTest {
         assertEquals(0, NongTrai.var_c57.var_143);
     }
 
-    /** B30 kitchen, mistake: with no harvest the first dish is refused with the code's notice. */
+    /** Kitchen, mistake: with no harvest the first dish is refused with the code's notice. */
     @Test
     public void c_bepThieuNguyenLieu() throws Exception {
         cham(98);
@@ -99,7 +99,7 @@ public class NongTraiNhaTest {
         assertTrue(ManHinhChinh.var_d66 instanceof RuongDo);
     }
 
-    /** B30 storage info: its menu's last entry (87) gets the server's account of the building. */
+    /** Storage info: its menu's last entry (87) gets the server's account of the building. */
     @Test
     public void d_thongTinNhaKho() throws Exception {
         cham(97);
@@ -114,7 +114,7 @@ public class NongTraiNhaTest {
     }
 
     /**
-     * B30 bank, in the lobby: the bank cell opens the deposit form (PaymentScreen on map 25), which
+     * Bank, in the lobby: the bank cell opens the deposit form (PaymentScreen on map 25), which
      * shows the balance; "Gửi vào" 150 moves money into the bank, "Rút ra" 50 takes some back.
      */
     @Test

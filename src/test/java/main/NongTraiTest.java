@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B27 enter one's farm, B28 plots (plant, harvest after growth, no seed left), B31 leave the
+ * Enter one's farm, plots (plant, harvest after growth, no seed left), leave the
  * farm. The farm clock of the stand-in runs 1200 times faster, so a one-hour crop ripens in 3 s.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -228,7 +228,7 @@ public class NongTraiTest {
         NongTrai.sub_51().sub_19d();   // from the farm area to the city
     }
 
-    /** B27: the own farm opens with its six plots and the five starting seeds. */
+    /** The own farm opens with its six plots and the five starting seeds. */
     @Test
     public void a_vaoNongTraiCuaMinh() throws Exception {
         vaoNongTrai();
@@ -239,7 +239,7 @@ public class NongTraiTest {
     }
 
     /**
-     * B31 by the farm's exit cell (code 25), from a farm point that is no floor in the lobby: the
+     * By the farm's exit cell (code 25), from a farm point that is no floor in the lobby: the
      * join sets his target with his point (no move sync in area 10), so he rests there and walks.
      */
     @Test
@@ -263,14 +263,14 @@ public class NongTraiTest {
         quayLaiTrai();
     }
 
-    /** B28 and B31: two seeds planted; out to the city and back in; both plots harvested. */
+    /** Two seeds planted; out to the city and back in; both plots harvested. */
     @Test
     public void b_trongHaiHatRaVaoLaiRoiThuHoach() throws Exception {
         trong(0);
         trong(1);
         assertEquals(3, soHat());
         Thread.sleep(3500);   // more than the crop's hour on the farm clock
-        NongTrai.sub_51().sub_c9d(54, 0);   // B31: the farm's "leave" command
+        NongTrai.sub_51().sub_c9d(54, 0);   // the farm's "leave" command
         MoiTruongThu.cho("back in the farm lobby", new MoiTruongThu.DieuKien() {
             public boolean dung() {
                 return ManHinhChinh.var_d66 instanceof CongVien && BanDo.var_41 == 25;
@@ -299,7 +299,7 @@ public class NongTraiTest {
         }, 5000);
     }
 
-    /** B28 mistake: with every seed planted, tapping an empty plot shows the code's "no seed". */
+    /** Mistake: with every seed planted, tapping an empty plot shows the code's "no seed". */
     @Test
     public void c_oTrongKhiHetHat() throws Exception {
         trong(2);
@@ -313,7 +313,7 @@ public class NongTraiTest {
     }
 
     /**
-     * B28 buy seeds and items in the lobby shop: the amount box's right arrow (0 -> 1), paid
+     * Buy seeds and items in the lobby shop: the amount box's right arrow (0 -> 1), paid
      * with money: a tomato seed (40) and fertiliser, pest spray and weeding hoe (20, 10, 10).
      */
     @Test
@@ -344,7 +344,7 @@ public class NongTraiTest {
     }
 
     /**
-     * B28 water and weeds: three farm hours after planting the tomato is dry, weedy and has
+     * Water and weeds: three farm hours after planting the tomato is dry, weedy and has
      * pests; one tap waters it, then uses the weeding hoe.
      */
     @Test
@@ -374,7 +374,7 @@ public class NongTraiTest {
         assertTrue(o(5).var_622);
     }
 
-    /** B28 pests: the next tap sprays the pests with the item bought. */
+    /** Pests: the next tap sprays the pests with the item bought. */
     @Test
     public void f_batSau() throws Exception {
         bamO(5);
@@ -387,7 +387,7 @@ public class NongTraiTest {
     }
 
     /**
-     * B28 fertilise: a healthy plot's tap opens its menu listing the fertiliser; picking it
+     * Fertilise: a healthy plot's tap opens its menu listing the fertiliser; picking it
      * spends it and the crop's growth leaps ahead (a tenth of its time).
      */
     @Test
@@ -403,7 +403,7 @@ public class NongTraiTest {
     }
 
     /**
-     * B28 buy land: a tap on the tile past the last plot walks the player there and asks the
+     * Buy land: a tap on the tile past the last plot walks the player there and asks the
      * server; its question's money answer pays 600 and the farm, read again, has a seventh plot.
      */
     @Test

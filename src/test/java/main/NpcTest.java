@@ -3,7 +3,7 @@ package main;
 import org.junit.Test;
 
 /**
- * B14 / B22 on a park map: the NPCs the map join lists (ids above 2000000000) get the talk key;
+ * On a park map: the NPCs the map join lists (ids above 2000000000) get the talk key;
  * Ba Tu's menu (-61 -> -59) offers "Hoi chuyen", whose prompt (-60) takes a name and answers it;
  * an empty one is refused with his text. The part lying three tiles left of the start (89) is
  * picked up by fire once selected.

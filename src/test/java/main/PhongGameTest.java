@@ -8,8 +8,8 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B35 game centre (the tools menu's game room -> icon screen -> game -> rooms -> tables; the icon
- * screen's "Top") and B36 table lobby (password, sit, ready, chat, leave), with a second player
+ * Game centre (the tools menu's game room -> icon screen -> game -> rooms -> tables; the icon
+ * screen's "Top") and table lobby (password, sit, ready, chat, leave), with a second player
  * who owns the table.
  */
 public class PhongGameTest {

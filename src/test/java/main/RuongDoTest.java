@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B24 chest. In the park, fire opens the main grid; "Cá nhân" (code 20) then "Tủ đồ" (6) asks
+ * Chest. In the park, fire opens the main grid; "Cá nhân" (code 20) then "Tủ đồ" (6) asks
  * -47 and opens the chest (RuongDo, tab "Hành trang"); a cell's button wears or takes off that
  * part (-48). The main grid's item buttons (code 18) use a chest item (-64); the player grid's
  * (code 16) give one to the selected player, refused when that player has gone. Discard: the
@@ -133,7 +133,7 @@ public class RuongDoTest {
     }
 
     /**
-     * B24 discard: after a wedding in the hall (map 19: 93 from a friend in the zone, whose client
+     * Discard: after a wedding in the hall (map 19: 93 from a friend in the zone, whose client
      * ends the ceremony with the actions 101 and 102) the partners each hold a ring (item 3). The
      * own profile (code 20, then 4: -22) names it on its "Gia đình" tab, whose left key
      * (HanhDongHuyVatPham) sends -64 [3][-1]: the ring leaves the chest.

@@ -7,7 +7,7 @@ import java.io.DataInputStream;
 import org.junit.Test;
 
 /**
- * B40 the six-slot board round (game 22, HoiQuanCo): the program puts three counters on a slot
+ * The six-slot board round (game 22, HoiQuanCo): the program puts three counters on a slot
  * and sends them, the table sees them, the program's turn comes and its move (from slot 0 to
  * slot 1) ends it, the dice fall and the program's money moves by what the table was told. The
  * second player holds the bank.

@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * B45 account requests from the city-map menu: the phone-number form (-55 [2, number]), the
+ * Account requests from the city-map menu: the phone-number form (-55 [2, number]), the
  * other -55 entries, and the password change (-62); each shows the server's answer.
  */
 public class TaiKhoanTest {

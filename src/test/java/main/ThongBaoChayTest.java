@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
-/** B48 the ticker: the server's -8 (another player's login) runs across the top bar. */
+/** The ticker: the server's -8 (another player's login) runs across the top bar. */
 public class ThongBaoChayTest {
 
     /** Lop_a8e text of the ticker line on show, or null. */

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.TextField;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B49, B53-B55, B59: the mod's park menu and its small tools, on park map 11 of the stand-in. */
+/** The mod's park menu and its small tools, on park map 11 of the stand-in. */
 public class TienIchCongVienTest {
     @BeforeClass
     public static void vao() throws Exception {

@@ -9,7 +9,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** B15 public chat, B16 private messages and the chat log, B48 server notices and the ticker. */
+/** Public chat, private messages and the chat log, server notices and the ticker. */
 public class TroChuyenTest {
     static NguoiChoiPhu ban;
 
@@ -26,7 +26,7 @@ public class TroChuyenTest {
         ban.dong();
     }
 
-    /** B15: the park's chat input reaches the other player (55); their 55 shows here and in the public log. */
+    /** The park's chat input reaches the other player (55); their 55 shows here and in the public log. */
     @Test
     public void troChuyenCongKhaiHaiChieu() throws Exception {
         CongVien.sub_13().sub_49("chao ca nha");
@@ -42,7 +42,7 @@ public class TroChuyenTest {
         }, 10000);
     }
 
-    /** B16: a private log opened for tuan sends -72; tuan's -6 answer lands in that log. */
+    /** A private log opened for tuan sends -72; tuan's -6 answer lands in that log. */
     @Test
     public void tinNhanRiengVaoNhatKy() throws Exception {
         Lop_1be.sub_48().sub_2a0(ban.ma, "tuan");
@@ -68,7 +68,7 @@ public class TroChuyenTest {
         MoiTruongThu.choManHinh(CongVien.class, 5000);
     }
 
-    /** B48 and the B16 error path: a message to a player who is not online comes back as a notice. */
+    /** Server notices and the private log's error path: a message to a player who is not online comes back as a notice. */
     @Test
     public void thongBaoMayChuKhiNguoiNhanKhongOnline() throws Exception {
         DichVuTaiKhoan.sub_1c().sub_486(987654, "alo");

@@ -8,7 +8,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B56 auto fishing on park map 13: the mod's "Bật AutoFish" shows once the angler's "Cau tiep"
+ * Auto fishing on park map 13: the mod's "Bật AutoFish" shows once the angler's "Cau tiep"
  * was chosen (the id FishingCheck keeps; a purchase from Ba Tu keeps none); switched on, it buys bait, types the
  * arrows it reads off the bite's pictures, and after a catch casts again and sends the angler's
  * choice 1 once more; that cast goes out with no tap on the water.

@@ -11,7 +11,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B50: the Smart Auto farm routine. The shipped pack entry "q" holds the chat lines, not the key
+ * The Smart Auto farm routine. The shipped pack entry "q" holds the chat lines, not the key
  * the routine compares against, so its round must stop the way the code says: after 30 s with
  * the connection-lost notice whose text is the swapped-in key text.
  */

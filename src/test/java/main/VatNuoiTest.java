@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * B29 farm animals: buy a chicken in the farm shop, the care round without a care item (the
+ * Farm animals: buy a chicken in the farm shop, the care round without a care item (the
  * code's notice), sell the chicken. The stand-in's farm clock runs 1200 times faster, so the
  * chicken needs care within seconds.
  */
@@ -76,7 +76,7 @@ public class VatNuoiTest {
         NguoiChoiPhu.choMoManHinh();
     }
 
-    /** B29 buy: in the lobby's shop the chicken (first animal), paid with money. */
+    /** Buy: in the lobby's shop the chicken (first animal), paid with money. */
     @Test
     public void a_muaGa() throws Exception {
         raSanh();
@@ -97,7 +97,7 @@ public class VatNuoiTest {
     }
 
     /**
-     * B29 care, mistake: a farm hour later the chicken (read anew) needs care; the care round
+     * Care, mistake: a farm hour later the chicken (read anew) needs care; the care round
      * offers it, and with no care item the code's own notice shows.
      */
     @Test
@@ -133,7 +133,7 @@ public class VatNuoiTest {
         MoiTruongThu.bamPhim(-5);
     }
 
-    /** B29 sell: the menu's sell entry, the server's question confirmed; money comes back. */
+    /** Sell: the menu's sell entry, the server's question confirmed; money comes back. */
     @Test
     public void c_banGa() throws Exception {
         final long truoc = tien();
@@ -239,7 +239,7 @@ public class VatNuoiTest {
         }, 5000);
     }
 
-    /** B29 tonic: the hungry chicken's menu lists the tonic; it fills the chicken up. */
+    /** Tonic: the hungry chicken's menu lists the tonic; it fills the chicken up. */
     @Test
     public void e_thuocBo() throws Exception {
         choDoi();
@@ -253,7 +253,7 @@ public class VatNuoiTest {
     }
 
     /**
-     * B29 feed: an hour later the menu's feed entry throws grain; the chicken walks to it and
+     * Feed: an hour later the menu's feed entry throws grain; the chicken walks to it and
      * eats, and the server counts the feed used.
      */
     @Test
@@ -271,7 +271,7 @@ public class VatNuoiTest {
     }
 
     /**
-     * B29 cure and vaccine: half its growing time on, the chicken is due its vaccine; its menu
+     * Cure and vaccine: half its growing time on, the chicken is due its vaccine; its menu
      * then lists both medicines: the cure is given, then the care round gives the vaccine.
      */
     @Test

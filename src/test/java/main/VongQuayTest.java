@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * B34 lucky wheel: the park's wheel point (a -42 link point with shop 100) lists the wheels (-49);
+ * Lucky wheel: the park's wheel point (a -42 link point with shop 100) lists the wheels (-49);
  * a wheel's "Quay bình thường" opens it, the spin button arms it, holding fire charges the needle
  * and letting go sends the charge (-83); the spin's price is paid (-33), the rewards come back
  * (-64), the wheel spins, and "Đóng" credits them. The mod's "Nhập góc quay" opens the wheel with
