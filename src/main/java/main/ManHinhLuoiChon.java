@@ -73,16 +73,16 @@ public final class ManHinhLuoiChon extends ManHinhCoSo {
     }
 
     @Override
-    public final void sub_ee(int gocX, boolean daNhan) {
+    public final void sub_ee(int viTri, boolean daNhan) {
         // The last row may be partial; its empty cells hold no zone.
-        if (gocX >= danhSach.length) {
+        if (viTri >= danhSach.length) {
             return;
         }
         // Tapping the cell that is already selected confirms it.
-        if (daNhan && viTriChon == gocX && var_35a != null) {
+        if (daNhan && viTriChon == viTri && var_35a != null) {
             var_35a.sub_a8();
         }
-        viTriChon = gocX;
+        viTriChon = viTri;
     }
 
     public final void datDanhSach(int[] danhSach) {
