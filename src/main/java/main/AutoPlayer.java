@@ -148,17 +148,7 @@ public final class AutoPlayer implements HanhDong, Runnable {
 			AutoPlayer.lastRunTime = 0L;
 			Lop_3203.var_26a = false;
 			if (AutoPlayer.multiAccount && accounts == null) {
-				final String saved;
-				// The saved list holds one account per line, each split on "|"; the first two
-				// fields go to Lop_512b, so a two-line list gives a two-entry array.
-				if ((saved = LuuTruRMS.docRMS(ChuoiModAuto.var_65a[0])) != null && saved.length() > 0) {
-					final String[] lines;
-					accounts = new Lop_512b[(lines = TienIchAuto.sub_18e(saved, "\n")).length];
-					for (int i = 0; i < accounts.length; ++i) {
-						final String[] parts = TienIchAuto.sub_18e(lines[i], "|");
-						accounts[i] = new Lop_512b(parts[0], lines[i].substring(parts[0].length() + 1));
-					}
-				}
+				accounts = Lop_3310.docDanhSach();
 			}
 			// With multiAccount off or no saved list, the single entry is taken from the two text
 			// fields of the login screen.

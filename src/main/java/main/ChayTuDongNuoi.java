@@ -21,11 +21,9 @@ final class ChayTuDongNuoi implements HanhDong, Runnable {
 	}
 
 	public final void thucHien() {
-		synchronized (ChayTuDongNuoi.class) {
-			if (!dangChay) {
-				dangChay = true;
-				(new Thread(this)).start();
-			}
+		if (!dangChay) {
+			dangChay = true;
+			(new Thread(this)).start();
 		}
 	}
 

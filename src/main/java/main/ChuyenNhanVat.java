@@ -11,19 +11,14 @@ final class ChuyenNhanVat implements HanhDong {
 		String taiKhoan = ManHinhDangNhap.sub_11b().var_264.layVanBan();
 		String matKhau = ManHinhDangNhap.sub_11b().var_29a.layVanBan();
 		if (!taiKhoan.equals("") && !matKhau.equals("")) {
-			String chuoiRms;
 			//Đọc file rms nạp danh sách tài khoản
-			if ((chuoiRms = LuuTruRMS.docRMS(tenFileTaiKhoan)) != null && chuoiRms.length() > 0) {
-				String[] dong = TienIchAuto.sub_18e(chuoiRms, "\n");
-				danhSachTaiKhoan = new Lop_512b[dong.length];
+			if ((danhSachTaiKhoan = Lop_3310.docDanhSach()) != null) {
 				for (int i = 0; i < danhSachTaiKhoan.length; i++) {
-					String[] thongTin = TienIchAuto.sub_18e(dong[i], "|");
 					//Kiểm tra nếu tài khoản đã tồn tại
-					if (taiKhoan.equals(thongTin[0])) {
+					if (taiKhoan.equals(danhSachTaiKhoan[i].first)) {
 						ManHinhChinh.hienThongBao("Tài khoản đã tồn tại!");
 						return;
 					}
-					danhSachTaiKhoan[i] = new Lop_512b(thongTin[0], dong[i].substring(thongTin[0].length() + 1));
 				}
 			}
 			String chuoiCu = "";

@@ -443,8 +443,9 @@ public final class CongVien extends ManHinhCoSo implements Lop_10d2 {
                 }
             }
             // Step 4 holds both partners at var_6e5 = 4 each frame; if either partner has left
-            // the map, the wedding is aborted. Once entity -100 has no var_920 and nothing left in var_939, only the
-            // first partner's client sends 101, and every client starts the end timer.
+            // the map, the wedding is aborted. Once entity -100 has no var_920 and nothing left in
+            // var_939, only the first partner's client sends 101, and every client starts the end
+            // timer.
             if (var_c8c == 4) {
                 NhanVat vat = BanDo.sub_900(var_f08);
                 NhanVat vat1 = BanDo.sub_900(var_f39);

@@ -19,7 +19,8 @@ final class Lop_3310 implements HanhDong {
 		this.chiSo = chiSo;
 	}
 
-	private static Lop_512b[] docDanhSach() {
+	/** The saved accounts, one "name|password" line each; the password is all after the first "|". */
+	static Lop_512b[] docDanhSach() {
 		String chuoiRms = LuuTruRMS.docRMS(ChuoiModAuto.var_65a[0]);
 		if (chuoiRms == null || chuoiRms.length() == 0) {
 			return null;

@@ -15,12 +15,10 @@ final class ThuHoachTuDong implements HanhDong, Runnable {
 
 
     public final void thucHien() {
-        synchronized (ThuHoachTuDong.class) {
-            if (dangChay)
-                return;
+        if (!dangChay) {
             dangChay = true;
+            new Thread(this).start();
         }
-        new Thread(this).start();
     }
 
     public final void run() {
