@@ -739,11 +739,11 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                     else if (LuuTruRMS.sub_247(dragX) <= 10 && LuuTruRMS.sub_247(dragY) <= 10) {
                         if (var_aa9 == 1) {
                             var_aa9 = 2;
-                            var_4fc[var_6e3] = -1;
+                            var_4fc[var_6e3] = 0;
                         }
                         else if (var_aa9 == 2) {
                             var_aa9 = 1;
-                            var_4fc[var_6e3] = 0;
+                            var_4fc[var_6e3] = -1;
                         }
                     }
                     this.sub_3f5(false);
@@ -1616,7 +1616,7 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
             }
             else if (NhiemVuNPC.var_a61[i4] == 0) {
                 if (var_5e9[i4][0] == -1) {
-                    break;
+                    continue;
                 }
                 for (int n13 = 0; n13 < 12; ++n13) {
                     if (var_5e9[i4][n13] != -1) {

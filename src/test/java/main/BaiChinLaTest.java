@@ -1,9 +1,15 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -37,6 +43,16 @@ public class BaiChinLaTest {
             }
         }, 10000);
         Thread.sleep(300);
+    }
+
+    /** Taps the hand's first card and lets go without moving, as a finger does. */
+    static void chamLaDau(GiaoTiepNhanVat man) throws Exception {
+        int x = ((Integer) BaiTest.truong(man, "var_e7e")).intValue() - NhiemVuNPC.var_b1a / 2 + 2;
+        int y = ((ToaDoO) BaiTest.truong(man, "var_39f")).var_2bb - 20;
+        ManHinhChinh.var_293.pointerPressed(x, y);
+        MoiTruongThu.choNhip();
+        ManHinhChinh.var_293.pointerReleased(x, y);
+        MoiTruongThu.choNhip();
     }
 
     @Test
@@ -82,8 +98,12 @@ public class BaiChinLaTest {
                 choPhim(man, vong == 3 ? -1 : 10, "var_c8d");
             }
             man.var_6e3 = 0;
-            MoiTruongThu.bamPhim(-1);
-            MoiTruongThu.bamPhim(-1);
+            if (vong == 0) {
+                chamLaDau(man);   // the first discard's card is raised by a tap, the others by key 2
+            } else {
+                MoiTruongThu.bamPhim(-1);
+                MoiTruongThu.bamPhim(-1);
+            }
             man.sub_665();
             d = b.cho(21);
             d.skipBytes(2);
@@ -107,5 +127,25 @@ public class BaiChinLaTest {
             }
         }, 10000);
         b.dong();
+
+        // Four seated, the program's seat at the bottom (2) and the others at 3, 0 and 1: a meld
+        // laid by the left seat (1) is drawn though the top seat (0) laid none.
+        final int[] viTri = NhiemVuNPC.var_a61;
+        NhiemVuNPC.var_a61 = new int[] {2, 3, 0, 1};
+        int[] haTrai = ((int[][]) BaiTest.truong(man, "var_5e9"))[3];
+        Method ve = GiaoTiepNhanVat.class.getDeclaredMethod("sub_4f9", Graphics.class);
+        ve.setAccessible(true);
+        int[][] diem = new int[2][240 * 320];
+        for (int lan = 0; lan < 2; lan++) {
+            haTrai[0] = lan == 0 ? -1 : 20;   // the tens of three suits
+            haTrai[1] = 21;
+            haTrai[2] = 22;
+            Image anh = Image.createImage(240, 320);
+            ve.invoke(man, anh.getGraphics());
+            anh.getRGB(diem[lan], 0, 240, 0, 0, 240, 320);
+        }
+        haTrai[0] = haTrai[1] = haTrai[2] = -1;
+        NhiemVuNPC.var_a61 = viTri;
+        assertFalse(Arrays.equals(diem[0], diem[1]));
     }
 }
