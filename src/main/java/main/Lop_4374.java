@@ -1,8 +1,8 @@
 /*
- * Farm creature that collects fruits from NongTrai.danhSachTheoLoai[loaiTrai] and otherwise heads
- * for a ChuongNuoi whose nhomGoc equals its nhomMuc. capNhatTrangThai turns coViec on or off from
- * that list and the selection flag. timViecLam then picks the next target based on coViec.
- * capNhatThuHoach removes a fruit once the creature stands within 2 units of it.
+ * Farm creature that collects fruits from NongTrai.feedQueues[var_475] and otherwise heads for the
+ * first creature of its kind, whose var_5a NongTrai.sub_901 stores in var_174. sub_70 turns var_424
+ * on or off from that list and the selection flag. sub_28 then picks the next target based on
+ * var_424. sub_a7 removes a fruit once the creature stands within 2 units of it.
  */
 package main;
 
@@ -36,8 +36,8 @@ public class Lop_4374 extends VatNuoi {
         if (!var_424 && var_174 == var_5a) sub_a1();
         else {
             ToaDoO diem = new ToaDoO();
-            // With no task or no fruit left, it looks for the first ChuongNuoi of group nhomMuc
-            // and keeps a default ToaDo if none exists; diDen has an empty body in this class.
+            // With no task or no fruit left, it looks for the first of its kind (var_5a equal to
+            // var_174) and keeps a default ToaDoO if none exists; sub_ce has an empty body here.
             if (!var_424 || NongTrai.feedQueues[var_475].size() <= 0) {
                 int size = BanDo.var_3a4.size();
                 for (int i = 0; i < size; ++i) {
