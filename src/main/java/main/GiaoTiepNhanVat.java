@@ -966,13 +966,13 @@ public final class GiaoTiepNhanVat extends NhiemVuNPC  {
                 this.sub_2b8();
             }
             else if (var_35a == NhiemVuNPC.var_c8d) {
+                giaoTiepNhanVat2.sub_378();
                 int n8 = 0;
                 for (int n9 = 1; n9 < 10; ++n9) {
                     if (giaoTiepNhanVat2.var_54c[n9].var_17f == 0 && giaoTiepNhanVat2.var_54c[n9].var_1d3 > giaoTiepNhanVat2.var_54c[n8].var_1d3) {
                         n8 = n9;
                     }
                 }
-                giaoTiepNhanVat2.sub_378();
                 NhiemVuNPC.sub_177();
                 Lop_114c.sub_87().sub_32c(giaoTiepNhanVat2.var_54c[n8].var_1d3);
             }

@@ -16,7 +16,8 @@ import org.junit.Test;
 /**
  * The nine-card game (game 7, GiaoTiepNhanVat): the program owns the table and plays first,
  * so it holds ten cards and opens with a discard; then four rounds in which the program draws
- * (its command 31) and discards a raised card, on its fourth turn laying down first (command 32:
+ * (its command 31) and discards a raised card (raised by a tap the first time; the second time its
+ * turn runs out instead, with a card held), on its fourth turn laying down first (command 32:
  * its melds, or none, which is no refusal), and the second player draws and discards; after the
  * fourth discard each the round ends and the program's money moves by what the table was told.
  */
@@ -98,17 +99,35 @@ public class BaiChinLaTest {
                 choPhim(man, vong == 3 ? -1 : 10, "var_c8d");
             }
             man.var_6e3 = 0;
+            int laCao = -1;
             if (vong == 0) {
                 chamLaDau(man);   // the first discard's card is raised by a tap, the others by key 2
+                man.sub_665();
+            } else if (vong == 1) {
+                // The turn's time runs out while the highest free card is held up by key 8: the
+                // time-out discards that card.
+                Lop_2475[] trenTay = (Lop_2475[]) BaiTest.truong(man, "var_54c");
+                for (int k = 1; k < 10; k++) {
+                    if (trenTay[k].var_17f == 0 && trenTay[k].var_1d3 > trenTay[man.var_6e3].var_1d3) {
+                        man.var_6e3 = k;
+                    }
+                }
+                laCao = trenTay[man.var_6e3].var_1d3;
+                MoiTruongThu.bamPhim(-2);
+                MoiTruongThu.bamPhim(-2);
+                NhiemVuNPC.var_8c4 -= 60;
             } else {
                 MoiTruongThu.bamPhim(-1);
                 MoiTruongThu.bamPhim(-1);
+                man.sub_665();
             }
-            man.sub_665();
             d = b.cho(21);
             d.skipBytes(2);
             assertEquals(b.ma, d.readInt());
             assertEquals(maToi, d.readInt());
+            if (laCao != -1) {
+                assertEquals(laCao, d.readByte());
+            }
             choPhim(man, vong == 3 ? -1 : 9, null);
             b.gui(63, NguoiChoiPhu.goi().b(0).b(1));
             b.cho(63);
