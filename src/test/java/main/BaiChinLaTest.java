@@ -101,7 +101,7 @@ public class BaiChinLaTest {
             man.var_6e3 = 0;
             int laCao = -1;
             if (vong == 0) {
-                chamLaDau(man);   // the first discard's card is raised by a tap, the others by key 2
+                chamLaDau(man);   // the opening discard's card is raised by a tap
                 man.sub_665();
             } else if (vong == 1) {
                 // The turn's time runs out while the highest free card is held up by key 8: the
